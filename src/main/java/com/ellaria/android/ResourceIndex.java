@@ -1,0 +1,8 @@
+package com.ellaria.android;
+
+/**
+ * Declares no members, so its name can only serve as a type.
+ */
+public final class ResourceIndex {
+
+}

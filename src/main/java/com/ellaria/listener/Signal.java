@@ -1,0 +1,7 @@
+package com.ellaria.listener;
+
+/**
+ * Marker interface with no methods; any implementation can be passed to onEvent.
+ */
+public interface Signal {
+}

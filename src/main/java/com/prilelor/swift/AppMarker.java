@@ -1,0 +1,7 @@
+package com.prilelor.swift;
+
+/**
+ * Marker interface; intentionally empty.
+ */
+public interface AppMarker {
+}

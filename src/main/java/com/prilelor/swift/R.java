@@ -1,0 +1,4 @@
+package com.prilelor.swift;
+
+public final class R {
+}

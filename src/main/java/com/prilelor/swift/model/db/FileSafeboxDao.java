@@ -1,0 +1,97 @@
+package com.prilelor.swift.model.db;
+
+import android.content.Context;
+
+import com.j256.ormlite.dao.Dao;
+import com.prilelor.swift.util.Utils.Log;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Safebox file records. The DAO field stays null if fetching it from DbManager failed.
+ */
+public class FileSafeboxDao {
+
+private Dao<FileSafeboxTable, Integer> favDao;
+	
+	private Context mContext;
+	public FileSafeboxDao(Context context) {
+		mContext = context;
+		try {
+			favDao = DbManager.getHelper(context).getDao(
+					FileSafeboxTable.class);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	
+	public void create(FileSafeboxTable bean) {  
+	       try {
+	    		// Overwrites any createTime already set, so listAll order follows insertion time.
+	    		bean.setCreateTime(System.currentTimeMillis());
+	           favDao.create(bean);  
+	       } catch (SQLException e) {
+	    	   Log.logError(e.toString());
+	           e.printStackTrace();  
+	       }  
+	}
+	
+	public int deleteById(int id) {  
+		try {
+        	// Returns -1 when the DAO is missing or the delete throws; otherwise returns the
+        	// number of rows removed.
+        	if(favDao != null){
+        		return favDao.deleteById(id);
+        	}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+        return -1;	
+	}
+	
+	public boolean deleteByIds(Collection<Integer> ids) {  
+		boolean deleted = true;
+		try {
+        	// Returns false only when deleteIds reports a negative count.
+        	if(favDao.deleteIds(ids) <= -1){ 
+        		deleted = false;
+        	}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+        return deleted;	
+	}
+	public List<FileSafeboxTable> listAll() {
+	       List<FileSafeboxTable> users = null;  
+	       try {  
+	           // Newest first. On failure the error is logged and an empty list is returned rather
+	           // than null.
+	           users = favDao.queryBuilder().orderBy("createTime", false).query();
+	       } catch (SQLException e) {  
+	    	   Log.logError(e.toString());
+	           e.printStackTrace();  
+	           users = new ArrayList<FileSafeboxTable>();  
+	       }  
+	       return users;  
+	}
+	
+	
+	public List<FileSafeboxTable> listAll(String fileName){
+		List<FileSafeboxTable> favs = null ;
+		try{
+			// Exact match on fileName. Returns an empty list when nothing matches or the query
+			// fails.
+			favs = favDao.queryBuilder().where().eq("fileName", fileName).query() ;
+		}catch(SQLException ex){
+			ex.printStackTrace();
+			favs = new ArrayList<FileSafeboxTable>();
+		}
+		return favs ;
+	}
+	}

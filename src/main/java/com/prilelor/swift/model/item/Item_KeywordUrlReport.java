@@ -1,0 +1,108 @@
+package com.prilelor.swift.model.item;
+
+import android.content.Context;
+
+import com.prilelor.swift.ErrorCode;
+import com.prilelor.swift.util.Utils;
+
+import org.apache.http.Header;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Item_KeywordUrlReport extends ItemBase {
+    
+    /**
+     * Set in onCreate. It stays null until then, and a null value is formatted into the URL as
+     * "null".
+     */
+    public String currentCountry;
+    
+    public Item_KeywordUrlReport(Context avxContext) {
+        super(avxContext);
+    }
+    
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        
+        currentCountry = Utils.getCountryCode(mAppContext);
+    }
+    
+    // callback
+    
+    @Override
+    public void onOperateError(IItem.IWhichOperate avdwOperate, Header[] avdwHeaders, ErrorCode err) {
+        Utils.Log.logError("Item_KeywordUrlReport onOperateError operate[" + avdwOperate.operate() + "] and err[" + err + "]");
+        notifyItemError(avdwOperate.operate(), err, null, null);
+    }
+    
+    @Override
+    public void onOperateProgress(IItem.IWhichOperate avdwOperate, float f) {
+        Utils.Log.logDebug("Item_KeywordUrlReport onOperateProgress operate[" + avdwOperate.operate() + "] and progress[" + f + "]");
+        notifyItemProgress(avdwOperate.operate(), f, null);
+    }
+    
+    @Override
+    public void onOperateSuccess(IItem.IWhichOperate avdwOperate, Header[] avdwHeaders, String str) {
+        Utils.Log.logDebug("Item_KeywordUrlReport onOperateSuccess operate[" + avdwOperate.operate() + "] and json[" + str + "]");
+        notifyItemOperated(avdwOperate.operate(), null);
+    }
+    
+    // operates
+    
+    public void operate_reportKeywordUrl(final String keyword, final int nxType) {
+        
+        // The report is dropped when mWorker is null. The country is captured now, when the
+        // operation is posted.
+        if (null != mWorker) {
+            mWorker.post(new WhichOperate_ReportKeyWordUrl(this, keyword, currentCountry, nxType));
+        }
+    }
+    
+    public static class WhichOperate_ReportKeyWordUrl implements IItem.IWhichOperate {
+        
+        private final Item_KeywordUrlReport report;
+        
+        private String keyword = "";
+        private String country = "";
+        private int type = 0;
+        
+        public WhichOperate_ReportKeyWordUrl(Item_KeywordUrlReport item, String keyword, String country, int nxType) {
+            this.report = item;
+            this.keyword = keyword;
+            this.country = country;
+            this.type = nxType;
+        }
+        
+        @Override
+        public void run() {
+            
+            try {
+                report.getConn().doGet(report, this);
+                
+            } catch (Exception e) {
+                
+            }
+        }
+
+        @Override
+        public String operate() {
+            return "OperateKeywordUrlReport";
+        }
+
+        @Override
+        public String urlOfOperate() {
+            // All values travel in the query string exactly as given. For example, country "US",
+            // type 2 and keyword "cat" give "country=US&type=2&value=cat".
+            return String.format("http://reports.example:8088/client/visit.do?country=%s&type=%d&value=%s", country, type, keyword);
+        }
+        
+        @Override
+        public Map<String, String> paramsOfOperate() {
+            // Empty because the GET carries everything in the URL.
+            return new HashMap<String, String>();
+        }
+
+    }
+}

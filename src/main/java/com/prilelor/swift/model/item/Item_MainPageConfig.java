@@ -1,0 +1,93 @@
+package com.prilelor.swift.model.item;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.PackageManager.NameNotFoundException;
+
+import com.google.gson.reflect.TypeToken;
+import com.prilelor.swift.ErrorCode;
+import com.prilelor.swift.model.item.IItem.IWhichOperate;
+import com.prilelor.swift.model.item.gson.Gson_MainPageConfig;
+import com.prilelor.swift.model.item.gson.Gson_Result;
+import com.prilelor.swift.model.item.gson.Gson_S;
+import com.prilelor.swift.util.Utils;
+import com.prilelor.swift.util.Utils.Log;
+
+import org.apache.http.Header;
+
+public class Item_MainPageConfig extends ItemBase {
+	public String currentCountry;
+	public String currentMarketCode;
+	public int currentVersionCode = 1;
+	
+	public Item_MainPageConfig(Context appContext) {
+		super(appContext);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		
+		currentCountry = Utils.getCountryCode(mAppContext);
+		
+		if (getConfig().mainPageConfig != null) {
+			currentVersionCode = getConfig().mainPageConfig.versionCode;
+			// version 1 makes the server send the whole config again
+			if (getConfig().forceUpdateMainPageConfig) {
+				currentVersionCode = 1;
+			}
+		}
+		
+		currentMarketCode = "googlePlay";
+		try {
+			 currentMarketCode = mAppContext.getPackageManager()
+					.getApplicationInfo(mAppContext.getPackageName(),
+					PackageManager.GET_META_DATA)
+			.metaData.getString("UMENG_CHANNEL", "googlePlay");
+			 
+			 Log.logDebug("Item_MainPageConfig onCreate current market name:"+currentMarketCode);
+			
+		} catch (NameNotFoundException e) {
+			e.printStackTrace();
+		} catch (NullPointerException e){
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onOperateError(IWhichOperate which, Header[] responseHeaders,
+			ErrorCode error) {
+		Log.logError("Item_MainPageConfig onOperateError operate[" + which.operate()+ "] and err["+error+"]");
+		notifyItemError(which.operate(), error, null, null);
+	}
+
+	@Override
+	public void onOperateProgress(IWhichOperate which, float percent) {
+		Log.logDebug("Item_MainPageConfig onOperateProgress operate[" + which.operate() + "] and progress["+percent+"]");
+		notifyItemProgress(which.operate(), percent, null);
+	}
+	
+	@Override
+	public void onOperateSuccess(IWhichOperate which,
+			Header[] responseHeaders, String responseAsString) {
+		Log.logDebug("Item_MainPageConfig onOperateSuccess operate[" + which.operate() + "] and json["+responseAsString+"]");
+		if (which.operate().equals(Item_MainPageConfig$WhichOperate_CheckMainPageConfig.sOperate)) {
+			final Gson_Result<Gson_MainPageConfig> gson = Gson_S.fromJson(responseAsString, 
+					new TypeToken<Gson_Result<Gson_MainPageConfig>>(){}.getType());
+			
+			Log.logDebug("Item_MainPageConfig onOperateSuccess gson:"+gson);
+			if (gson != null
+			&& gson.data != null) {
+				getConfig().setMainPageConfig(gson.data);
+				notifyItemOperated(which.operate(), null);
+			} else {
+				Log.logDebug("Item_MainPageConfig onOperateSuccess no data...");
+			}
+		}
+	}
+
+	public void operate_CheckMainPageConfig() {
+		mWorker.post(new Item_MainPageConfig$WhichOperate_CheckMainPageConfig(this, currentVersionCode, currentMarketCode, currentCountry));
+	}
+	
+}

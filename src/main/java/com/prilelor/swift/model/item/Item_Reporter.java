@@ -1,0 +1,151 @@
+package com.prilelor.swift.model.item;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import com.prilelor.swift.ErrorCode;
+import com.prilelor.swift.model.item.IItem.IWhichOperate;
+import com.prilelor.swift.util.AppUtils;
+import com.prilelor.swift.util.Utils.Log;
+import com.ellaria.android.gui.download.DownloadType;
+import com.ellaria.util.UrlUtils;
+
+import org.apache.http.Header;
+
+public class Item_Reporter extends ItemBase {
+
+	public Item_Reporter(Context appContext) {
+		super(appContext);
+	}
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		
+		IntentFilter intent = new IntentFilter();
+		intent.addAction("com.prilelor.swift.model.Item_Reporter.DOWNLOAD_ERROR");
+		intent.addAction("com.prilelor.swift.downlod.complete");
+		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_FLOATING_VIEW_SHOW");
+		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_FLOATING_VIEW_CLICK");
+		intent.addAction("com.prilelor.swift.model.Item_Reporter.CONVERT");
+		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_FAVORITE_ITEM_CLICK");
+		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_DIG_FAILED_CLICK");
+		
+		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_MAIN_SEARCH_KEYWORD_CLICK");
+		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_BROWSER_SEARCH_KEYWORD_CLICK");
+		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_MAIN_SEARCH_FRAGMENT_CLICK");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			mAppContext.registerReceiver(mReceiver, intent, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			mAppContext.registerReceiver(mReceiver, intent);
+		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mAppContext.unregisterReceiver(mReceiver);
+	}
+	
+	@Override
+	public void onOperateError(IWhichOperate which, Header[] responseHeaders,
+			ErrorCode error) {
+		Log.logError("Item_Reporter onOperateError operate[" + which.operate()+ "] and err["+error+"]");
+		notifyItemError(which.operate(), error, null, null);
+	}
+
+	@Override
+	public void onOperateProgress(IWhichOperate which, float percent) {
+		Log.logDebug("Item_Reporter onOperateProgress operate[" + which.operate() + "] and progress["+percent+"]");
+		notifyItemProgress(which.operate(), percent, null);
+	}
+	
+	@Override
+	public void onOperateSuccess(IWhichOperate which,
+			Header[] responseHeaders, String responseAsString) {
+		Log.logDebug("Item_Reporter onOperateSuccess operate[" + which.operate() + "] and json["+responseAsString+"]");
+		
+		notifyItemOperated(which.operate(), null);
+	}
+	
+	private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+
+		@Override
+		public void onReceive(final Context context, Intent intent) {
+			final String action = intent.getAction();
+			Log.logDebug("Item_Reporter mReceiver onReceive action:" + action);
+			
+			if (action.equals("com.prilelor.swift.model.Item_Reporter.CONVERT")) {
+				final String event = intent.getStringExtra("event");
+				AppUtils.logEvent(mAppContext, event, null);
+			
+			} else if (action.equals("com.prilelor.swift.model.Item_Reporter.DOWNLOAD_ERROR")) {
+				final int type = intent.getIntExtra("type", DownloadType.eTypeByOthers.ordinal());
+				
+				final String url = intent.getStringExtra("url");
+				final String title = intent.getStringExtra("title");
+				final int errCode = intent.getIntExtra("errCode", 0);
+				
+				if (url != null) {
+					operate_reportDownloadError(type, url, title, errCode);
+				}
+				
+				Log.logDebug("Item_Repoter report download err:"+errCode+", type:"+type);
+				String[] sEventName = {"ByNone","ByServer","ByDig","ByOthers","BySearch"};
+				
+				if (type < sEventName.length) {
+					String eventType = sEventName[type];
+					
+				}
+				
+				AppUtils.logEvent(mAppContext, "download_center_download_failed", null);
+			} else if (action.equals("com.prilelor.swift.downlod.complete")) {
+				
+				AppUtils.logEvent(mAppContext, "download_center_download_completed", null);
+				
+				String filename = intent.getStringExtra("filename");
+				if (filename != null
+				&& UrlUtils.getSafeFileName(filename).equalsIgnoreCase("mp4")) {
+					AppUtils.logEvent(mAppContext, "download_center_download_completed_mp4", null);
+					
+				}
+				
+			} else if (action.equals("com.prilelor.swift.model.Item_Reporter.ACTION_FLOATING_VIEW_SHOW")) {
+				
+				String url = intent.getStringExtra("url");
+				AppUtils.logEvent(mAppContext, "floating_view_show" + "/" + url, "show");
+				
+			} else if (action.equals("com.prilelor.swift.model.Item_Reporter.ACTION_FLOATING_VIEW_CLICK")) {
+				
+				String url = intent.getStringExtra("url");
+				AppUtils.logEvent(mAppContext, "floating_view_click" + "/" + url, "click");
+				
+			} else if (action.equals("com.prilelor.swift.model.Item_Reporter.ACTION_FAVORITE_ITEM_CLICK")) {
+				
+				String url = intent.getStringExtra("url");
+				AppUtils.logEvent(mAppContext, "favorite_list_item_click" + "/" + url, "click");
+				
+			} else if (action.equals("com.prilelor.swift.model.Item_Reporter.ACTION_DIG_FAILED_CLICK")) {
+				
+				String url = intent.getStringExtra("url");
+				AppUtils.logEvent(mAppContext, "browser_dig_failed", null);
+				
+			} else if (action.equals("com.prilelor.swift.model.Item_Reporter.ACTION_MAIN_SEARCH_FRAGMENT_CLICK")) {
+				
+				String keyword = intent.getStringExtra("url");
+				AppUtils.logEvent(mAppContext, "search_fragment_keyword", null);
+				
+			}
+			
+		}};
+	
+
+	public void operate_reportDownloadError(int type, String url, String title,
+			int errCode) {
+
+		mWorker.post(new Item_Reporter$WhichOperate_ReporterDownloadError(this, type, url, title, errCode));
+	}
+}

@@ -1,0 +1,40 @@
+package com.prilelor.swift.model.network;
+
+import com.e.a.a.af;
+import com.prilelor.swift.model.item.IItem;
+import com.prilelor.swift.model.item.IItem.IWhichOperate;
+import com.prilelor.swift.util.Utils.ErrHandler;
+import com.prilelor.swift.util.Utils.Log;
+
+import org.apache.http.Header;
+
+/**
+ * Routes a GET result back to the item. Success passes the headers and body; failure passes an
+ * error derived from the status code.
+ */
+class GetOperateCallback extends af {
+
+	final IItem item ;
+	final IWhichOperate operate;
+	final OperateHandler owner ;
+	GetOperateCallback(OperateHandler owner , IItem item, IWhichOperate operate){
+		this.owner = owner ;
+		this.item = item ;
+		this.operate = operate ;
+	}
+	@Override
+	public void a(int statusCode, Header[] headers, String res) {
+		Log.logDebug("ConnProxy handleOperate_Get onSuccess res:" + res );
+		item.onOperateSuccess(operate, headers, res);
+	}
+
+	@Override
+	public void a(int statusCode, Header[] arg1, String responseString,
+			Throwable arg3) {
+		Log.logDebug("ConnProxy handleOperate_Get onFailure statusCode:" + statusCode
+				 + ", responseString:" + responseString );
+		// The response body is only logged. The item gets only the headers and the mapped error.
+		item.onOperateError(operate, arg1, ErrHandler.errorForStatusCode(statusCode));
+	}
+
+}

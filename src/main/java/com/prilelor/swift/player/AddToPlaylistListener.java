@@ -1,0 +1,25 @@
+package com.prilelor.swift.player;
+
+import android.view.View;
+
+class AddToPlaylistListener implements View.OnClickListener {
+
+        @Override
+        public final void onClick(final View view) {
+            // The dialog is built once and reused. Each click passes the service's own playlist,
+            // not a copy, with mode 2.
+            if (owner.playlistView == null) {
+                owner.playlistView = new AddToPlaylistDialog(owner.context,
+                        R.style.DialogStyle, 1, 1L);
+            }
+            owner.playlistView.setMode(2);
+            owner.playlistView.setTracks(owner.service.getPlaylist());
+            owner.playlistView.show();
+        }
+
+        final OptionsDialog owner;
+
+        AddToPlaylistListener(OptionsDialog d) {
+            owner = d;
+        }
+    }

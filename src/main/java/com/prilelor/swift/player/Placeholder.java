@@ -1,0 +1,7 @@
+package com.prilelor.swift.player;
+
+/**
+ * Declares no fields or methods, so it carries no state or behavior.
+ */
+class Placeholder {
+}

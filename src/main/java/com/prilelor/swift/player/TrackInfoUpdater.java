@@ -1,0 +1,50 @@
+package com.prilelor.swift.player;
+
+import android.net.Uri;
+
+import com.prilelor.swift.player.media.MediaHelper;
+
+/**
+ * Touches views, so it must be posted to the UI thread.
+ */
+class TrackInfoUpdater implements Runnable {
+
+    final NowPlayingActivity activity;
+    final String artist;
+    final String title;
+    final int max;
+    final int progress;
+
+    TrackInfoUpdater(NowPlayingActivity activity, String title, String value, int max, int progress) {
+        this.activity = activity;
+        this.title = title;
+        this.artist = value;
+        this.max = max;
+        this.progress = progress;
+    }
+    @Override
+    public void run() {
+
+        // Track labels and art change only when a track is current. The time labels and seek bar
+        // are always set.
+        Track track = activity.playerService.getCurrentTrack();
+        if(track != null) {
+            activity.artistText.setText(track.getArtist());
+            activity.titleText.setText(track.getTitle());
+            Uri uri = MediaHelper.albumArtUri(track.getAlbumId());
+            if(uri != null) {
+                com.h.b.al.a(activity.context)
+                        .a(uri)
+                        .a(R.drawable.img_big_notice)
+                        .a(activity.closeButton);
+            } else {
+                activity.closeButton.setImageResource(R.drawable.img_big_notice);
+            }
+        }
+        // title goes to positionText and artist (the value argument) goes to durationText.
+        activity.positionText.setText(title);
+        activity.durationText.setText(artist);
+        activity.seekBar.setMax(max);
+        activity.seekBar.setProgress(progress);
+    }
+}

@@ -1,0 +1,10 @@
+package com.prilelor.swift.ui;
+
+/**
+ * eCategoryMax is last, so its ordinal equals the number of categories.
+ */
+public enum MediaCategory {
+
+    eCategoryMusic, eCategoryVideo, eCategoryTorrent, eCategoryMax;
+
+}

@@ -1,0 +1,22 @@
+package com.prilelor.swift.ui;
+
+/**
+ * Reposts itself only while timerRunning is true. A tick already queued when stopped exits without
+ * calling onTime.
+ */
+class TimerTask2 implements Runnable {
+
+    final UiBaseProxy proxy;
+
+    TimerTask2(final UiBaseProxy _proxy) {
+        proxy = _proxy;
+    }
+
+    @Override
+    public void run() {
+        if (proxy.timerRunning) {
+            proxy.onTime();
+            UiBaseProxy.mainHandler.postDelayed(this, proxy.timerIntervalMs);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.prilelor.swift.ui.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+
+import com.prilelor.swift.R;
+import com.ellaria.android.gui.util.ToastHelper;
+
+/**
+ * Copies the URL to the clipboard under the label "url", then confirms with a toast. Which button
+ * was pressed is ignored.
+ */
+class CopyUrlDialogListener implements android.content.DialogInterface.OnClickListener {
+    final MainActivity activity;
+    final String url;
+
+    CopyUrlDialogListener(MainActivity mainActivity, String str) {
+        this.activity = mainActivity;
+        this.url = str;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("url", this.url));
+        ToastHelper.showMessage(this.activity.app, this.activity.getString(R.string.copy_url_address));
+    }
+}

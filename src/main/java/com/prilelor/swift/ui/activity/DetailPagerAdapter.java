@@ -1,0 +1,84 @@
+package com.prilelor.swift.ui.activity;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Pager over a fixed list of page views. tabs and pages must have the same length and matching
+ * order.
+ */
+class DetailPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
+    final ActivityDownloadDetail detail;
+    List<View> pages;
+    /**
+     * -1 means no page has been selected yet.
+     */
+    int selectedPosition = -1;
+    List<View> tabs;
+    ViewPager viewPager;
+
+    public DetailPagerAdapter(ActivityDownloadDetail activityDownloadDetail, ViewPager viewPager, List list, List list2) {
+        this.detail = activityDownloadDetail;
+        this.viewPager = viewPager;
+        this.pages = list;
+        this.tabs = list2;
+        viewPager.setAdapter(this);
+        viewPager.addOnPageChangeListener(this);
+    }
+
+    /**
+     * onPageSelected also lands here, so swipes and taps both move the tab highlight. Selecting
+     * the same position again does nothing.
+     */
+    public void selectPage(int i) {
+        if (this.selectedPosition != i) {
+            if (this.selectedPosition >= 0) {
+                this.tabs.get(this.selectedPosition).setSelected(false);
+            }
+            this.tabs.get(i).setSelected(true);
+            this.viewPager.setCurrentItem(i);
+            this.selectedPosition = i;
+        }
+    }
+
+    @Override
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override
+    public int getCount() {
+        return this.pages.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        View view = this.pages.get(i);
+        // The page view itself is the page key. isViewFromObject therefore compares by identity,
+        // and destroyItem removes that same view.
+        viewGroup.addView(view, 0);
+        return view;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        return view == obj;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        selectPage(i);
+    }
+}

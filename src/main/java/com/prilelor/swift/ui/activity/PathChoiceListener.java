@@ -1,0 +1,53 @@
+package com.prilelor.swift.ui.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prilelor.swift.R;
+import com.ellaria.android.gui.util.ToastHelper;
+
+import java.io.File;
+
+/**
+ * Buttons of the storage path choice dialog. The external choice hands the File to
+ * applyStoragePath. The user choice saves the path string and updates the directory row.
+ */
+class PathChoiceListener implements View.OnClickListener {
+    final ActivitySetting setting;
+    final AlertDialog dialog;
+    final File file;
+    final String path;
+
+    PathChoiceListener(ActivitySetting activitySetting, File file, AlertDialog alertDialog, String str) {
+        this.setting = activitySetting;
+        this.file = file;
+        this.dialog = alertDialog;
+        this.path = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Unknown ids return without dismissing the dialog.
+        switch (view.getId()) {
+            case R.id.dialog_left:
+                this.dialog.dismiss();
+                return;
+            case R.id.dialog_external_right:
+                this.setting.applyStoragePath(this.file);
+                ToastHelper.showMessage(this.setting, this.setting.getString(R.string.storage_change_success));
+                this.dialog.dismiss();
+                return;
+            case R.id.dialog_user_select:
+                // The setting is saved before the label changes, so the screen shows what was
+                // stored.
+                this.setting.settings.setDownloadPath(this.path);
+                ((TextView) this.setting.contentView.findViewById(R.id.setting_directory)).setText(this.path);
+                this.dialog.dismiss();
+                ToastHelper.showMessage(this.setting, this.setting.getString(R.string.storage_change_success));
+                return;
+            default:
+                return;
+        }
+    }
+}

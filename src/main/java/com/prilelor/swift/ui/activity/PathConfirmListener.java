@@ -1,0 +1,38 @@
+package com.prilelor.swift.ui.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prilelor.swift.R;
+
+/**
+ * Confirms a new download path. Right saves it and updates the label; left only closes. Other ids
+ * leave the dialog open.
+ */
+class PathConfirmListener implements View.OnClickListener {
+    final ActivitySetting setting;
+    final AlertDialog dialog;
+    final String path;
+
+    PathConfirmListener(ActivitySetting activitySetting, String str, AlertDialog alertDialog) {
+        this.setting = activitySetting;
+        this.path = str;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.dialog_right:
+                this.setting.settings.setDownloadPath(this.path);
+                ((TextView) this.setting.contentView.findViewById(R.id.setting_directory)).setText(this.path);
+                // falls through: the dialog is dismissed in both cases
+            case R.id.dialog_left:
+                this.dialog.dismiss();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.prilelor.swift.ui.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.prilelor.swift.R;
+
+/**
+ * Renders the activity's shareTargets list. Row positions map straight to list indices, and
+ * ShareItemClickListener relies on that.
+ */
+class ShareTargetAdapter extends BaseAdapter {
+    final ShareActivity activity;
+
+    ShareTargetAdapter(ShareActivity shareActivity) {
+        this.activity = shareActivity;
+    }
+
+    @Override
+    public int getCount() {
+        return this.activity.shareTargets.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.activity.shareTargets.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Every row reports id 0, so clicks must go by position rather than id.
+        return 0;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        ShareTargetViewHolder shareTargetViewHolder;
+        // A new row is inflated only when there is no view to recycle. Its views are then cached
+        // in the holder stored as the row's tag.
+        if (view == null) {
+            view = LayoutInflater.from(this.activity.appContext).inflate(R.layout.expand_menu_list_item, null);
+            shareTargetViewHolder = new ShareTargetViewHolder(this.activity);
+            shareTargetViewHolder.title = (TextView) view.findViewById(R.id.title);
+            shareTargetViewHolder.icon = (ImageView) view.findViewById(R.id.icon);
+            view.setTag(shareTargetViewHolder);
+        } else {
+            shareTargetViewHolder = (ShareTargetViewHolder) view.getTag();
+        }
+        ShareTarget shareTarget = (ShareTarget) this.activity.shareTargets.get(i);
+        if (shareTarget.icon != null) {
+            shareTargetViewHolder.icon.setImageDrawable(shareTarget.icon);
+        }
+        // Only the title is set on every bind. The icon is set only when the target has one.
+        shareTargetViewHolder.title.setText(shareTarget.label);
+        return view;
+    }
+}

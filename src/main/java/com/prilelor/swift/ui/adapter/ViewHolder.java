@@ -1,0 +1,19 @@
+package com.prilelor.swift.ui.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches a row's child views so getView need not look them up again.
+ */
+class ViewHolder {
+	TextView name;
+	TextView size;
+	ImageView delCheck;
+
+	public ViewHolder(TextView name, TextView size, ImageView delCheck) {
+		this.size = size;
+		this.name = name;
+		this.delCheck = delCheck;
+	}
+}

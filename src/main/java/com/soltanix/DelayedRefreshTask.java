@@ -1,0 +1,27 @@
+package com.soltanix;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+class DelayedRefreshTask extends TimerTask
+{
+  final FileListFragment fragment;
+
+  DelayedRefreshTask(FileListFragment paramFileListFragment)
+  {
+    this.fragment = paramFileListFragment;
+  }
+
+  /**
+   * Clears refreshTimer so a new delay can be scheduled, then hands work to refreshHandler.
+   */
+  public void run()
+  {
+    this.fragment.refreshTimer = null;
+    Message localMessage = new Message();
+    // Must match the case value checked in RefreshHandler.
+    localMessage.what = 100;
+    this.fragment.refreshHandler.sendMessage(localMessage);
+  }
+}

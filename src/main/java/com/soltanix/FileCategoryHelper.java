@@ -1,0 +1,388 @@
+package com.soltanix;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import com.ellaria.android.gui.util.ToastHelper;
+
+import java.io.FilenameFilter;
+import java.util.HashMap;
+import java.util.Iterator;
+
+public class FileCategoryHelper
+{
+  private static String apkExtension = "apk";
+  private static String mtzExtension = "mtz";
+  private static String[] archiveExtensions = { "zip", "rar" };
+  /**
+   * Static, so every helper shares it; setCustomExtensions replaces the Custom entry for all
+   * instances.
+   */
+  public static HashMap<FileCategory, ExtensionFilter> categoryFilters = new HashMap();//每个FileCategory对应一个ExtensionFilter类型实例
+  public static FileCategory[] shownCategories;//要展示的FileCategory数组
+  public static HashMap<FileCategory, Integer> categoryTitleIds = new HashMap();//每个FileCategory对应一个标题ID
+  private HashMap<FileCategory, CategoryInfo> categoryInfos = new HashMap();//FileCategory与CategoryInfo的对应表
+  private Context context;
+  private FileCategory currentCategory;//当前FileCategory
+
+  static
+  {
+    categoryTitleIds.put(FileCategory.All, 2131099714);
+    categoryTitleIds.put(FileCategory.Music, 2131099716);
+    categoryTitleIds.put(FileCategory.Video, 2131099963);
+    categoryTitleIds.put(FileCategory.Picture, 2131099718);
+    categoryTitleIds.put(FileCategory.MyDownload, 2131099717);
+    categoryTitleIds.put(FileCategory.Other, 2131100042);
+    categoryTitleIds.put(FileCategory.SafeBox, 2131099719);
+
+    // Only these categories are reset to zero by refreshCategoryCounts.
+    shownCategories = new FileCategory[] { FileCategory.Music, FileCategory.Video, FileCategory.MyDownload, FileCategory.SafeBox };
+  }
+
+  public FileCategoryHelper(Context paramContext)
+  {
+    this.context = paramContext;
+    this.currentCategory = FileCategory.All;
+  }
+
+  /**
+   * Checks audio, then video, then image, then document MIME types; anything unmatched, including
+   * names without an extension, is Other.
+   */
+  public static FileCategory categoryOf(String paramString)
+  {
+    FileTypeInfo localFileType = MimeTypeHelper.getFileType(paramString);
+    if (localFileType != null)
+    {
+      if (MimeTypeHelper.isAudioType(localFileType.fileType))
+    	  return FileCategory.Music;
+      if (MimeTypeHelper.isVideoType(localFileType.fileType))
+    	  return FileCategory.Video;
+      if (MimeTypeHelper.isImageType(localFileType.fileType))
+    	  return FileCategory.Picture;
+      if (FileUtils.docMimeTypes.contains(localFileType.mimeType))
+    	  return FileCategory.Doc;
+    }
+    if (paramString.lastIndexOf('.') >= 0)
+    {
+      return FileCategory.Other;
+    }
+    return FileCategory.Other;
+  }
+
+  /**
+   * Returns null for an unmatched method, leaving row order to the provider; date sorts newest
+   * first.
+   */
+  private String sortClause(SortMethod paramSortMethod)
+  {
+    String str = null;
+    switch (paramSortMethod)
+    {
+    default:
+      break;
+    case name:
+      str = "title asc";
+      break;
+    case size:
+      str = "_size asc";
+      break;
+    case date:
+      str = "date_modified desc";
+      break;
+    case type:
+      str = "mime_type asc, title asc";
+      break;
+    }
+    return str;
+  }
+
+  /**
+   * Creates the entry on first use; later calls overwrite both count and size.
+   */
+  private void setCategoryInfo(FileCategory paramFileCategory, long paramLong1, long paramLong2)
+  {
+    CategoryInfo localCategoryInfo = (CategoryInfo)categoryInfos.get(paramFileCategory);
+    
+    if (localCategoryInfo == null)
+    {
+      localCategoryInfo = new CategoryInfo(this);
+      categoryInfos.put(paramFileCategory, localCategoryInfo);
+    }
+    localCategoryInfo.count = paramLong1;
+    localCategoryInfo.size = paramLong2;
+  }
+
+  /**
+   * The aggregate projection yields a single row of count and byte total. Returns false on a query
+   * exception, a null cursor or no row.
+   */
+  private boolean refreshMediaCategory(FileCategory paramFileCategory, Uri paramUri)
+  {
+    boolean bool = false;
+    Object localObject = null;
+    try
+    {
+      String[] columns = new String[2];
+      columns[0] = "COUNT(*)";
+      columns[1] = "SUM(_size)";
+      localObject = context.getContentResolver().query(paramUri, columns, mediaSelection(paramFileCategory), null, null);
+    }
+    catch (Exception localException)
+    {
+      Log.e("FileCategoryHelper", "refreshMediaCategory met an exception: e" + localException);
+      bool = false;
+      return bool;
+    }
+    if (localObject == null)
+    {
+      Log.e("FileCategoryHelper", "fail to query uri:" + paramUri);
+      bool = false;
+      return bool;
+    }
+    if (((Cursor)localObject).moveToNext())
+    {
+      setCategoryInfo(paramFileCategory, ((Cursor)localObject).getLong(0), ((Cursor)localObject).getLong(1));
+      Log.v("FileCategoryHelper", "Retrieved " + paramFileCategory.name() + " info >>> count:" + ((Cursor)localObject).getLong(0) + " size:" + ((Cursor)localObject).getLong(1));
+      ((Cursor)localObject).close();
+      bool = true;
+    }
+
+    return bool;
+  }
+
+  /**
+   * One "?" placeholder, bound to the path by deleteFile; categories not listed give "".
+   */
+  private String pathSelection(FileCategory paramFileCategory, String paramString)
+  {
+    String str = "";
+    switch (paramFileCategory)
+    {
+    case Doc:
+    case Zip:
+    case Apk:
+    case Music:
+    case Video:
+    case Picture:
+      str = "_data = ?";
+      break;
+    default:
+      break;
+    }
+
+    return str;
+  }
+
+  /**
+   * Null means no filter, so Music, Video, Picture and MyDownload match every row of their URI.
+   */
+  private String mediaSelection(FileCategory paramFileCategory)
+  {
+    String str = null;
+    switch (paramFileCategory)
+    {
+    case Doc:
+      str = mimeTypeSelection();
+      break;
+    case Zip:
+      str = "(mime_type == '" + FileUtils.zipMimeType + "')";
+      break;
+    case Apk:
+      // Apk is matched by path suffix, not by MIME type.
+      str = "_data LIKE '%.apk'";
+      break;
+    default:
+      break;
+    }
+    return str;
+  }
+
+  /**
+   * All, Custom, MyDownload, Other and SafeBox get null, so queryCategory and deleteFile log and
+   * return for them.
+   */
+  private Uri contentUriFor(FileCategory paramFileCategory)
+  {
+    Uri localUri = null;
+    switch (paramFileCategory)
+    {
+    default:
+      break;
+    case Music:
+      localUri = MediaStore.Audio.Media.getContentUri("external");
+      break;
+    case Video:
+      localUri = MediaStore.Video.Media.getContentUri("external");
+      break;
+    case Picture:
+      localUri = MediaStore.Images.Media.getContentUri("external");
+      break;
+    case Doc:
+    case Zip:
+    case Apk:
+      localUri =  MediaStore.Files.getContentUri("external");
+      break;
+    case MyDownload:
+    case Other:
+    case SafeBox:
+    }
+
+    return localUri;
+  }
+
+  /**
+   * For types a and b this builds "(mime_type=='a') OR (mime_type=='b') OR " and cuts after the
+   * last ")".
+   */
+  private String mimeTypeSelection()
+  {
+    StringBuilder localStringBuilder = new StringBuilder();
+    Iterator localIterator = FileUtils.docMimeTypes.iterator();
+    while (true)
+    {
+      if (!localIterator.hasNext())
+      {
+        int i = localStringBuilder.lastIndexOf(")");
+        String str = localStringBuilder.substring(0, i + 1);
+        return str;
+      }
+      String mimeType = (String)localIterator.next();
+      localStringBuilder.append("(mime_type=='" + mimeType + "') OR ");
+    }
+  }
+
+  /**
+   * Returns null when the category has no content URI. The caller owns the cursor and must close
+   * it. Column indexes follow the projection: 0 _id, 1 _data, 2 _size, 3 date_modified.
+   */
+  public Cursor queryCategory(FileCategory paramFileCategory, SortMethod paramSortMethod)
+  {
+    Cursor localCursor = null;
+    Uri localUri = contentUriFor(paramFileCategory);
+    String str1 = mediaSelection(paramFileCategory);
+    String str2 = sortClause(paramSortMethod);
+    if (localUri == null)
+    {
+      Log.e("FileCategoryHelper", "invalid uri, category:" + paramFileCategory.name());
+      localCursor = null;
+      return localCursor;
+    }
+    String[] columns = new String[4];
+    columns[0] = "_id";
+    columns[1] = "_data";
+    columns[2] = "_size";
+    columns[3] = "date_modified";
+    localCursor = this.context.getContentResolver().query(localUri, columns, str1, null, str2);
+    return localCursor;
+  }
+
+  public FileCategory getCurrentCategory()
+  {
+    return this.currentCategory;
+  }
+
+  public void setCurrentCategory(FileCategory paramFileCategory)
+  {
+    this.currentCategory = paramFileCategory;
+  }
+
+  /**
+   * Removes the provider row whose _data equals the path. Failures show a toast instead of
+   * propagating.
+   */
+  public void deleteFile(FileCategory paramFileCategory, String paramString)
+  {
+    Uri localUri = contentUriFor(paramFileCategory);
+    if (localUri == null)
+    {
+      Log.e("FileCategoryHelper", "invalid uri, category:" + paramFileCategory.name());
+      return;
+    }
+    try
+    {
+      this.context.getContentResolver().delete(localUri, pathSelection(paramFileCategory, paramString), new String[] { paramString });
+    }
+    catch (Exception localException)
+    {
+      ToastHelper.show(this.context, this.context.getResources().getString(2131099944));
+    }
+  }
+
+  /**
+   * Also switches the current category to Custom.
+   */
+  public void setCustomExtensions(String[] paramArrayOfString)
+  {
+    this.currentCategory = FileCategory.Custom;
+    if (categoryFilters.containsKey(FileCategory.Custom))
+      categoryFilters.remove(FileCategory.Custom);
+    categoryFilters.put(FileCategory.Custom, new ExtensionFilter(paramArrayOfString));
+  }
+
+  /**
+   * Only categories with an entry in categoryTitleIds work here; others make the unboxing throw
+   * NullPointerException.
+   */
+  public int getCategoryTitleId()
+  {
+    return ((Integer)categoryTitleIds.get(this.currentCategory)).intValue();
+  }
+
+  /**
+   * Never returns null; a missing category gets a new zeroed entry that is kept.
+   */
+  public CategoryInfo getCategoryInfo(FileCategory paramFileCategory)
+  {
+    Object localObject;
+    if (this.categoryInfos.containsKey(paramFileCategory))
+    {
+      localObject = (CategoryInfo)this.categoryInfos.get(paramFileCategory);
+    }
+    else
+    {
+      localObject = new CategoryInfo(this);
+      this.categoryInfos.put(paramFileCategory, (CategoryInfo)localObject);
+    }
+    return (CategoryInfo)localObject;
+  }
+
+  /**
+   * Null when categoryFilters has no entry for the current category.
+   */
+  public FilenameFilter getCurrentFilter()
+  {
+    return ((ExtensionFilter)categoryFilters.get(this.currentCategory));
+  }
+
+  /**
+   * Returns the internal map itself, so changes by callers affect this helper.
+   */
+  public HashMap<FileCategory, CategoryInfo> getCategoryInfos()
+  {
+    return this.categoryInfos;
+  }
+
+  /**
+   * 重新查询各类型文件的统计信息，如数量，占用大小等
+   */
+  public void refreshCategoryCounts()
+  {
+    FileCategory[] arrayOfFileCategory1 = shownCategories;
+    // Zeroing first leaves 0 rather than old values when a query below fails or returns no row.
+    for (FileCategory arrayOfFileCategory: arrayOfFileCategory1){
+      setCategoryInfo(arrayOfFileCategory, 0, 0);
+    }
+
+    Uri localUri1 = MediaStore.Audio.Media.getContentUri("external");
+    refreshMediaCategory(FileCategory.Music, localUri1);
+    Uri localUri2 = MediaStore.Video.Media.getContentUri("external");
+    refreshMediaCategory(FileCategory.Video, localUri2);
+    // mediaSelection gives null for MyDownload, so this counts every row under the Files URI.
+    Uri localUri3 = MediaStore.Files.getContentUri("external");
+    refreshMediaCategory(FileCategory.MyDownload, localUri3);
+  }
+}

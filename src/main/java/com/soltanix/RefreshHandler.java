@@ -1,0 +1,28 @@
+package com.soltanix;
+
+import android.os.Handler;
+import android.os.Message;
+
+class RefreshHandler extends Handler
+{
+  final FileListFragment fragment;
+
+  RefreshHandler(FileListFragment paramFileListFragment)
+  {
+    this.fragment = paramFileListFragment;
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    default:
+      break;
+    case 100:
+      // The fragment may be detached by the time the message arrives; skip the update then.
+      if (this.fragment.isAdded())
+    	 this.fragment.updateStorageState();
+    }
+    super.handleMessage(paramMessage);
+  }
+}

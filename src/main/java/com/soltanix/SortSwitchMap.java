@@ -1,0 +1,5 @@
+package com.soltanix;
+
+class SortSwitchMap
+{
+}
