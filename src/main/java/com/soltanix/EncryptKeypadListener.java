@@ -1,5 +1,6 @@
 package com.soltanix;
 
+import com.prilelor.swift.R;
 import android.view.View;
 
 class EncryptKeypadListener implements View.OnClickListener {

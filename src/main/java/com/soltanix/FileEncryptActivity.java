@@ -1,5 +1,6 @@
 package com.soltanix;
 
+import com.prilelor.swift.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

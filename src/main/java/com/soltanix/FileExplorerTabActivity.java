@@ -1,5 +1,6 @@
 package com.soltanix;
 
+import com.prilelor.swift.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;

@@ -410,6 +410,9 @@ public final class R {
 	 * rebuilt, so callers should name the field rather than store or compare raw numbers.
 	 */
 	public static final class drawable {
+	    public static final int activity_title_back_selector=0x7f0201c6;
+	    public static final int album_art_bg=0x7f0201c7;
+	    public static final int albumart_mp_unknown=0x7f0201c8;
 	    /**
 	     * Worked example: 0x7f020000 splits into package 0x7f, type 0x02 and entry 0x0000, the first
 	     * index. No field in this class is 0, so 0 can mean "no drawable" in code that holds these
@@ -424,6 +427,15 @@ public final class R {
 	    public static final int browse_peer_torrent_icon_selector_on=0x7f020006;
 	    public static final int browse_peer_video_icon_selector_off=0x7f020007;
 	    public static final int browse_peer_video_icon_selector_on=0x7f020008;
+	    public static final int browser_dig_anim1=0x7f0201c9;
+	    public static final int browser_dig_anim2=0x7f0201ca;
+	    public static final int browser_dig_anim3=0x7f0201cb;
+	    public static final int browser_download_color_selector=0x7f0201cc;
+	    public static final int browser_download_selector=0x7f0201cd;
+	    public static final int browser_favorite_selected_selector=0x7f0201ce;
+	    public static final int browser_favorite_selector=0x7f0201cf;
+	    public static final int browser_refresh_selector=0x7f0201d0;
+	    public static final int browser_stop_selector=0x7f0201d1;
 	    public static final int bt_action_bar_download=0x7f020009;
 	    /**
 	     * A name that is a prefix of another sorts first. bt_action_bar_download (0x09) therefore
@@ -467,6 +479,8 @@ public final class R {
 	     * moves every later value up by one.
 	     */
 	    public static final int btn=0x7f020029;
+	    public static final int btn_pause=0x7f0201d2;
+	    public static final int btn_play=0x7f0201d3;
 	    public static final int btn_press=0x7f02002a;
 	    public static final int btn_searchicon=0x7f02002b;
 	    public static final int button_add=0x7f02002c;
@@ -536,10 +550,13 @@ public final class R {
 	    public static final int common_signin_btn_text_normal_light=0x7f020068;
 	    public static final int common_signin_btn_text_pressed_dark=0x7f020069;
 	    public static final int common_signin_btn_text_pressed_light=0x7f02006a;
+	    public static final int current_path_icon=0x7f0201d4;
 	    public static final int download_progress_bar_background=0x7f02006b;
 	    public static final int dropdown_icon_folder=0x7f02006c;
 	    public static final int dropdown_icon_root=0x7f02006d;
 	    public static final int editbox_background=0x7f02006e;
+	    public static final int empty_circle=0x7f0201d5;
+	    public static final int filled_circle=0x7f0201d6;
 	    public static final int guide_bg=0x7f02006f;
 	    public static final int guide_btn_normal=0x7f020070;
 	    public static final int guide_btn_press=0x7f020071;
@@ -593,6 +610,7 @@ public final class R {
 	    public static final int ic_facebook_press=0x7f02009d;
 	    public static final int ic_fav_delete=0x7f02009e;
 	    public static final int ic_fav_delete_press=0x7f02009f;
+	    public static final int ic_favorite=0x7f0201d7;
 	    public static final int ic_file_bt=0x7f0200a0;
 	    public static final int ic_file_file=0x7f0200a1;
 	    public static final int ic_file_music=0x7f0200a2;
@@ -635,7 +653,10 @@ public final class R {
 	     * A pressed id therefore cannot be computed as the base id plus one.
 	     */
 	    public static final int ic_more_press=0x7f0200c4;
+	    public static final int ic_notification_white_24dp=0x7f0201d8;
 	    public static final int ic_pause=0x7f0200c5;
+	    public static final int ic_pause_white_24dp=0x7f0201d9;
+	    public static final int ic_play_arrow_white_24dp=0x7f0201da;
 	    public static final int ic_pop_frame_bg=0x7f0200c6;
 	    public static final int ic_progressbar=0x7f0200c7;
 	    public static final int ic_refresh=0x7f0200c8;
@@ -677,9 +698,26 @@ public final class R {
 	    public static final int ic_welcome=0x7f0200ec;
 	    public static final int ic_youtube=0x7f0200ed;
 	    public static final int ic_youtube_icon=0x7f0200ee;
+	    public static final int icon_apk=0x7f0201db;
+	    public static final int icon_audio=0x7f0201dc;
+	    public static final int icon_document=0x7f0201dd;
+	    public static final int icon_download=0x7f0201de;
+	    public static final int icon_download_playlist=0x7f0201df;
+	    public static final int icon_folder=0x7f0201e0;
+	    public static final int icon_pdf=0x7f0201e1;
+	    public static final int icon_picture=0x7f0201e2;
+	    public static final int icon_ppt=0x7f0201e3;
+	    public static final int icon_txt=0x7f0201e4;
+	    public static final int icon_unknow=0x7f0201e5;
+	    public static final int icon_video=0x7f0201e6;
+	    public static final int icon_xml=0x7f0201e7;
+	    public static final int icon_zip=0x7f0201e8;
 	    public static final int illustration=0x7f0200ef;
+	    public static final int img_big_notice=0x7f0201e9;
 	    public static final int instagram=0x7f0200f0;
 	    public static final int instagram_press=0x7f0200f1;
+	    public static final int item_pause=0x7f0201ea;
+	    public static final int item_resume=0x7f0201eb;
 	    public static final int main_page_btn=0x7f0200f2;
 	    public static final int main_page_btn_press=0x7f0200f3;
 	    public static final int messenger_bubble_large_blue=0x7f0200f4;
@@ -692,6 +730,7 @@ public final class R {
 	    public static final int messenger_button_white_bg_round=0x7f0200fb;
 	    public static final int messenger_button_white_bg_selector=0x7f0200fc;
 	    public static final int music_loading=0x7f0200fd;
+	    public static final int music_med=0x7f0201ec;
 	    public static final int music_pause=0x7f0200fe;
 	    public static final int music_play=0x7f0200ff;
 	    /**
@@ -703,10 +742,23 @@ public final class R {
 	    public static final int my_music_playlist=0x7f020101;
 	    public static final int my_music_shuffeplay=0x7f020102;
 	    public static final int my_music_shuffeplay_press=0x7f020103;
+	    public static final int nb_search_pg_download_center=0x7f0201ed;
+	    public static final int nb_search_pg_download_center_new=0x7f0201ee;
+	    public static final int nb_share_icon_link=0x7f0201ef;
+	    public static final int nb_share_icon_sms=0x7f0201f0;
+	    public static final int pause_black=0x7f0201f1;
 	    public static final int personactivity_end_line=0x7f020104;
+	    public static final int placeholder_album=0x7f0201f2;
+	    public static final int placeholder_artist=0x7f0201f3;
+	    public static final int play=0x7f0201f4;
 	    public static final int play_album_default=0x7f020105;
 	    public static final int play_browser_artist_default=0x7f020106;
 	    public static final int play_browser_lbum_cover_default=0x7f020107;
+	    public static final int play_normal=0x7f0201f5;
+	    public static final int play_pause=0x7f0201f6;
+	    public static final int play_play=0x7f0201f7;
+	    public static final int play_random=0x7f0201f8;
+	    public static final int play_single=0x7f0201f9;
 	    public static final int player_back=0x7f020108;
 	    public static final int player_back_press=0x7f020109;
 	    public static final int player_browser_creat_playlist=0x7f02010a;
@@ -741,6 +793,7 @@ public final class R {
 	    public static final int player_repeat=0x7f020127;
 	    public static final int player_scroll_icon_press=0x7f020128;
 	    public static final int player_shuffe=0x7f020129;
+	    public static final int progress_download_add=0x7f0201fa;
 	    public static final int progress_small_holo=0x7f02012a;
 	    public static final int progressbar_music_load=0x7f02012b;
 	    public static final int progressbar_search_load=0x7f02012c;
@@ -764,6 +817,7 @@ public final class R {
 	    public static final int sidebar_playlist_press=0x7f02013e;
 	    public static final int spinner_16_inner_holo=0x7f02013f;
 	    public static final int spinner_16_outer_holo=0x7f020140;
+	    public static final int storage_path_icon=0x7f0201fb;
 	    public static final int storage_phone=0x7f020141;
 	    public static final int storage_sdcard=0x7f020142;
 	    public static final int swift_notification_small=0x7f020143;
@@ -929,20 +983,36 @@ public final class R {
 		 */
 		public static final int about_line = 2131493091;
 		public static final int about_title = 2131493092;
+		public static final int action_back = 2131493396;
 		public static final int action_bar = 2131493011;
+		public static final int action_button = 2131493397;
+		public static final int activity_share_listView = 2131493398;
 		public static final int adViewContainer = 2131492928;
+		public static final int ad_banner_container = 2131493399;
 		public static final int ad_image = 2131493248;
+		public static final int addPlaylistButton = 2131493400;
 		public static final int add_iv = 2131493138;
 		public static final int add_playlist_iv = 2131493131;
 		public static final int add_playlist_layout = 2131493129;
 		public static final int add_playlist_title = 2131493130;
 		public static final int adjust_height = 2131492868;
 		public static final int adjust_width = 2131492869;
+		public static final int advanced_progress = 2131493401;
+		public static final int album_artist_tv = 2131493402;
+		public static final int album_photo_view = 2131493403;
+		public static final int album_title_view = 2131493404;
+		public static final int albumart = 2131493405;
+		public static final int artist = 2131493406;
+		public static final int artist_name_tv = 2131493407;
+		public static final int artist_photo_view = 2131493408;
+		public static final int atv_nav_input = 2131493409;
 		public static final int auto_upgrade_line = 2131493087;
 		public static final int auto_upgrade_tip = 2131493088;
 		public static final int auto_upgrade_title = 2131493089;
 		public static final int autotext = 2131492882;
 		public static final int back = 2131493017;
+		public static final int background_after_download = 2131493410;
+		public static final int background_download = 2131493411;
 		public static final int bar_about = 2131493090;
 		public static final int bar_album = 2131493050;
 		public static final int bar_artist = 2131493048;
@@ -984,11 +1054,23 @@ public final class R {
 		public static final int blank_view = 2131492881;
 		public static final int bottom = 2131492877;
 		public static final int bottom_separator = 2131493043;
+		public static final int browser_back = 2131493412;
 		public static final int browser_bottom = 2131493016;
+		public static final int browser_dig = 2131493413;
+		public static final int browser_favorite = 2131493414;
+		public static final int browser_forward = 2131493415;
+		public static final int browser_home = 2131493416;
+		public static final int bt_favorite_delete = 2131493417;
 		public static final int btn_add = 2131492915;
 		public static final int btn_back = 2131492891;
 		public static final int btn_cancel = 2131492902;
+		public static final int btn_confirm_delete_negative = 2131493418;
+		public static final int btn_confirm_delete_positive = 2131493419;
 		public static final int btn_del = 2131492968;
+		public static final int btn_delete = 2131493420;
+		public static final int btn_download = 2131493421;
+		public static final int btn_empty_to_search = 2131493422;
+		public static final int btn_facebook_fan_page = 2131493423;
 		public static final int btn_filemgr = 2131492900;
 		public static final int btn_line = 2131492901;
 		public static final int btn_menu = 2131492918;
@@ -1001,9 +1083,28 @@ public final class R {
 		public static final int btn_select_all = 2131492943;
 		public static final int btn_share = 2131493030;
 		public static final int btn_wifionly = 2131492917;
+		public static final int button1 = 2131493424;
+		public static final int button2 = 2131493425;
+		public static final int button_0 = 2131493426;
+		public static final int button_1 = 2131493427;
+		public static final int button_2 = 2131493428;
+		public static final int button_3 = 2131493429;
+		public static final int button_4 = 2131493430;
+		public static final int button_5 = 2131493431;
+		public static final int button_6 = 2131493432;
+		public static final int button_7 = 2131493433;
+		public static final int button_8 = 2131493434;
+		public static final int button_9 = 2131493435;
+		public static final int button_add = 2131493436;
 		public static final int button_bar = 2131492945;
+		public static final int button_clear = 2131493437;
+		public static final int button_clip = 2131493438;
+		public static final int button_close = 2131493439;
 		public static final int button_delete = 2131493170;
+		public static final int button_done = 2131493440;
 		public static final int button_download = 2131492946;
+		public static final int button_filemgr = 2131493441;
+		public static final int button_more = 2131493442;
 		public static final int button_moving_cancel = 2131492996;
 		public static final int button_moving_confirm = 2131492995;
 		public static final int button_operation_cancel = 2131493009;
@@ -1013,18 +1114,35 @@ public final class R {
 		public static final int button_operation_send = 2131493008;
 		public static final int button_pick_cancel = 2131493003;
 		public static final int button_pick_confirm = 2131493002;
+		public static final int button_start = 2131493443;
+		public static final int button_torrent = 2131493444;
+		public static final int button_website = 2131493445;
 		public static final int buttons_layout = 2131493035;
 		public static final int cancel_bt = 2131493181;
 		public static final int cancel_tv = 2131492889;
+		public static final int category_avail_size = 2131493446;
+		public static final int category_bottom_bar = 2131493447;
+		public static final int category_copy = 2131493448;
+		public static final int category_download = 2131493449;
+		public static final int category_download_count = 2131493450;
+		public static final int category_empty_view = 2131493451;
 		public static final int category_file_checkbox_area = 2131493205;
+		public static final int category_home_pane = 2131493452;
+		public static final int category_list = 2131493453;
+		public static final int category_move = 2131493454;
 		public static final int category_music = 2131492977;
 		public static final int category_music_count = 2131492978;
+		public static final int category_music_indicator = 2131493455;
 		public static final int category_music_new = 2131492979;
 		public static final int category_mydownload = 2131492982;
 		public static final int category_mydownload_count = 2131492983;
+		public static final int category_no_sdcard = 2131493456;
 		public static final int category_page = 2131492976;
 		public static final int category_safebox = 2131492984;
 		public static final int category_safebox_count = 2131492985;
+		public static final int category_storage_info = 2131493457;
+		public static final int category_title = 2131493458;
+		public static final int category_total_size = 2131493459;
 		public static final int category_video = 2131492980;
 		public static final int category_video_count = 2131492981;
 		/**
@@ -1033,19 +1151,35 @@ public final class R {
 		 * declares a different one finds no view, and findViewById then returns null.
 		 */
 		public static final int checkbox = 2131493212;
+		public static final int checkbox_all = 2131493460;
+		public static final int checkbox_del_sdcard_file = 2131493461;
+		public static final int checkbox_msg = 2131493462;
+		public static final int ckb_list_item_select = 2131493463;
 		public static final int clear = 2131492965;
+		public static final int clearButton = 2131493464;
 		public static final int clear_button = 2131493122;
 		public static final int com_facebook_login_activity_progress_bar = 2131493345;
+		public static final int completed_delete = 2131493465;
+		public static final int container = 2131493466;
 		public static final int content = 2131493209;
+		public static final int contentPager = 2131493467;
 		public static final int content_scrollview = 2131493272;
+		public static final int continue1 = 2131493468;
 		public static final int convert_tip = 2131493259;
 		public static final int copyright = 2131492896;
+		public static final int countText = 2131493469;
 		public static final int count_title = 2131493120;
 		public static final int cover_image = 2131493031;
 		public static final int create_layout = 2131493137;
+		public static final int ctrl_download_count = 2131493470;
+		public static final int ctrl_music_sources_count = 2131493471;
+		public static final int ctrl_torrent_sources_count = 2131493472;
+		public static final int ctrl_video_sources_count = 2131493473;
 		public static final int current_path_pane = 2131492971;
 		public static final int current_path_scroller = 2131492972;
 		public static final int current_path_view = 2131492973;
+		public static final int dailymotion_guide_cover = 2131493474;
+		public static final int dailymotion_guide_tv = 2131493475;
 		public static final int dailymotion_icon = 2131493189;
 		public static final int del_btn = 2131492953;
 		public static final int del_btn_layout = 2131492997;
@@ -1055,19 +1189,32 @@ public final class R {
 		public static final int desc = 2131493210;
 		public static final int dialog_btn_cancel = 2131493102;
 		public static final int dialog_btn_confirm = 2131493103;
+		public static final int dialog_button1 = 2131493476;
+		public static final int dialog_button2 = 2131493477;
+		public static final int dialog_cancel = 2131493478;
 		public static final int dialog_checkbox = 2131493105;
+		public static final int dialog_checkbox_layout = 2131493479;
 		public static final int dialog_checkbox_msg = 2131493106;
 		public static final int dialog_checkbox_tip = 2131493107;
 		public static final int dialog_content_msg = 2131493101;
+		public static final int dialog_external_right = 2131493480;
+		public static final int dialog_left = 2131493481;
+		public static final int dialog_message = 2131493482;
 		public static final int dialog_msg = 2131493100;
+		public static final int dialog_no = 2131493483;
+		public static final int dialog_ok = 2131493484;
 		public static final int dialog_path = 2131493108;
+		public static final int dialog_right = 2131493485;
 		public static final int dialog_title = 2131493109;
+		public static final int dialog_user_select = 2131493486;
+		public static final int dialog_yes = 2131493487;
 		public static final int dig = 2131493019;
 		public static final int dig_guide_tv = 2131493026;
 		public static final int dig_layout = 2131493022;
 		public static final int dig_result = 2131493023;
 		public static final int digging_tips = 2131493024;
 		public static final int done = 2131492967;
+		public static final int down = 2131493488;
 		public static final int download_action = 2131493258;
 		public static final int download_checkbox = 2131493161;
 		public static final int download_control = 2131492931;
@@ -1075,6 +1222,7 @@ public final class R {
 		public static final int download_iv = 2131492886;
 		public static final int download_layout = 2131492885;
 		public static final int download_name = 2131492934;
+		public static final int download_now = 2131493489;
 		public static final int download_number = 2131492887;
 		public static final int download_path_line = 2131493074;
 		public static final int download_path_title = 2131493075;
@@ -1084,17 +1232,27 @@ public final class R {
 		public static final int download_size = 2131492935;
 		public static final int download_speed = 2131492936;
 		public static final int download_summary = 2131492930;
+		public static final int download_tv = 2131493490;
 		public static final int download_type = 2131492933;
+		public static final int downloading_pause_all = 2131493491;
+		public static final int downloading_resume_all = 2131493492;
+		public static final int downlod_center_frame = 2131493493;
+		public static final int downs_icon = 2131493494;
 		public static final int dropdown_navigation = 2131492992;
 		public static final int dropdown_navigation_list = 2131492993;
+		public static final int dsss_title_tv = 2131493495;
+		public static final int edit = 2131493496;
 		public static final int edit_url = 2131492903;
 		public static final int eight = 2131492963;
 		public static final int empty = 2131493176;
+		public static final int empty_list_view = 2131493497;
 		public static final int empty_root = 2131493261;
 		public static final int empty_view = 2131492999;
 		public static final int empty_view_footer = 2131493185;
 		public static final int encrypt_btn = 2131493010;
 		public static final int encrypt_btn_layout = 2131492998;
+		public static final int encrypt_msg = 2131493498;
+		public static final int exit = 2131493499;
 		public static final int fav = 2131493274;
 		public static final int fav_layout = 2131493095;
 		public static final int fav_listview = 2131493097;
@@ -1115,17 +1273,23 @@ public final class R {
 		public static final int file_image = 2131493201;
 		public static final int file_image_frame = 2131493200;
 		public static final int file_info_layout = 2131493202;
+		public static final int file_list_view = 2131493500;
 		public static final int file_name = 2131493163;
 		public static final int file_path_list = 2131492991;
 		public static final int file_picker = 2131493166;
 		public static final int file_size = 2131493164;
+		public static final int file_state = 2131493501;
+		public static final int file_status = 2131493502;
 		public static final int file_type = 2131493162;
 		public static final int five = 2131492960;
 		public static final int flag_ic = 2131493191;
 		public static final int floating_line = 2131493082;
+		public static final int floating_logo = 2131493503;
+		public static final int floating_root = 2131493504;
 		public static final int floating_summary = 2131493085;
 		public static final int floating_switcher = 2131493083;
 		public static final int floating_title = 2131493084;
+		public static final int floating_url = 2131493505;
 		/**
 		 * Lowest value in the class. 2131492864 is 0x7F0C0000: the top byte 0x7F and the next byte
 		 * 0x0C are shared by every field, and the low 16 bits are 0. The highest value, menu_send
@@ -1146,11 +1310,14 @@ public final class R {
 		public static final int guide_iv = 2131493027;
 		public static final int guide_layout = 2131493025;
 		public static final int header = 2131493344;
+		public static final int headerNowPlayingBar = 2131493506;
 		public static final int heat = 2131493215;
 		public static final int home = 2131493021;
 		public static final int icon = 2131493222;
 		public static final int image = 2131493217;
+		public static final int image_clip_status = 2131493507;
 		public static final int image_http = 2131492907;
+		public static final int image_icon = 2131493508;
 		public static final int image_magnet = 2131492910;
 		public static final int image_phone = 2131493112;
 		public static final int image_sdcard = 2131493116;
@@ -1162,10 +1329,51 @@ public final class R {
 		public static final int information_location = 2131493192;
 		public static final int information_modified = 2131493194;
 		public static final int information_size = 2131493193;
+		public static final int inputUrl = 2131493509;
+		public static final int input_char_1 = 2131493510;
+		public static final int input_char_2 = 2131493511;
+		public static final int input_char_3 = 2131493512;
+		public static final int input_char_4 = 2131493513;
+		public static final int item_download_scan_file_checkbox = 2131493514;
+		public static final int item_download_scan_file_icon = 2131493515;
+		public static final int item_download_scan_file_name = 2131493516;
+		public static final int item_download_scan_file_size = 2131493517;
+		public static final int item_download_torrent_file_checkbox = 2131493518;
 		public static final int item_icon = 2131493168;
+		public static final int iv_bw_share = 2131493519;
+		public static final int iv_bw_title_back = 2131493520;
+		public static final int iv_bw_title_download = 2131493521;
+		public static final int iv_close = 2131493522;
+		public static final int iv_detail_nav_back = 2131493523;
+		public static final int iv_favorite_edit = 2131493524;
+		public static final int iv_favorite_select_all = 2131493525;
+		public static final int iv_file_icon = 2131493526;
+		public static final int iv_file_info = 2131493527;
+		public static final int iv_file_info_disclose = 2131493528;
 		public static final int iv_music = 2131493062;
+		public static final int iv_refresh = 2131493529;
+		public static final int iv_result_type = 2131493530;
 		public static final int iv_torrent = 2131493067;
 		public static final int iv_video = 2131493065;
+		public static final int keypad_0 = 2131493531;
+		public static final int keypad_1 = 2131493532;
+		public static final int keypad_2 = 2131493533;
+		public static final int keypad_3 = 2131493534;
+		public static final int keypad_4 = 2131493535;
+		public static final int keypad_5 = 2131493536;
+		public static final int keypad_6 = 2131493537;
+		public static final int keypad_7 = 2131493538;
+		public static final int keypad_8 = 2131493539;
+		public static final int keypad_9 = 2131493540;
+		public static final int keypad_delete = 2131493541;
+		public static final int label_del_sdcard_file = 2131493542;
+		public static final int label_delete = 2131493543;
+		public static final int label_empty_to_search = 2131493544;
+		public static final int later = 2131493545;
+		public static final int layout_ad = 2131493546;
+		public static final int layout_details = 2131493547;
+		public static final int layout_network = 2131493548;
+		public static final int layout_storage_path = 2131493549;
 		public static final int left = 2131492871;
 		public static final int left_arrow = 2131492987;
 		public static final int like_us = 2131493094;
@@ -1174,36 +1382,61 @@ public final class R {
 		public static final int line_one = 2131493218;
 		public static final int line_top = 2131492938;
 		public static final int line_two = 2131493219;
+		public static final int list = 2131493550;
+		public static final int listView = 2131493551;
+		public static final int list_action_menu = 2131493552;
 		public static final int list_base = 2131493177;
 		public static final int list_base_container = 2131493175;
 		public static final int list_item = 2131493167;
+		public static final int list_res = 2131493553;
+		public static final int list_torrents = 2131493554;
 		public static final int list_view = 2131492947;
+		public static final int listview = 2131493555;
+		public static final int ll_refresh = 2131493556;
+		public static final int ll_result = 2131493557;
+		public static final int ll_result_layout = 2131493558;
 		public static final int load_more_footer = 2131493223;
 		public static final int load_more_progressBar = 2131493225;
 		public static final int loading = 2131493252;
+		public static final int loading_item_bar = 2131493559;
+		public static final int loading_item_panel = 2131493560;
+		public static final int loading_item_precent = 2131493561;
+		public static final int loading_item_right = 2131493562;
 		public static final int loading_progress = 2131493224;
 		public static final int loading_root = 2131493262;
 		public static final int loading_tip = 2131493227;
 		public static final int login_root = 2131493265;
 		public static final int logo = 2131492893;
+		public static final int lv_dig_result = 2131493563;
 		public static final int main_root = 2131493028;
+		public static final int manage_book_mark_frame = 2131493564;
 		public static final int margin = 2131492874;
+		public static final int menuButton = 2131493565;
 		public static final int menu_button = 2131493059;
+		public static final int menu_convert_to_mp3 = 2131493566;
 		/**
 		 * menu_delete through menu_send run from 2131493388 to 2131493395 in an order unrelated to
 		 * their names: delete, pause_all, resume_all, extract_audio, open_folder, rename, encrypt,
 		 * send. menu_iv (2131493220) lies outside that run.
 		 */
 		public static final int menu_delete = 2131493388;
+		public static final int menu_downloadall = 2131493567;
 		public static final int menu_encrypt = 2131493394;
 		public static final int menu_extract_audio = 2131493391;
+		public static final int menu_file_delete = 2131493568;
+		public static final int menu_file_rename = 2131493569;
 		public static final int menu_iv = 2131493220;
+		public static final int menu_move_file_to_legacy_fs = 2131493570;
 		public static final int menu_open_folder = 2131493392;
 		public static final int menu_pause_all = 2131493389;
 		public static final int menu_rename = 2131493393;
 		public static final int menu_resume_all = 2131493390;
 		public static final int menu_send = 2131493395;
+		public static final int menu_uploadall = 2131493571;
+		public static final int menu_view = 2131493572;
+		public static final int menu_view_file = 2131493573;
 		public static final int messenger_send_button = 2131493228;
+		public static final int mini_player = 2131493574;
 		public static final int mode_button = 2131493040;
 		public static final int modified_time = 2131493204;
 		public static final int moving_operation_bar = 2131492994;
@@ -1215,6 +1448,7 @@ public final class R {
 		public static final int next_item = 2131493121;
 		public static final int nine = 2131492964;
 		public static final int none = 2131492870;
+		public static final int notification_artist = 2131493575;
 		public static final int notification_base = 2131493229;
 		/**
 		 * notification_base_* values run 2131493229 to 2131493236, and notification_expanded_* run
@@ -1228,6 +1462,8 @@ public final class R {
 		public static final int notification_base_next = 2131493235;
 		public static final int notification_base_play = 2131493234;
 		public static final int notification_base_previous = 2131493233;
+		public static final int notification_base_stop = 2131493576;
+		public static final int notification_cover_art = 2131493577;
 		public static final int notification_expanded_base_collapse = 2131493242;
 		public static final int notification_expanded_base_image = 2131493237;
 		public static final int notification_expanded_base_line_one = 2131493243;
@@ -1236,6 +1472,39 @@ public final class R {
 		public static final int notification_expanded_base_play = 2131493240;
 		public static final int notification_expanded_base_previous = 2131493239;
 		public static final int notification_expanded_buttons = 2131493238;
+		public static final int notification_expanded_info = 2131493578;
+		public static final int notification_expanded_next = 2131493579;
+		public static final int notification_expanded_play = 2131493580;
+		public static final int notification_expanded_previous = 2131493581;
+		public static final int notification_expanded_stop = 2131493582;
+		public static final int notification_expanded_track = 2131493583;
+		public static final int notification_track = 2131493584;
+		public static final int nowPlayingBarAlbumArt = 2131493585;
+		public static final int nowPlayingBarArtist = 2131493586;
+		public static final int nowPlayingBarNext = 2131493587;
+		public static final int nowPlayingBarPlay = 2131493588;
+		public static final int nowPlayingBarPlaylist = 2131493589;
+		public static final int nowPlayingBarTitle = 2131493590;
+		public static final int now_playing_album_art = 2131493591;
+		public static final int now_playing_info = 2131493592;
+		public static final int now_playing_next = 2131493593;
+		public static final int now_playing_playlist = 2131493594;
+		public static final int now_playing_playpause = 2131493595;
+		public static final int now_playing_subtext = 2131493596;
+		public static final int now_playing_title = 2131493597;
+		public static final int nowplayingCloseButton = 2131493598;
+		public static final int nowplaying_end_time = 2131493599;
+		public static final int nowplaying_minimize = 2131493600;
+		public static final int nowplaying_nextTrack = 2131493601;
+		public static final int nowplaying_playPause = 2131493602;
+		public static final int nowplaying_position = 2131493603;
+		public static final int nowplaying_prevTrack = 2131493604;
+		public static final int nowplaying_repeat = 2131493605;
+		public static final int nowplaying_row_menuButton = 2131493606;
+		public static final int nowplaying_row_subtitle = 2131493607;
+		public static final int nowplaying_row_title = 2131493608;
+		public static final int nowplaying_seek = 2131493609;
+		public static final int nowplaying_shuffle = 2131493610;
 		public static final int number = 2131493216;
 		/**
 		 * one through nine take consecutive values, 2131492956 to 2131492964. zero is 2131492966, not
@@ -1245,6 +1514,7 @@ public final class R {
 		 */
 		public static final int one = 2131492956;
 		public static final int operation_bar = 2131493004;
+		public static final int options_clear = 2131493611;
 		/**
 		 * p_one through p_four hold consecutive values, 2131492949 to 2131492952, in the order one,
 		 * two, three, four. Alphabetical order lists p_four first. p_tips (2131492955) follows after
@@ -1260,30 +1530,50 @@ public final class R {
 		 * (2131492928) between them.
 		 */
 		public static final int pager = 2131492929;
+		public static final int pagerAlbumTab = 2131493612;
+		public static final int pagerAlbumTabLabel = 2131493613;
+		public static final int pagerArtistTab = 2131493614;
+		public static final int pagerArtistsTabLabel = 2131493615;
+		public static final int pagerPlaylistIndicator = 2131493616;
+		public static final int pagerPlaylistTab = 2131493617;
+		public static final int pagerPlaylistTabLabel = 2131493618;
+		public static final int pagerSongTab = 2131493619;
+		public static final int pagerSongTabLabel = 2131493620;
 		public static final int password = 2131492948;
 		public static final int path_name = 2131493169;
 		public static final int path_pane_arrow = 2131492974;
 		public static final int path_pane_up_level = 2131492975;
 		public static final int pb = 2131493012;
 		public static final int pb_loading = 2131493099;
+		public static final int pb_progress_bar = 2131493621;
 		public static final int pick_operation_bar = 2131493001;
 		public static final int play_button = 2131493036;
 		public static final int play_iv = 2131493128;
 		public static final int play_layout = 2131493126;
 		public static final int play_list_button = 2131493039;
 		public static final int play_title = 2131493127;
+		public static final int playcue = 2131493622;
+		public static final int playlist = 2131493623;
+		public static final int playpause = 2131493624;
 		public static final int prev_button = 2131493038;
+		public static final int profile_back = 2131493625;
+		public static final int progress = 2131493626;
 		public static final int progress_bar = 2131493263;
 		public static final int progress_bar_text = 2131493264;
 		public static final int progress_browser = 2131493013;
+		public static final int progress_clip = 2131493627;
 		public static final int progress_frame = 2131493250;
 		public static final int promoter_frame = 2131493249;
+		public static final int public_dia_btn_of_1 = 2131493628;
+		public static final int public_dia_btn_of_2 = 2131493629;
+		public static final int public_dia_content_text = 2131493630;
 		public static final int pull_to_refresh_image = 2131493247;
 		public static final int pull_to_refresh_progress = 2131493246;
 		public static final int pull_to_refresh_text = 2131493245;
 		public static final int push_notification_line = 2131493078;
 		public static final int push_notification_switcher = 2131493079;
 		public static final int push_notification_title = 2131493080;
+		public static final int rate_us_frame = 2131493631;
 		public static final int rating = 2131493280;
 		public static final int refresh_root = 2131493266;
 		public static final int right = 2131492872;
@@ -1293,14 +1583,25 @@ public final class R {
 		public static final int sd_card_available = 2131492990;
 		public static final int sd_card_capacity = 2131492989;
 		public static final int sd_not_available_page = 2131493000;
+		public static final int sdcard_path_text = 2131493632;
 		public static final int search_download_icon = 2131493368;
 		public static final int search_et = 2131493183;
+		public static final int search_input = 2131493633;
 		public static final int search_loading_layout = 2131493098;
+		public static final int search_results_pager_title_strip = 2131493634;
 		public static final int search_share_icon = 2131493369;
+		public static final int search_tips = 2131493635;
 		public static final int section = 2131493332;
+		public static final int see_more_result_layout = 2131493636;
+		public static final int see_more_result_tv = 2131493637;
+		public static final int select_empty_view = 2131493638;
+		public static final int select_list_view = 2131493639;
+		public static final int setting_directory = 2131493640;
 		public static final int settings = 2131493282;
+		public static final int settings_frame = 2131493641;
 		public static final int seven = 2131492962;
 		public static final int shadow = 2131493068;
+		public static final int share_frame = 2131493642;
 		public static final int share_iv = 2131492888;
 		public static final int share_layout = 2131493132;
 		public static final int share_title = 2131493133;
@@ -1327,15 +1628,37 @@ public final class R {
 		public static final int slide_top_bottom = 2131493268;
 		public static final int song_name = 2131493041;
 		public static final int song_singer = 2131493042;
+		public static final int song_subtitle_tv = 2131493643;
+		public static final int song_title_view = 2131493644;
 		public static final int status_msg = 2131493251;
 		public static final int stop = 2131492884;
+		public static final int storage_path_current_icon = 2131493645;
+		public static final int storage_path_current_item = 2131493646;
+		public static final int storage_path_current_size = 2131493647;
+		public static final int storage_path_current_text = 2131493648;
+		public static final int storage_path_origin_icon = 2131493649;
+		public static final int storage_path_origin_item = 2131493650;
+		public static final int storage_path_origin_size = 2131493651;
+		public static final int storage_path_origin_text = 2131493652;
+		public static final int storage_path_origin_value = 2131493653;
+		public static final int tab_completed_indicator = 2131493654;
+		public static final int tab_completed_text = 2131493655;
 		/**
 		 * tab_line, tab_files and tab_detail run 2131492940 to 2131492942 in that order, the reverse
 		 * of how the names sort here.
 		 */
 		public static final int tab_detail = 2131492942;
+		public static final int tab_downloading_indicator = 2131493656;
+		public static final int tab_downloading_text = 2131493657;
 		public static final int tab_files = 2131492941;
+		public static final int tab_files_indicator = 2131493658;
+		public static final int tab_files_text = 2131493659;
+		public static final int tab_indicator = 2131493660;
 		public static final int tab_line = 2131492940;
+		public static final int tab_music = 2131493661;
+		public static final int tab_pager = 2131493662;
+		public static final int tab_torrent = 2131493663;
+		public static final int tab_video = 2131493664;
 		public static final int text = 2131492954;
 		public static final int text_album = 2131493051;
 		public static final int text_artist = 2131493049;
@@ -1349,6 +1672,7 @@ public final class R {
 		public static final int text_eta_value = 2131493142;
 		public static final int text_files = 2131492926;
 		public static final int text_http = 2131492908;
+		public static final int text_info = 2131493665;
 		public static final int text_magnet = 2131492911;
 		public static final int text_music = 2131493063;
 		public static final int text_peers_title = 2131493151;
@@ -1364,11 +1688,20 @@ public final class R {
 		public static final int text_sdcard_volume = 2131493118;
 		public static final int text_seed_title = 2131493158;
 		public static final int text_seed_value = 2131493159;
+		public static final int text_size = 2131493666;
 		public static final int text_songs = 2131493047;
 		public static final int text_speed_title = 2131493148;
 		public static final int text_speed_value = 2131493149;
+		public static final int text_status = 2131493667;
 		public static final int text_title = 2131492892;
 		public static final int text_torrent = 2131492914;
+		public static final int text_torrent_piece = 2131493668;
+		public static final int text_torrent_pieces = 2131493669;
+		public static final int text_torrent_share = 2131493670;
+		public static final int text_torrent_size = 2131493671;
+		public static final int text_torrent_speed = 2131493672;
+		public static final int text_torrent_status = 2131493673;
+		public static final int text_version = 2131493674;
 		public static final int text_version_name = 2131493124;
 		public static final int text_video = 2131493066;
 		public static final int text_wifionly = 2131492916;
@@ -1376,8 +1709,10 @@ public final class R {
 		 * three is 2131492958; see one for the run one..nine.
 		 */
 		public static final int three = 2131492958;
+		public static final int tip_del_sdcard_file = 2131493675;
 		public static final int tip_text = 2131493260;
 		public static final int tips_text = 2131493180;
+		public static final int title = 2131493676;
 		public static final int title_layout = 2131493119;
 		public static final int titlebar_bg = 2131492879;
 		public static final int titlebar_stop_layout = 2131492883;
@@ -1394,6 +1729,21 @@ public final class R {
 		public static final int tracklist_item_playicon = 2131493257;
 		public static final int tracklist_item_title = 2131493254;
 		public static final int triangle = 2131492875;
+		public static final int tv_check_update = 2131493677;
+		public static final int tv_download_num = 2131493678;
+		public static final int tv_favorite_selected_count = 2131493679;
+		public static final int tv_filename = 2131493680;
+		public static final int tv_go_aboutus = 2131493681;
+		public static final int tv_has_new_version = 2131493682;
+		public static final int tv_kat_guide = 2131493683;
+		public static final int tv_record_choice_close = 2131493684;
+		public static final int tv_record_choice_sure = 2131493685;
+		public static final int tv_result_count = 2131493686;
+		public static final int tv_running_dig = 2131493687;
+		public static final int tv_storage_path = 2131493688;
+		public static final int tv_switch_download_via_gprs = 2131493689;
+		public static final int tv_switch_floating = 2131493690;
+		public static final int tv_switch_push = 2131493691;
 		/**
 		 * two is 2131492957; see one for the run one..nine.
 		 */
@@ -1476,10 +1826,13 @@ public final class R {
 		public static final int umeng_update_id_ok = 2131493356;
 		public static final int umeng_update_wifi_indicator = 2131493352;
 		public static final int underline = 2131492876;
+		public static final int update_content_info = 2131493692;
+		public static final int update_total_size = 2131493693;
 		public static final int url = 2131493199;
 		public static final int usage_sdcard_layout = 2131492986;
 		public static final int version = 2131492895;
 		public static final int video_view = 2131493015;
+		public static final int video_view_container = 2131493694;
 		public static final int view_bittorrent_search_result_list_item_ad_indicator = 2131493363;
 		public static final int view_bittorrent_search_result_list_item_file_size = 2131493364;
 		public static final int view_bittorrent_search_result_list_item_filetype_icon = 2131493360;
@@ -1498,8 +1851,12 @@ public final class R {
 		public static final int view_search_input_text_input = 2131493372;
 		public static final int view_selectable_list_item_checkbox = 2131493377;
 		public static final int view_selectable_list_item_container = 2131493378;
+		public static final int viewpagerMain = 2131493695;
 		public static final int vimeo_icon = 2131493190;
+		public static final int webContainer = 2131493696;
 		public static final int webview = 2131493014;
+		public static final int webview_container = 2131493697;
+		public static final int widget_network = 2131493698;
 		public static final int wifionly_line = 2131493070;
 		public static final int wifionly_switcher = 2131493071;
 		public static final int wifionly_title = 2131493072;
@@ -1532,9 +1889,11 @@ public final class R {
 	 */
 	public static final class string {
 
+		public static final int X_results = 2131100130;
 		/** Label for the 'About' action. */
 		public static final int about_settings = 2131099680;
 
+		public static final int about_swift_name = 2131100131;
 		/** Activity title */
 		public static final int about_title = 2131099681;
 
@@ -1592,6 +1951,10 @@ public final class R {
 		/** Prompt that files were added to the favorite directory. */
 		public static final int added_favorite = 2131099699;
 
+		public static final int addfavorite_suc = 2131100132;
+		public static final int alert_msg_mobile_data = 2131100133;
+		public static final int alert_msg_mobile_data_option1 = 2131100134;
+		public static final int alert_msg_mobile_data_option2 = 2131100135;
 		/** app share content. */
 		public static final int app_share_tips1 = 2131099700;
 
@@ -1619,9 +1982,11 @@ public final class R {
 
 		public static final int button_download = 2131099712;
 
+		public static final int can_not_rename_file = 2131100136;
 		/** Generic cancel text. */
 		public static final int cancel = 2131099713;
 
+		public static final int cannot_rename_selected_file = 2131100137;
 		/**
 		 * The category_* ids are not contiguous: category_apk, category_video and category_zip sit
 		 * further down, and category_other sits in a later group. Do not compute one category id from
@@ -1629,16 +1994,23 @@ public final class R {
 		 */
 		public static final int category_all = 2131099714;
 
+		public static final int category_all_files = 2131100138;
 		public static final int category_document = 2131099715;
 
 		public static final int category_music = 2131099716;
 
 		public static final int category_mydownload = 2131099717;
 
+		public static final int category_name_download = 2131100139;
+		public static final int category_name_music = 2131100140;
+		public static final int category_name_picture = 2131100141;
+		public static final int category_name_safebox = 2131100142;
+		public static final int category_name_video = 2131100143;
 		public static final int category_picture = 2131099718;
 
 		public static final int category_safebox = 2131099719;
 
+		public static final int choose_download_path_auto = 2131100144;
 		public static final int confirm = 2131099720;
 
 		public static final int confirm_know = 2131099721;
@@ -1648,6 +2020,7 @@ public final class R {
 
 		public static final int copy_right = 2131099723;
 
+		public static final int copy_url_address = 2131100145;
 		public static final int covert_msg = 2131099724;
 
 		/** Option to open folder contains file converted. */
@@ -1658,6 +2031,8 @@ public final class R {
 
 		public static final int default_primary_folder = 2131099727;
 
+		public static final int dialog_download_started = 2131100146;
+		public static final int dialog_extract_failed = 2131100147;
 		public static final int dialog_select_type = 2131099728;
 
 		/** Format string for showing the number of items contained in a list */
@@ -1671,6 +2046,7 @@ public final class R {
 
 		public static final int dialog_type_video = 2131099733;
 
+		public static final int dig_is_running = 2131100148;
 		public static final int dig_result_count = 2131099734;
 
 		public static final int dig_runnig_toast = 2131099735;
@@ -1680,6 +2056,8 @@ public final class R {
 		/** Studying tips. */
 		public static final int dig_study_tips = 2131099737;
 
+		public static final int disable_pro = 2131100149;
+		public static final int disable_pro_soundcloud = 2131100150;
 		/**
 		 * Distinct from download_duplicate_name; the two are separate entries, and editing one text
 		 * leaves the other unchanged.
@@ -1688,6 +2066,8 @@ public final class R {
 
 		public static final int download_choose_tips = 2131099739;
 
+		public static final int download_complete = 2131100151;
+		public static final int download_complete_name = 2131100152;
 		public static final int download_convert_reason = 2131099740;
 
 		public static final int download_convert_tips = 2131099741;
@@ -1707,6 +2087,8 @@ public final class R {
 		/** Reason for a duplicated name when renaming. */
 		public static final int download_duplicate_name = 2131099747;
 
+		public static final int download_error_appstore = 2131100153;
+		public static final int download_file_has_been_deleted = 2131100154;
 		/** Hint to input new name for renaming. */
 		public static final int download_input_name = 2131099748;
 
@@ -1721,17 +2103,24 @@ public final class R {
 
 		public static final int download_waiting_tips = 2131099753;
 
+		public static final int downloading_cannot_open_tip = 2131100155;
+		public static final int empty_return_search_hint = 2131100156;
+		public static final int empty_text_prompt = 2131100157;
 		/** Enable sdcard storage for download */
 		public static final int enable_sd_card = 2131099754;
 
 		/** Title for direct input of a movie url. */
 		public static final int enter_movie_url = 2131099755;
 
+		public static final int enter_url = 2131100158;
 		public static final int error = 2131099756;
 
+		public static final int error_download_link_invalidated = 2131100159;
+		public static final int error_downloads_duplicated = 2131100160;
 		/** Error info of could not send a folder. */
 		public static final int error_info_cant_send_folder = 2131099757;
 
+		public static final int error_mailto = 2131100161;
 		public static final int exist_app_check_tips = 2131099758;
 
 		public static final int exist_app_tips = 2131099759;
@@ -1739,6 +2128,8 @@ public final class R {
 		/** Indicate the file already exists in favorite directory. */
 		public static final int exists_in_favorite = 2131099760;
 
+		public static final int extract_failed = 2131100162;
+		public static final int extracting = 2131100163;
 		public static final int fail_to_create_folder = 2131099761;
 
 		public static final int fail_to_rename = 2131099762;
@@ -1751,6 +2142,7 @@ public final class R {
 
 		public static final int favorite_sdcard = 2131099766;
 
+		public static final int favorite_select_text = 2131100164;
 		public static final int feedback_cancel = 2131099767;
 
 		public static final int feedback_content = 2131099768;
@@ -1765,6 +2157,7 @@ public final class R {
 
 		public static final int feedback_yes = 2131099773;
 
+		public static final int file_delete_error = 2131100165;
 		public static final int file_info_canread = 2131099774;
 
 		public static final int file_info_canwrite = 2131099775;
@@ -1780,6 +2173,7 @@ public final class R {
 
 		public static final int file_no_exist_tips = 2131099780;
 
+		public static final int file_not_found = 2131100166;
 		public static final int floating_download_it = 2131099781;
 
 		public static final int floating_quickly_browse = 2131099782;
@@ -1788,15 +2182,21 @@ public final class R {
 
 		public static final int floating_title = 2131099784;
 
+		public static final int formatSongCount = 2131100167;
 		/** Literal "from". */
 		public static final int from = 2131099785;
 
+		public static final int get_permissions_has_not_been_authorized = 2131100168;
 		public static final int go = 2131099786;
 
+		public static final int hadexist = 2131100169;
 		public static final int hot_tips1 = 2131099787;
 
 		public static final int hot_tips2 = 2131099788;
 
+		public static final int impact_of_failure = 2131100170;
+		public static final int incomplete_file_hint = 2131100171;
+		public static final int info_download_added = 2131100172;
 		public static final int install_failed = 2131099789;
 
 		public static final int install_successful = 2131099790;
@@ -1807,6 +2207,8 @@ public final class R {
 
 		public static final int instruction_pre = 2131099793;
 
+		public static final int key_source = 2131100173;
+		public static final int know = 2131100174;
 		public static final int like_us_cancel = 2131099794;
 
 		public static final int like_us_content = 2131099795;
@@ -1863,20 +2265,29 @@ public final class R {
 		/** Title of the settings menu item. */
 		public static final int menu_setting = 2131099818;
 
+		public static final int msg_confirm_enter_safebox = 2131100175;
+		public static final int msg_enter_password_wrong = 2131100176;
+		public static final int msg_enter_safebox = 2131100177;
+		public static final int msg_input_safebox_password = 2131100178;
+		public static final int msg_mismatch = 2131100179;
 		public static final int multi_select_title = 2131099819;
 
+		public static final int nb_about_default_introduction = 2131100180;
 		/** Default name for newly created folder. */
 		public static final int new_folder_name = 2131099820;
 
+		public static final int new_play_list = 2131100181;
 		public static final int no_application_tips = 2131099821;
 
 		public static final int no_file = 2131099822;
 
+		public static final int no_media = 2131100182;
 		public static final int no_more_detail_toast = 2131099823;
 
 		/** Message for users when there's no network. */
 		public static final int no_network = 2131099824;
 
+		public static final int no_permission = 2131100183;
 		public static final int no_wifi = 2131099825;
 
 		public static final int no_wifi_hint = 2131099826;
@@ -1943,12 +2354,18 @@ public final class R {
 
 		public static final int ota_title = 2131099857;
 
+		public static final int page_indicator_albums = 2131100184;
+		public static final int page_indicator_artist = 2131100185;
+		public static final int page_indicator_playlists = 2131100186;
+		public static final int page_indicator_songs = 2131100187;
 		public static final int path_read_only = 2131099858;
 
 		public static final int path_read_only_tips = 2131099859;
 
+		public static final int pending_warning = 2131100188;
 		public static final int permission_denied = 2131099860;
 
+		public static final int permission_reject_tips = 2131100189;
 		public static final int player_browser_no_songs = 2131099861;
 
 		public static final int player_browser_songs_shuff_all = 2131099862;
@@ -1983,6 +2400,8 @@ public final class R {
 
 		public static final int press_to_finish_toast = 2131099873;
 
+		public static final int prompt_file_name_existed = 2131100190;
+		public static final int prompt_select_item_to_delete = 2131100191;
 		public static final int pull_to_refresh_pull_label = 2131099874;
 
 		public static final int pull_to_refresh_refreshing_label = 2131099875;
@@ -2003,6 +2422,8 @@ public final class R {
 		/** Indicate that file has been removed from favorite directory. */
 		public static final int removed_favorite = 2131099882;
 
+		public static final int rename = 2131100192;
+		public static final int rename_file_prompt = 2131100193;
 		public static final int safebox_decrypt = 2131099883;
 
 		/** Message for safebox operation. */
@@ -2020,12 +2441,15 @@ public final class R {
 
 		public static final int safeboxe_wrong_password = 2131099890;
 
+		public static final int sd_card_avail_size = 2131100194;
 		public static final int sd_card_available = 2131099891;
 
 		public static final int sd_card_size = 2131099892;
 
+		public static final int sd_card_total_size = 2131100195;
 		public static final int sd_folder = 2131099893;
 
+		public static final int sdcard = 2131100196;
 		/** Play the audio file. */
 		public static final int search_audio_play = 2131099894;
 
@@ -2044,10 +2468,18 @@ public final class R {
 
 		public static final int search_title = 2131099899;
 
+		public static final int seemoreresult = 2131100197;
 		public static final int select_file_tips = 2131099900;
 
+		public static final int selectsome = 2131100198;
 		public static final int settings_check_upgrade = 2131099901;
 
+		public static final int settings_click_float_close = 2131100199;
+		public static final int settings_click_float_open = 2131100200;
+		public static final int settings_click_gprs_close = 2131100201;
+		public static final int settings_click_gprs_open = 2131100202;
+		public static final int settings_click_push_close = 2131100203;
+		public static final int settings_click_push_open = 2131100204;
 		public static final int settings_floating_disable = 2131099902;
 
 		public static final int settings_floating_enable = 2131099903;
@@ -2064,6 +2496,9 @@ public final class R {
 
 		public static final int settings_success = 2131099909;
 
+		public static final int settings_version_already_new = 2131100205;
+		public static final int settings_version_net_error = 2131100206;
+		public static final int settings_version_wait_tips = 2131100207;
 		public static final int share_desc = 2131099910;
 
 		public static final int slide_favorite = 2131099911;
@@ -2078,20 +2513,27 @@ public final class R {
 
 		public static final int slide_settings = 2131099916;
 
+		public static final int snet_disabled = 2131100208;
+		public static final int snet_enabled = 2131100209;
 		public static final int start_server = 2131099917;
 
+		public static final int statement = 2131100210;
 		public static final int stop_server = 2131099918;
 
+		public static final int storage_change_success = 2131100211;
+		public static final int storage_permission_denied = 2131100212;
 		public static final int storage_tips = 2131099919;
 
 		public static final int storage_warning = 2131099920;
 
+		public static final int str_dig_detail_to_search_failed = 2131100213;
 		public static final int tab_category = 2131099921;
 
 		public static final int tab_completed = 2131099922;
 
 		public static final int tab_detail = 2131099923;
 
+		public static final int tab_downloaded = 2131100214;
 		/** Downloading title. */
 		public static final int tab_downloading = 2131099924;
 
@@ -2110,6 +2552,7 @@ public final class R {
 
 		public static final int tabs_songs = 2131099931;
 
+		public static final int task_added = 2131100215;
 		public static final int text_completed = 2131099932;
 
 		public static final int text_downloading = 2131099933;
@@ -2132,6 +2575,7 @@ public final class R {
 		/** Title for the Settings activity. */
 		public static final int title_settings = 2131099941;
 
+		public static final int toast_after_rename = 2131100216;
 		public static final int toast_delete_failed = 2131099942;
 
 		public static final int toast_delete_success = 2131099943;
@@ -2148,6 +2592,7 @@ public final class R {
 
 		public static final int toast_rename_failed = 2131099949;
 
+		public static final int update_total_size_gap = 2131100217;
 		public static final int wifi_only_disabled = 2131099950;
 
 		public static final int wifi_only_enabled = 2131099951;
@@ -2568,5 +3013,95 @@ public final class R {
 		 */
 		public static final int youtube = 2131100129;
 
+	}
+
+	public static final class dimen {
+		public static final int floating_icon_size = 0x7f0b0047;
+		public static final int floating_title_text_size = 0x7f0b0048;
+		public static final int floating_url_text_size = 0x7f0b0049;
+		public static final int sliding_menu_offset = 0x7f0b0073;
+	}
+
+	public static final class layout {
+		public static final int activity_dialog_pop = 0x7f030000;
+		public static final int activity_folder_pick = 0x7f030001;
+		public static final int activity_main = 0x7f03000f;
+		public static final int activity_profile = 0x7f030002;
+		public static final int activity_sdcard_path = 0x7f030003;
+		public static final int activity_storage_path = 0x7f030004;
+		public static final int brower_activity = 0x7f030005;
+		public static final int browser_v2 = 0x7f030006;
+		public static final int dialog_add_playlist = 0x7f030007;
+		public static final int dialog_confirm = 0x7f030027;
+		public static final int dialog_delete_tasks = 0x7f030008;
+		public static final int dialog_download_complete = 0x7f03000a;
+		public static final int dialog_exit = 0x7f030020;
+		public static final int dialog_like_us = 0x7f03000b;
+		public static final int dialog_message = 0x7f03000c;
+		public static final int dialog_mobile_data_warning = 0x7f03000d;
+		public static final int dialog_new = 0x7f03000e;
+		public static final int dialog_playlist = 0x7f030010;
+		public static final int dialog_rate_us = 0x7f030028;
+		public static final int dialog_track_action = 0x7f030025;
+		public static final int dialog_update = 0x7f030011;
+		public static final int dlg_about_swift = 0x7f030012;
+		public static final int download_list_item = 0x7f030013;
+		public static final int expand_menu_list_item = 0x7f030014;
+		public static final int favorite_home = 0x7f030015;
+		public static final int favorite_list_item = 0x7f03003f;
+		public static final int file_category = 0x7f030016;
+		public static final int file_encrypt_view = 0x7f030017;
+		public static final int file_explorerview_tabs = 0x7f030019;
+		public static final int fragment_files = 0x7f030009;
+		public static final int fragment_hot_word_list = 0x7f030018;
+		public static final int fragment_search_browser = 0x7f03001a;
+		public static final int fragment_search_music = 0x7f03001b;
+		public static final int fragment_select_list = 0x7f03001c;
+		public static final int hotvideo_item = 0x7f03001d;
+		public static final int item_download_scan_file = 0x7f03001e;
+		public static final int item_download_torrent_file = 0x7f03001f;
+		public static final int layout_empty = 0x7f030021;
+		public static final int layout_loading = 0x7f030022;
+		public static final int layout_login = 0x7f030023;
+		public static final int layout_refresh = 0x7f030024;
+		public static final int layout_schema = 0x7f030026;
+		public static final int layout_welcome = 0x7f030029;
+		public static final int notification_base = 0x7f03002a;
+		public static final int notification_expanded = 0x7f03002b;
+		public static final int nowplaying = 0x7f03002c;
+		public static final int page_download_detail_clip = 0x7f03002d;
+		public static final int page_download_detail_torrent = 0x7f03002e;
+		public static final int play = 0x7f03002f;
+		public static final int playlist_list_item = 0x7f030046;
+		public static final int screen_about = 0x7f030030;
+		public static final int screen_download = 0x7f030031;
+		public static final int screen_download_add = 0x7f030032;
+		public static final int screen_download_detail = 0x7f030033;
+		public static final int screen_download_torrents = 0x7f030034;
+		public static final int search_result_item_no_child = 0x7f030035;
+		public static final int search_results = 0x7f030036;
+		public static final int setting = 0x7f030037;
+		public static final int share_app = 0x7f030038;
+		public static final int single_artist_entry_layout = 0x7f030039;
+		public static final int single_music_entry_layout = 0x7f03003a;
+		public static final int single_song_entry_layout = 0x7f03003b;
+		public static final int sliding_menu = 0x7f03005e;
+		public static final int top_hotvideo_item = 0x7f03003c;
+		public static final int view_download_list = 0x7f03003d;
+		public static final int view_search_see_more_result = 0x7f03003e;
+	}
+
+	public static final class menu {
+		public static final int popup_download_completed = 0x7f0d0000;
+		public static final int popup_download_downloading = 0x7f0d0001;
+		public static final int transfer_item_menu = 0x7f0d0002;
+	}
+
+	public static final class style {
+		public static final int DialogSlideAnim = 0x7f070000;
+		public static final int DialogStyle = 0x7f070001;
+		public static final int DialogTheme = 0x7f070060;
+		public static final int Theme_Dialog_Translucent = 0x7f070002;
+		public static final int dialog_ActionSheet = 0x7f070003;
 	}
 }

@@ -1,5 +1,6 @@
 package com.prilelor.swift.player;
 
+import com.prilelor.swift.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package com.prilelor.swift.player;
 
+import com.prilelor.swift.R;
 import android.view.View;
 
 class ClearPlaylistListener implements View.OnClickListener {

@@ -1,5 +1,6 @@
 package com.prilelor.swift.player;
 
+import com.prilelor.swift.R;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;

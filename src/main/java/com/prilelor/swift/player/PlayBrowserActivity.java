@@ -1,5 +1,6 @@
 package com.prilelor.swift.player;
 
+import com.prilelor.swift.R;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;

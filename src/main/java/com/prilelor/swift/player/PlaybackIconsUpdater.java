@@ -1,5 +1,7 @@
 package com.prilelor.swift.player;
 
+import com.prilelor.swift.R;
+
 class PlaybackIconsUpdater implements Runnable {
 
     final NowPlayingActivity activity;

@@ -1,5 +1,6 @@
 package com.prilelor.swift.player;
 
+import com.prilelor.swift.R;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationManager;

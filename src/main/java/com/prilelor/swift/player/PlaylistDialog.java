@@ -1,5 +1,6 @@
 package com.prilelor.swift.player;
 
+import com.prilelor.swift.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;

@@ -1,5 +1,6 @@
 package com.prilelor.swift.player;
 
+import com.prilelor.swift.R;
 import android.view.View;
 
 //播放歌曲列表面板 监听

@@ -1,5 +1,6 @@
 package com.prilelor.swift.player;
 
+import com.prilelor.swift.R;
 import android.net.Uri;
 
 import com.prilelor.swift.player.media.MediaHelper;
