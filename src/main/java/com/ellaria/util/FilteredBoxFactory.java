@@ -1,17 +1,24 @@
 package com.ellaria.util;
 
-final class FilteredBoxFactory extends com.a.a.j {
+import com.coremedia.iso.PropertyBoxParserImpl;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
+import com.googlecode.mp4parser.AbstractBox;
+import com.googlecode.mp4parser.DataSource;
+import java.io.IOException;
+
+final class FilteredBoxFactory extends PropertyBoxParserImpl {
 
 	FilteredBoxFactory(String... stopBoxes) {
 		super(stopBoxes);
 	}
 
 	@Override
-	public com.a.a.a.b_2 a(com.d.a.f dataSource, com.a.a.a.f parent) {
-		com.a.a.a.b_2 box = super.a(dataSource, parent);
+	public Box parseBox(DataSource dataSource, Container parent) throws IOException {
+		Box box = super.parseBox(dataSource, parent);
 		// Only boxes of this one type get the extra call; others pass through unchanged.
-		if (box instanceof com.d.a.a_2)
-			((com.d.a.a_2) box).o();
+		if (box instanceof AbstractBox)
+			((AbstractBox) box).parseDetails();
 		return box;
 	}
 }

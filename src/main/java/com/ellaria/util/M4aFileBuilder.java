@@ -1,5 +1,12 @@
 package com.ellaria.util;
 
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.FileTypeBox;
+import com.coremedia.iso.boxes.MovieBox;
+import com.coremedia.iso.boxes.TrackBox;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -7,7 +14,7 @@ import java.util.Map;
 /**
  * This class is responsible for writing the resulting m4a file.
  */
-class M4aFileBuilder extends com.d.a.a.a.a_2 {
+class M4aFileBuilder extends DefaultMp4Builder {
 
 	final Mp4Remuxer owner;
 	final ItemMetadata metadata;
@@ -22,24 +29,24 @@ class M4aFileBuilder extends com.d.a.a.a.a_2 {
 	 * These two header overrides match Mp4FileBuilder exactly; keep both classes in step.
 	 */
 	@Override
-	protected com.a.a.a.ah a(com.d.a.a.f track, com.d.a.a.b_2 movie,
-			Map<com.d.a.a.f, int[]> chunks) {
-		com.a.a.a.ah trackBox = super.a(track, movie, chunks);
-		trackBox.e().c(0);
-		trackBox.e().a(1.0f);
+	protected TrackBox createTrackBox(Track track, Movie movie,
+			Map<Track, int[]> chunks) {
+		TrackBox trackBox = super.createTrackBox(track, movie, chunks);
+		trackBox.getTrackHeaderBox().setVersion(0);
+		trackBox.getTrackHeaderBox().setVolume(1.0f);
 		return trackBox;
 	}
 
 	@Override
-	protected com.a.a.a.s a(com.d.a.a.b_2 movie,
-			Map<com.d.a.a.f, int[]> chunks) {
-		com.a.a.a.s mediaHeaderBox = super.a(movie, chunks);
-		mediaHeaderBox.e().c(0);
+	protected MovieBox createMovieBox(Movie movie,
+			Map<Track, int[]> chunks) {
+		MovieBox mediaHeaderBox = super.createMovieBox(movie, chunks);
+		mediaHeaderBox.getMovieHeaderBox().setVersion(0);
 		return mediaHeaderBox;
 	}
 
 	@Override
-	protected com.a.a.a.l b(com.d.a.a.b_2 movie) {
+	protected FileTypeBox createFileTypeBox(Movie movie) {
 		// Every brand is a four-character code, so shorter names are padded with spaces, as in
 		// "M4A ".
 		List<String> minorBrands = new LinkedList<String>();
@@ -48,14 +55,14 @@ class M4aFileBuilder extends com.d.a.a.a.a_2 {
 		minorBrands.add("isom");
 		minorBrands.add("\0\0\0\0");
 		// Major brand "M4A " with minor version 0; minor brands are written in list order.
-		return new com.a.a.a.l("M4A ", 0L, minorBrands);
+		return new FileTypeBox("M4A ", 0L, minorBrands);
 	}
 
 	/**
 	 * With null metadata no tag box is produced at all.
 	 */
 	@Override
-	protected com.a.a.a.b_2 c(com.d.a.a.b_2 movie) {
+	protected Box createUdta(Movie movie) {
 		// if metadata is available, this is the movie box holding all the tags
 		return metadata != null ? Mp4Remuxer.buildMovie(metadata) : null;
 	}

@@ -1,7 +1,24 @@
 package com.ellaria.util;
 
-import com.a.a.a.aj;
-
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
+import com.coremedia.iso.boxes.HandlerBox;
+import com.coremedia.iso.boxes.MetaBox;
+import com.coremedia.iso.boxes.TrackBox;
+import com.coremedia.iso.boxes.UserDataBox;
+import com.coremedia.iso.boxes.apple.AppleItemListBox;
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Mp4TrackImpl;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.boxes.apple.AppleAlbumBox;
+import com.googlecode.mp4parser.boxes.apple.AppleArtistBox;
+import com.googlecode.mp4parser.boxes.apple.AppleCommentBox;
+import com.googlecode.mp4parser.boxes.apple.AppleCoverBox;
+import com.googlecode.mp4parser.boxes.apple.AppleMediaTypeBox;
+import com.googlecode.mp4parser.boxes.apple.AppleNameBox;
+import org.apache.commons.io.IOUtils;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,13 +32,13 @@ public final class Mp4Remuxer {
 	/**
 	 * Reads every track box of the given file into a new movie.
 	 */
-	private static com.d.a.a.b_2 readTracks(FileChannel source) throws IOException {
+	private static Movie readTracks(FileChannel source) throws IOException {
 		FilteredBoxFactory boxFactory = new FilteredBoxFactory();
-		com.a.a.e localMp4Parser = new com.a.a.e(new com.d.a.g(source), boxFactory);
-		com.d.a.a.b_2 tracksOnly = new com.d.a.a.b_2();
+		IsoFile localMp4Parser = new IsoFile(new FileDataSourceImpl(source), boxFactory);
+		Movie tracksOnly = new Movie();
 		// Only boxes of this track type are kept; everything else in the source is left behind.
-		for (com.a.a.a.ah trackBox : localMp4Parser.a().a(com.a.a.a.ah.class)) {
-			tracksOnly.a(new com.d.a.a.c_2(trackBox));
+		for (TrackBox trackBox : localMp4Parser.getMovieBox().getBoxes(TrackBox.class)) {
+			tracksOnly.addTrack(new Mp4TrackImpl("track", trackBox));
 		}
 		return tracksOnly;
 	}
@@ -29,52 +46,52 @@ public final class Mp4Remuxer {
 	/**
 	 * Builds a box holding the given metadata as tags, ready to be written into an mp4 file.
 	 */
-	static aj buildMovie(ItemMetadata itemMetadata) {
-		aj iTunesMovie = new aj();
+	static UserDataBox buildMovie(ItemMetadata itemMetadata) {
+		UserDataBox iTunesMovie = new UserDataBox();
 
-		com.a.a.a.r moov = new com.a.a.a.r();
-		iTunesMovie.a((com.a.a.a.b_2) moov);
-		com.a.a.a.n mvhd = new com.a.a.a.n();
-		mvhd.a("mdir");
-		moov.a(mvhd);
+		MetaBox moov = new MetaBox();
+		iTunesMovie.addBox((Box) moov);
+		HandlerBox mvhd = new HandlerBox();
+		mvhd.setHandlerType("mdir");
+		moov.addBox(mvhd);
 
-		com.a.a.a.a.a_2 udta = new com.a.a.a.a.a_2();
-		moov.a((com.a.a.a.b_2) udta);
+		AppleItemListBox udta = new AppleItemListBox();
+		moov.addBox((Box) udta);
 
 		// Title, artist, comment and cover tags are each written only when their value is present.
 		if (itemMetadata.title != null) {
-			com.d.a.b.a.g nam = new com.d.a.b.a.g();
-			nam.a(itemMetadata.title);
-			udta.a(nam);
+			AppleNameBox nam = new AppleNameBox();
+			nam.setValue(itemMetadata.title);
+			udta.addBox(nam);
 		}
 
 		if (itemMetadata.artist != null) {
-			com.d.a.b.a.c_2 arr = new com.d.a.b.a.c_2();
-			arr.a(itemMetadata.artist);
-			udta.a(arr);
+			AppleArtistBox arr = new AppleArtistBox();
+			arr.setValue(itemMetadata.artist);
+			udta.addBox(arr);
 		}
 
 		// The album tag is always written, joining title and artist, e.g. "Song Band".
-		com.d.a.b.a.b_2 album = new com.d.a.b.a.b_2();
-		album.a(itemMetadata.title + " " + itemMetadata.artist);
-		udta.a(album);
+		AppleAlbumBox album = new AppleAlbumBox();
+		album.setValue(itemMetadata.title + " " + itemMetadata.artist);
+		udta.addBox(album);
 
 		// The comment also repeats title and artist, e.g. "Song Band via site".
 		if (itemMetadata.source != null) {
-			com.d.a.b.a.a_2 cmt = new com.d.a.b.a.a_2();
-			cmt.a(itemMetadata.title + " " + itemMetadata.artist + " via " + itemMetadata.source);
-			udta.a(cmt);
+			AppleCommentBox cmt = new AppleCommentBox();
+			cmt.setValue(itemMetadata.title + " " + itemMetadata.artist + " via " + itemMetadata.source);
+			udta.addBox(cmt);
 		}
 
 		// This tag is always written, with the fixed value 1.
-		com.d.a.b.a.f numberBox = new com.d.a.b.a.f();
-		numberBox.a(1L);
-		udta.a(numberBox);
+		AppleMediaTypeBox numberBox = new AppleMediaTypeBox();
+		numberBox.setValue(1L);
+		udta.addBox(numberBox);
 
 		if (itemMetadata.cover != null) {
-			com.d.a.b.a.d_2 covr = new com.d.a.b.a.d_2();
-			covr.a(itemMetadata.cover);
-			udta.a(covr);
+			AppleCoverBox covr = new AppleCoverBox();
+			covr.setJpg(itemMetadata.cover);
+			udta.addBox(covr);
 		}
 
 		return iTunesMovie;
@@ -90,13 +107,13 @@ public final class Mp4Remuxer {
 	public void extractAudio(String sourcePath, String destPath, ItemMetadata itemMetadata) throws IOException {
 		FileInputStream fisVideo = new FileInputStream(sourcePath);
 		try {
-			com.d.a.a.b_2 tracksOnly = readTracks(fisVideo.getChannel());
+			Movie tracksOnly = readTracks(fisVideo.getChannel());
 			// pick the first sound track
-			com.d.a.a.f firstAudioTrack = null;
+			Track firstAudioTrack = null;
 			// Handler type "soun" marks an audio track; only the first such track is kept, any
 			// later ones are dropped.
-			for (com.d.a.a.f track : tracksOnly.a()) {
-				if (track.i().equals("soun")) {
+			for (Track track : tracksOnly.getTracks()) {
+				if (track.getHandler().equals("soun")) {
 					firstAudioTrack = track;
 					break;
 				}
@@ -107,23 +124,23 @@ public final class Mp4Remuxer {
 				return;
 			}
 
-			com.d.a.a.b_2 onlyAudio = new com.d.a.a.b_2();
-			onlyAudio.a(firstAudioTrack);
+			Movie onlyAudio = new Movie();
+			onlyAudio.addTrack(firstAudioTrack);
 
 			// output the file
-			com.a.a.a.f audioFile = new M4aFileBuilder(this, itemMetadata).a(onlyAudio);
+			Container audioFile = new M4aFileBuilder(this, itemMetadata).build(onlyAudio);
 			// destPath is opened only after the output is built, so a failure while building
 			// leaves it untouched.
 			FileOutputStream fosAudio = new FileOutputStream(destPath);
 			try {
-				audioFile.b(fosAudio.getChannel());
+				audioFile.writeContainer(fosAudio.getChannel());
 			} finally {
-				org.a.a.a.d_2.a(fosAudio);
+				IOUtils.closeQuietly(fosAudio);
 			}
 		} finally {
 			// The source is closed last, after writing, because the tracks were read from its
 			// channel.
-			org.a.a.a.d_2.a(fisVideo);
+			IOUtils.closeQuietly(fisVideo);
 		}
 	}
 
@@ -139,27 +156,27 @@ public final class Mp4Remuxer {
 		FileInputStream fis1Aac = new FileInputStream(sourcePath1);
 		FileInputStream fis2Video = new FileInputStream(sourcePath2);
 		try {
-			com.d.a.a.b_2 trackMovieAac = readTracks(fis1Aac.getChannel());
-			com.d.a.a.b_2 trackMovieVideo = readTracks(fis2Video.getChannel());
-			com.d.a.a.b_2 mergedVideo = new com.d.a.a.b_2();
+			Movie trackMovieAac = readTracks(fis1Aac.getChannel());
+			Movie trackMovieVideo = readTracks(fis2Video.getChannel());
+			Movie mergedVideo = new Movie();
 			// Tracks of the first file are added before those of the second, and that order is
 			// kept in the output.
-			for (com.d.a.a.f track : trackMovieAac.a()) {
-				mergedVideo.a(track);
+			for (Track track : trackMovieAac.getTracks()) {
+				mergedVideo.addTrack(track);
 			}
-			for (com.d.a.a.f track : trackMovieVideo.a()) {
-				mergedVideo.a(track);
+			for (Track track : trackMovieVideo.getTracks()) {
+				mergedVideo.addTrack(track);
 			}
-			com.a.a.a.f finalVideo = new Mp4FileBuilder(this, itemMetadata).a(mergedVideo);
+			Container finalVideo = new Mp4FileBuilder(this, itemMetadata).build(mergedVideo);
 			FileOutputStream fos = new FileOutputStream(targetPath);
 			try {
-				finalVideo.b(fos.getChannel());
+				finalVideo.writeContainer(fos.getChannel());
 			} finally {
-				org.a.a.a.d_2.a(fos);
+				IOUtils.closeQuietly(fos);
 			}
 		} finally {
-			org.a.a.a.d_2.a(fis1Aac);
-			org.a.a.a.d_2.a(fis2Video);
+			IOUtils.closeQuietly(fis1Aac);
+			IOUtils.closeQuietly(fis2Video);
 		}
 	}
 }

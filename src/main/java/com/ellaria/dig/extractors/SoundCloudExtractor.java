@@ -47,23 +47,23 @@ public class SoundCloudExtractor
 				String trackExt = (String) trackObject.get("original_format");
 				Integer fullSizeInBytes = (Integer) trackObject
 						.get("original_content_size");
-				if (org.a.a.b.c_2.c(trackTitle))
+				if (org.apache.commons.lang3.StringUtils.isBlank(trackTitle))
 				{
 					trackTitle = "soundcloud download";
 				}
-				trackExt = org.a.a.b.c_2.c(trackExt) == true ? "MP3"
+				trackExt = org.apache.commons.lang3.StringUtils.isBlank(trackExt) == true ? "MP3"
 						: trackExt;
 				fullSizeInBytes = ObjectUtil.isNull(fullSizeInBytes) ? 0
 						: fullSizeInBytes;
 				System.out.println(trackStreamAddr);
 
 				String realUrl = "";
-				if (org.a.a.b.c_2.d(trackStreamAddr))
+				if (org.apache.commons.lang3.StringUtils.isNotBlank(trackStreamAddr))
 				{
 					realUrl = trackStreamAddr + "?client_id=" + clientId;
 				}
 
-				if (org.a.a.b.c_2.c(realUrl))
+				if (org.apache.commons.lang3.StringUtils.isBlank(realUrl))
 				{
 					// Returns null rather than an empty list when there is no usable stream
 					// address; callers must handle both.

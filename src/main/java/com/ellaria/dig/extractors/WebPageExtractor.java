@@ -91,7 +91,7 @@ public class WebPageExtractor
 		for (NormalPageDig s : result)
 		{
 			String detailed_url = s.getUrl();
-			if (org.a.a.b.c_2.d(detailed_url))
+			if (org.apache.commons.lang3.StringUtils.isNotBlank(detailed_url))
 			{
 				// Takes the text after the last dot, so "a.mp4" gives "mp4", and any query string
 				// stays attached.
@@ -103,7 +103,7 @@ public class WebPageExtractor
 				if (hasExt || detailed_url.indexOf(".torrent?") > 0)
 				{
 					String name = s.getName();
-					if (!org.a.a.b.c_2.b(name))
+					if (!org.apache.commons.lang3.StringUtils.isNotEmpty(name))
 					{
 						name = "";
 					}

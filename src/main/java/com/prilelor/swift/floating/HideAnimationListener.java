@@ -1,6 +1,8 @@
 package com.prilelor.swift.floating;
 
-class HideAnimationListener implements com.f.a.b_2 {
+import com.nineoldandroids.animation.Animator;
+
+class HideAnimationListener implements Animator.AnimatorListener {
 	
 	final HideTask task;
 	
@@ -9,17 +11,21 @@ class HideAnimationListener implements com.f.a.b_2 {
 	}
 	
 	@Override
-	public void onAnimationStart(com.f.a.a_2 animator) {
+	public void onAnimationStart(Animator animator) {
 	}
 	
 	@Override
-	public void onAnimationEnd(com.f.a.a_2 animator) {
+	public void onAnimationEnd(Animator animator) {
 		// The window is removed only after the fade-out. State 0 then lets ShowTask add it again.
 		task.view.windowManager.removeView(task.view.root);
 		task.view.state = 0;
 	}
 	
 	@Override
-	public void onAnimationRepeat(com.f.a.a_2 animator) {
+	public void onAnimationCancel(Animator animator) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animator) {
 	}
 }

@@ -17,7 +17,7 @@ class HideTask implements Runnable {
 		switch (view.state) {
 			case 3:
 				view.state = 1;
-				com.b.a.a.c_2.a(com.b.a.a.b_2.FadeOutUp).a(new DecelerateInterpolator()).a(250L).a(new HideAnimationListener(this)).a(view.root);
+				com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeOutUp).interpolate(new DecelerateInterpolator()).duration(250L).withListener(new HideAnimationListener(this)).playOn(view.root);
 				break;
 			case 2:
 				view.handler.postDelayed(view.hideTask, 200L);

@@ -1,6 +1,8 @@
 package com.prilelor.swift.floating;
 
-class ShowAnimationListener implements com.f.a.b_2 {
+import com.nineoldandroids.animation.Animator;
+
+class ShowAnimationListener implements Animator.AnimatorListener {
 	
 	final ShowTask task;
 	
@@ -9,19 +11,23 @@ class ShowAnimationListener implements com.f.a.b_2 {
 	}
 	
 	@Override
-	public void onAnimationStart(com.f.a.a_2 animator) {
+	public void onAnimationStart(Animator animator) {
 	
 	}
 	
 	@Override
-	public void onAnimationEnd(com.f.a.a_2 animator) {
+	public void onAnimationEnd(Animator animator) {
 		// After the fade-in, the banner auto-hides in 4 s and is marked shown.
 		task.view.handler.postDelayed(task.view.hideTask, 4000L);
 		task.view.state = 3;
 	}
 	
 	@Override
-	public void onAnimationRepeat(com.f.a.a_2 animator) {
+	public void onAnimationCancel(Animator animator) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animator) {
 	
 	}
 }

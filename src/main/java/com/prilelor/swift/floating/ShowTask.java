@@ -21,8 +21,8 @@ class ShowTask implements Runnable {
 				view.handler.removeCallbacks(view.hideTask);
 			case 2:
 				view.state = 2;
-				com.b.a.a.c_2.a(com.b.a.a.b_2.FadeInDown).a(new AccelerateInterpolator()).a(250L)
-						.a(new ShowAnimationListener(this)).a(view.root);
+				com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeInDown).interpolate(new AccelerateInterpolator()).duration(250L)
+						.withListener(new ShowAnimationListener(this)).playOn(view.root);
 				break;
 			case 1:
 				view.handler.postDelayed(view.showTask, 200L);

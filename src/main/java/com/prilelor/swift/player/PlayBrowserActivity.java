@@ -77,7 +77,7 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
                     Uri trackUri = MediaHelper.getAlbumArtUri(track.getAlbumId());
                     // Without an album art URI, the default music image is set directly.
                     if(trackUri  != null) {
-                        com.h.b.al.a(this).a(trackUri).a(R.drawable.music_med).a(this.albumArt);
+                        com.squareup.picasso.Picasso.with(this).load(trackUri).placeholder(R.drawable.music_med).into(this.albumArt);
                     }
                     else
                     this.albumArt.setImageResource(R.drawable.music_med);

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.h.b.al;
+import com.squareup.picasso.Picasso;
 import com.prilelor.swift.player.helper.MediaHelper;
 import com.prilelor.swift.player.helper.PlaybackHandle;
 import com.prilelor.swift.player.songlist.SongListFragment;
@@ -57,8 +57,8 @@ public class ProfileActivity extends FragmentActivityBase implements
                 artistView.setText(track.getArtist());
                 Uri uri = MediaHelper.getAlbumArtUri(track.getAlbumId());
                 if (uri != null) {
-                    al.a(this).a(uri).a(R.drawable.albumart_mp_unknown)
-                            .a(albumArt);
+                    Picasso.with(this).load(uri).placeholder(R.drawable.albumart_mp_unknown)
+                            .into(albumArt);
                 } else {
                     albumArt.setImageResource(R.drawable.albumart_mp_unknown);
                 }

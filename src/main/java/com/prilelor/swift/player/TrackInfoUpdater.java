@@ -34,10 +34,10 @@ class TrackInfoUpdater implements Runnable {
             activity.titleText.setText(track.getTitle());
             Uri uri = MediaHelper.albumArtUri(track.getAlbumId());
             if(uri != null) {
-                com.h.b.al.a(activity.context)
-                        .a(uri)
-                        .a(R.drawable.img_big_notice)
-                        .a(activity.closeButton);
+                com.squareup.picasso.Picasso.with(activity.context)
+                        .load(uri)
+                        .placeholder(R.drawable.img_big_notice)
+                        .into(activity.closeButton);
             } else {
                 activity.closeButton.setImageResource(R.drawable.img_big_notice);
             }

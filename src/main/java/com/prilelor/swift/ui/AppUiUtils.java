@@ -329,7 +329,7 @@ public final class AppUiUtils {
 			// collection are skipped. A failed delete is logged, and the loop goes on to the next
 			// path.
 			for(String scanFilePath : localfiles) {
-				SearchFileType ext = SearchFileType.fromExtension(org.a.a.a.b_2.g(scanFilePath));
+				SearchFileType ext = SearchFileType.fromExtension(org.apache.commons.io.FilenameUtils.getExtension(scanFilePath));
 				
 				if( ext != null ) {
 					Uri uri = getMediaStoreUri(ext);
@@ -425,7 +425,7 @@ public final class AppUiUtils {
     		ToastHelper.showToast(context, context.getString(R.string.file_not_found));
     		ret = false;
     	} else {
-			String ext = org.a.a.a.b_2.g(file.getName());
+			String ext = org.apache.commons.io.FilenameUtils.getExtension(file.getName());
 			String type = UrlUtils.getMimeType(ext);
 			
 			Utils.Log.logDebug("AppUI openFile ext:" + ext + ", name:" + file.getName() + ", type:" + type);
@@ -464,7 +464,7 @@ public final class AppUiUtils {
     public static String getConvertedName(final String name, final int extract) {
 		// Only audio-extraction mode changes the name. The result always ends in ".mp3".
 		return (extract == ConvertMode.eConvertExtractAudio.ordinal()) ? 
-				   org.a.a.a.b_2.f(name) + ".mp3" : name;
+				   org.apache.commons.io.FilenameUtils.getBaseName(name) + ".mp3" : name;
 	}
     
     public static boolean isMp4Item(Transfer item) {

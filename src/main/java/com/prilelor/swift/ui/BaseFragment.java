@@ -8,6 +8,7 @@ import android.view.View;
 import com.prilelor.swift.SwiftApp;
 import com.prilelor.swift.model.AppModel;
 import com.prilelor.swift.util.Utils.Log;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -33,7 +34,7 @@ public abstract class BaseFragment extends Fragment implements UiHost {
         return mUiProxy.getCurrentState();
     }
 
-    public com.g.a.b.d_2 getDisplayImageOptions(final SampleSizeType type) {
+    public DisplayImageOptions getDisplayImageOptions(final SampleSizeType type) {
         return mUiProxy.getDisplayImageOptions(type);
     }
 

@@ -1,5 +1,6 @@
 package com.prilelor.swift.ui;
 
+import com.nineoldandroids.animation.Animator;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
  * Removes the old state view from the schema view once it has slid out. This is skipped after
  * destroy, when listener is null.
  */
-class SchemaAnimationListener implements com.f.a.b_2 {
+class SchemaAnimationListener implements Animator.AnimatorListener {
 
     final UiBaseProxy proxy;
     final View view;
@@ -18,19 +19,23 @@ class SchemaAnimationListener implements com.f.a.b_2 {
     }
 
     @Override
-    public void onAnimationEnd(final com.f.a.a_2 animation) {
+    public void onAnimationEnd(final Animator animation) {
         if (proxy.listener != null) {
             ((ViewGroup) proxy.stateViews[UiState.eUiStateSchema.ordinal()]).removeView(view);
         }
     }
 
     @Override
-    public void onAnimationRepeat(final com.f.a.a_2 animation) {
+    public void onAnimationCancel(final Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(final Animator animation) {
 
     }
 
     @Override
-    public void onAnimationStart(final com.f.a.a_2 animation) {
+    public void onAnimationStart(final Animator animation) {
 
     }
 

@@ -1,9 +1,11 @@
 package com.prilelor.swift.ui;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
  * Sends onUiStateDidChange when the slide-in ends, unless the proxy was destroyed in the meantime.
  */
-class StateChangeAnimationListener implements com.f.a.b_2 {
+class StateChangeAnimationListener implements Animator.AnimatorListener {
 
     final UiBaseProxy proxy;
     final UiState fromState;
@@ -16,19 +18,23 @@ class StateChangeAnimationListener implements com.f.a.b_2 {
     }
 
     @Override
-    public void onAnimationEnd(final com.f.a.a_2 animation) {
+    public void onAnimationEnd(final Animator animation) {
         if (proxy.listener != null) {
             proxy.listener.onUiStateDidChange(fromState, toState);
         }
     }
 
     @Override
-    public void onAnimationRepeat(final com.f.a.a_2 animation) {
+    public void onAnimationCancel(final Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(final Animator animation) {
 
     }
 
     @Override
-    public void onAnimationStart(final com.f.a.a_2 animation) {
+    public void onAnimationStart(final Animator animation) {
 
     }
 

@@ -16,7 +16,11 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import com.g.a.b.f_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.prilelor.swift.R;
 import com.prilelor.swift.util.Utils.Log;
 import com.ellaria.android.util.SdkVersion;
@@ -41,10 +45,10 @@ public class UiBaseProxy implements UiHost {
     /**
      * Both option sets are built the same except for the sampling constant.
      */
-    private static com.g.a.b.d_2 defaultImageOptions = new f_2()
-                    .a(true).b(true).a(com.g.a.b.a.e.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).a(new com.g.a.b.c.b_2(300)).a();
-    private static com.g.a.b.d_2 powerOfTwoImageOptions = new f_2()
-                    .a(true).b(true).a(com.g.a.b.a.e.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.RGB_565).a(new com.g.a.b.c.b_2(300)).a();
+    private static DisplayImageOptions defaultImageOptions = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(300)).build();
+    private static DisplayImageOptions powerOfTwoImageOptions = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(300)).build();
 
     private Activity activity;
     UiHost listener;
@@ -89,21 +93,21 @@ public class UiBaseProxy implements UiHost {
         final View previousView = stateViews[previousState.ordinal()];
         final View nextView = stateViews[nextState.ordinal()];
         if (previousView != null) {
-            com.b.a.a.c_2.a(com.b.a.a.b_2.SlideOutLeft)
-                            .a(new DecelerateInterpolator()).a(400L)
-                            .a(new SchemaAnimationListener(this, previousView)).a(previousView);
+            YoYo.with(Techniques.SlideOutLeft)
+                            .interpolate(new DecelerateInterpolator()).duration(400L)
+                            .withListener(new SchemaAnimationListener(this, previousView)).playOn(previousView);
         }
         if ((previousView != null) && (nextView != null)) {
-            com.b.a.a.c_2.a(com.b.a.a.b_2.SlideInRight)
-                            .a(new AccelerateInterpolator()).a(400L)
-                            .a(new StateChangeAnimationListener(this, previousState, nextState)).a(nextView);
+            YoYo.with(Techniques.SlideInRight)
+                            .interpolate(new AccelerateInterpolator()).duration(400L)
+                            .withListener(new StateChangeAnimationListener(this, previousState, nextState)).playOn(nextView);
         }
         else if ((nextView != null) && (listener != null)) {
             listener.onUiStateDidChange(previousState, nextState);
         }
     }
 
-    public com.g.a.b.d_2 getDisplayImageOptions(final SampleSizeType type) {
+    public DisplayImageOptions getDisplayImageOptions(final SampleSizeType type) {
         return (type == SampleSizeType.eTypeSamplePowerOf2) ? powerOfTwoImageOptions : defaultImageOptions;
     }
 

@@ -16,7 +16,7 @@ import com.ellaria.media.MediaCommandListener;
 import com.ellaria.media.MediaKit;
 import com.ellaria.task.DownloadTask;
 import com.ellaria.util.FileUtils;
-import org.a.a.a.b_2;
+import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -554,7 +554,7 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 		// handleError, which deletes the file.
 		if (request.isFlagged()) {
 			status = 5;
-			savePath = b_2.h(file.getAbsolutePath());
+			savePath = FilenameUtils.removeExtension(file.getAbsolutePath());
 			File newFile = new File(savePath);
 			success = FileUtils.copyFile(file, newFile);
 		}
@@ -711,8 +711,8 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 			File origin = new File(target);
 			File file = new File(output);
 			long size = file.length();
-			String saveName = b_2.f(output);
-			String saveSubDir = b_2.g(output);
+			String saveName = FilenameUtils.getBaseName(output);
+			String saveSubDir = FilenameUtils.getExtension(output);
 
 			if (taskManager.getTask(taskId).getName().equals(saveName)) {
 				if (renameFile(null, saveSubDir)) {

@@ -1,7 +1,7 @@
 package com.ellaria.android.gui.download;
 
 import com.ellaria.model.SiteInfo;
-import org.a.a.a.b_2;
+import org.apache.commons.io.FilenameUtils;
 
 public final class LibraryItemRequest extends DownloadRequest {
 
@@ -9,7 +9,7 @@ public final class LibraryItemRequest extends DownloadRequest {
 
     public LibraryItemRequest(SiteInfo item) {
         // Item name is the URL, path the display name, and the active flag the flag.
-        super(item.name, b_2.e(item.name), item.path, item.size, item.active);
+        super(item.name, FilenameUtils.getName(item.name), item.path, item.size, item.active);
         this.item = item;
     }
 }

@@ -2,10 +2,10 @@ package com.prilelor.swift.model.image;
 
 import android.content.Context;
 
-import com.g.a.a.a.b.c_2;
-import com.g.a.b.g_2;
-import com.g.a.b.h;
-import com.g.a.b.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.prilelor.swift.AppMarker;
 
 public class ImageModule implements AppMarker{
@@ -20,15 +20,15 @@ public class ImageModule implements AppMarker{
 	 * 1024 = 52,428,800.
 	 */
 	public void init() {
-		final h config = new j(context)
-        .a(3)
-        .a()
-        .a(new c_2())
-        .b(50 * 1024 * 1024)
-        .a(com.g.a.b.a.h.LIFO)
-        .b()
-        .c();
-		g_2.a().a(config);
+		final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+        .threadPriority(3)
+        .denyCacheImageMultipleSizesInMemory()
+        .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+        .diskCacheSize(50 * 1024 * 1024)
+        .tasksProcessingOrder(QueueProcessingType.LIFO)
+        .writeDebugLogs()
+        .build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	public void release() {

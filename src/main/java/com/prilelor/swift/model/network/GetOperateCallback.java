@@ -1,6 +1,6 @@
 package com.prilelor.swift.model.network;
 
-import com.e.a.a.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.prilelor.swift.model.item.IItem;
 import com.prilelor.swift.model.item.IItem.IWhichOperate;
 import com.prilelor.swift.util.Utils.ErrHandler;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
  * Routes a GET result back to the item. Success passes the headers and body; failure passes an
  * error derived from the status code.
  */
-class GetOperateCallback extends af {
+class GetOperateCallback extends TextHttpResponseHandler {
 
 	final IItem item ;
 	final IWhichOperate operate;
@@ -23,13 +23,13 @@ class GetOperateCallback extends af {
 		this.operate = operate ;
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, String res) {
+	public void onSuccess(int statusCode, Header[] headers, String res) {
 		Log.logDebug("ConnProxy handleOperate_Get onSuccess res:" + res );
 		item.onOperateSuccess(operate, headers, res);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] arg1, String responseString,
+	public void onFailure(int statusCode, Header[] arg1, String responseString,
 			Throwable arg3) {
 		Log.logDebug("ConnProxy handleOperate_Get onFailure statusCode:" + statusCode
 				 + ", responseString:" + responseString );

@@ -2,9 +2,9 @@ package com.prilelor.swift.model.network;
 
 import android.content.Context;
 
-import com.e.a.a.a_2;
-import com.e.a.a.ae;
-import com.e.a.a.x;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
 import com.prilelor.swift.AppMarker;
 import com.prilelor.swift.model.item.IItem;
 import com.prilelor.swift.model.item.IItem.IWhichOperate;
@@ -19,7 +19,7 @@ public class OperateHandler implements AppMarker{
 	/**
 	 * Static, so every handler shares the client that the most recent init call created.
 	 */
-	private static a_2 httpClient ;
+	private static AsyncHttpClient httpClient ;
 	
 	public OperateHandler(Context context){
 		this.context = context ;
@@ -31,8 +31,8 @@ public class OperateHandler implements AppMarker{
 	 * Must run before any handle or release call, since those use the client.
 	 */
 	public void init() {
-		httpClient = new ae() ;
-	    httpClient.a(20000) ;
+		httpClient = new SyncHttpClient() ;
+	    httpClient.setTimeout(20000) ;
 	}
 
 	/**
@@ -41,19 +41,19 @@ public class OperateHandler implements AppMarker{
 	public void handleGetOperate(final IItem item , final IWhichOperate operate){
 		String getURL = operate.urlOfOperate() ;
 		Log.logDebug("handleOperate_Get url = " + getURL);
-		httpClient.a(getURL, new GetOperateCallback(this, item , operate)) ;
+		httpClient.get(getURL, new GetOperateCallback(this, item , operate)) ;
 	}
 	
 	public void release() {
-	    httpClient.a(true) ;
+	    httpClient.cancelAllRequests(true) ;
 	}
 	
 	public void handlePostOperate(final IItem item, final IWhichOperate operate) {
-		x params = new x(operate.paramsOfOperate()) ;
-		params.a(false) ;
+		RequestParams params = new RequestParams(operate.paramsOfOperate()) ;
+		params.setUseJsonStreamer(false) ;
 		final String postURL  =operate.urlOfOperate() ;
 		Log.logDebug("handleOperate_Post url = " + postURL);
-		httpClient.a(postURL, params , new PostOperateCallback(this , operate, item , postURL));
+		httpClient.post(postURL, params , new PostOperateCallback(this , operate, item , postURL));
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.prilelor.swift.model.network;
 
-import com.e.a.a.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.prilelor.swift.model.item.IItem;
 import com.prilelor.swift.model.item.IItem.IWhichOperate;
 import com.prilelor.swift.util.Utils.ErrHandler;
@@ -11,7 +11,7 @@ import org.apache.http.Header;
 /**
  * POST counterpart of GetOperateCallback. It also keeps the URL, which only the failure log uses.
  */
-class PostOperateCallback extends af {
+class PostOperateCallback extends TextHttpResponseHandler {
 
 	final OperateHandler owner ;
 	final IWhichOperate operate;
@@ -25,14 +25,14 @@ class PostOperateCallback extends af {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String res) {
+	public void onSuccess(int statusCode, Header[] headers, String res) {
 		Log.logDebug("ConnProxy handleOperate_Post operate[" + operate.operate() 
 				+ "] " + " onSuccess res:" + res);
 		item.onOperateSuccess(operate, headers, res);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] arg1, String responseString,
+	public void onFailure(int statusCode, Header[] arg1, String responseString,
 			Throwable arg3) {
 		Log.logDebug("ConnProxy handleOperate_Post operate[" + operate.operate() 
 				+ "] url[" + url + "] onFailure statusCode:" + statusCode );

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.h.b.al;
+import com.squareup.picasso.Picasso;
 import com.prilelor.swift.R;
 import com.prilelor.swift.player.ActionCallback;
 import com.prilelor.swift.player.TrackActionDialog;
@@ -90,11 +90,11 @@ public class AlbumAdapter extends ArrayAdapter<Album>
         // previous album's artwork.
         final Uri uri = MediaHelper.getAlbumArtUri(item.id);
         if (uri != null) {
-            al
-                .a(getContext())
-                .a(uri)
-                .a(R.drawable.placeholder_album)
-                .a(holder.artwork);
+            Picasso
+                .with(getContext())
+                .load(uri)
+                .placeholder(R.drawable.placeholder_album)
+                .into(holder.artwork);
         } else {
             holder.artwork.setImageResource(R.drawable.placeholder_album);
         }

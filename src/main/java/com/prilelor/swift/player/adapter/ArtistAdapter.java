@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.h.b.al;
+import com.squareup.picasso.Picasso;
 import com.prilelor.swift.R;
 import com.prilelor.swift.player.ActionCallback;
 import com.prilelor.swift.player.TrackActionDialog;
@@ -82,11 +82,11 @@ public class ArtistAdapter extends ArrayAdapter<Artist>
         // set, so recycled rows never keep an old picture.
         final Uri uri = MediaHelper.getArtistImageUri(getContext(), item.name);
         if (uri != null) {
-            al.a(getContext())
-                .a(uri)
-                .a(R.drawable.placeholder_artist)
-                .a(new CornerTransform(0f))
-                .a(holder.artwork);
+            Picasso.with(getContext())
+                .load(uri)
+                .placeholder(R.drawable.placeholder_artist)
+                .transform(new CornerTransform(0f))
+                .into(holder.artwork);
         } else {
             holder.artwork.setImageResource(R.drawable.placeholder_artist);
         }

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AdView;
-import com.h.b.al;
+import com.squareup.picasso.Picasso;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.prilelor.swift.ErrorCode;
 import com.prilelor.swift.R;
@@ -104,7 +104,7 @@ public class MainActivity extends FragmentActivityBase implements
       // Needs both the url extra and this action. The checks below still run afterwards.
       if (intent.getStringExtra("url") != null && intent.getAction() != null && intent.getAction()
           .equals("action_favorite_click")) {
-        slidingMenu.b();
+        slidingMenu.toggle();
         if (null != lightBrowserFragment) {
           lightBrowserFragment.loadUrlFromMain(intent.getStringExtra("url"), null, false);
         }
@@ -193,7 +193,7 @@ public class MainActivity extends FragmentActivityBase implements
 
         Uri albumUri = MediaHelper.getAlbumArtUri(track.getAlbumId());
         if (albumUri != null) {
-          al.a(this).a(albumUri).a(2130837767).a((ImageView) slidingMenu.findViewById(R.id.albumart));
+          Picasso.with(this).load(albumUri).placeholder(2130837767).into((ImageView) slidingMenu.findViewById(R.id.albumart));
         } else {
           ImageView albumArt = (ImageView) slidingMenu.findViewById(R.id.albumart);
           albumArt.setImageResource(2130837767);
@@ -292,7 +292,7 @@ public class MainActivity extends FragmentActivityBase implements
 
   public void closeMenu() {
     if (null != slidingMenu) {
-      slidingMenu.b();
+      slidingMenu.toggle();
     }
   }
 
@@ -312,10 +312,10 @@ public class MainActivity extends FragmentActivityBase implements
 
   @Override
   public void onBackPressed() {
-    // While c() reports true, back goes only to b() and nothing else below runs.
+    // While the menu shows, back only closes it and nothing else below runs.
     if (null != slidingMenu && null != slidingMenu) {
-      if (slidingMenu.c()) {
-        slidingMenu.b();
+      if (slidingMenu.isMenuShowing()) {
+        slidingMenu.toggle();
         return;
       }
     }

@@ -1,9 +1,9 @@
 package com.prilelor.swift.ui.activity;
 
 /**
- * Its only job is to refresh the mini player each time a() is called.
+ * Its only job is to refresh the mini player each time the menu opens.
  */
-class MainMenuListener implements com.jeremyfeinstein.slidingmenu.lib.n {
+class MainMenuListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenListener {
     final MainActivity activity;
 
     MainMenuListener(MainActivity mainActivity) {
@@ -11,7 +11,7 @@ class MainMenuListener implements com.jeremyfeinstein.slidingmenu.lib.n {
     }
 
     @Override
-    public void a() {
+    public void onOpen() {
         this.activity.updateMiniPlayer();
     }
 }

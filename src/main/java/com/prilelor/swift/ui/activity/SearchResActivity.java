@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.e_2;
-import c.g_2;
+import rx.Observer;
+import rx.Subscription;
 
 import com.prilelor.swift.ErrorCode;
 import com.prilelor.swift.R;
@@ -67,7 +67,7 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 	private TextView videoCountText;
 	private TextView torrentCountText;
 	String keyword;
-	private g_2 searchSubscription;
+	private Subscription searchSubscription;
 	SearchPagerAdapter pagerAdapter;
 	SearchInputView searchInput;
 	/**
@@ -86,7 +86,7 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 		this.results = new Results(0L, new ArrayList<>());
 	}
 
-	private e_2<SearchManagerSignal> resultsListener = new SearchSignalHandler(this);
+	private Observer<SearchManagerSignal> resultsListener = new SearchSignalHandler(this);
 
 	@Override
 	public void onInitialized() {
@@ -286,7 +286,7 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 
 		for (final SearchResult result : results_in) {
 			final SearchFileType fileType = SearchFileType
-					.of(org.a.a.a.b_2.g(((FileSearchResult) result).getFilename()));
+					.of(org.apache.commons.io.FilenameUtils.getExtension(((FileSearchResult) result).getFilename()));
 			// Defaults to 0 when config is missing, so a torrent then needs at least one seed.
 			// With a threshold of 5, a torrent with 6 seeds is kept and one with 5 is dropped.
 			int seedThreshold = 0;
@@ -411,7 +411,7 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 
 		if (this.searchSubscription != null) {
 			try {
-				searchSubscription.b();
+				searchSubscription.unsubscribe();
 			} catch (Throwable e) {
 			}
 		}
@@ -490,7 +490,7 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 
 			// Subscribed before restoreOrSearch may start a search, so that search's signals reach
 			// resultsListener.
-			this.searchSubscription = SearchController.getInstance().getSignals().a(this.resultsListener);
+			this.searchSubscription = SearchController.getInstance().getSignals().subscribe(this.resultsListener);
 			restoreOrSearch();
 		}
 	}

@@ -1,6 +1,6 @@
 package com.prilelor.swift.ui.activity;
 
-import c.e_2;
+import rx.Observer;
 
 import com.prilelor.swift.util.Utils;
 import com.ellaria.search.SearchManagerSignal;
@@ -10,7 +10,7 @@ import com.ellaria.search.SearchResult;
 
 import java.util.List;
 
-class SearchSignalHandler implements e_2<SearchManagerSignal> {
+class SearchSignalHandler implements Observer<SearchManagerSignal> {
     final SearchResActivity activity;
 
     SearchSignalHandler(SearchResActivity activity) {
@@ -18,16 +18,20 @@ class SearchSignalHandler implements e_2<SearchManagerSignal> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         // nothing to do when the search ends
+    }
+
+    @Override
+    public void onError(Throwable e) {
     }
 
     /**
      * Results are appended to the activity's full list and counted before the tab updates are
-     * posted to the UI thread. End calls a(), which does nothing.
+     * posted to the UI thread. End calls onCompleted(), which does nothing.
      */
     @Override
-    public void a(SearchManagerSignal event) {
+    public void onNext(SearchManagerSignal event) {
         if (event instanceof Results) {
             final Results res = (Results) event;
             activity.results.elements.addAll(res.elements);
@@ -44,7 +48,7 @@ class SearchSignalHandler implements e_2<SearchManagerSignal> {
 
             activity.runOnUiThread(new SearchResultsUpdater(this, tab0Results, res, tab1Results, tab2Results));
         } else if (event instanceof End) {
-            a();
+            onCompleted();
         }
     }
 

@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.g.a.b.d_2;
-import com.g.a.b.f_2;
-import com.g.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prilelor.swift.R;
 import com.prilelor.swift.model.item.dataitem.HotVideosItem;
 
@@ -29,12 +28,12 @@ public class ComingPageAdapter extends BaseAdapter {
     /**
      * Built once in the constructor and reused for every poster load in getView.
      */
-    d_2 options;
+    DisplayImageOptions options;
 
     public ComingPageAdapter(Context context, List<HotVideosItem> itemsList) {
-        options = new f_2()
-                .a(true)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .build();
         mContext = context;
         mItemsList = itemsList;
     }
@@ -117,7 +116,7 @@ public class ComingPageAdapter extends BaseAdapter {
             case TYPE_NUMBER_ONE:
                 holderOne.name.setText(debitsItem.title);
                 holderOne.heat.setText(String.valueOf(debitsItem.heat));
-                g_2.a().a(debitsItem.poster, holderOne.top_iv, options);
+                ImageLoader.getInstance().displayImage(debitsItem.poster, holderOne.top_iv, options);
                 break;
             case TYPE_NUMBER_OTHER:
                 // Numbers are 1-based, and position 1 shows "2." because position 0 is the top

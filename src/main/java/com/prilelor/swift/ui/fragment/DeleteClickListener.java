@@ -3,8 +3,8 @@ package com.prilelor.swift.ui.fragment;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.b.a.a.b_2;
-import com.b.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.prilelor.swift.R;
 import com.ellaria.android.gui.download.Transfer;
 import com.ellaria.android.gui.services.ServiceManager;
@@ -70,11 +70,11 @@ class DeleteClickListener implements View.OnClickListener {
                     tip.setVisibility(View.VISIBLE);
                 }
 
-                c_2.a(selected ? b_2.FadeInDown : b_2.FadeOutUp)
-                        .a(new DecelerateInterpolator())
-                        .a(200L)
-                        .a(new FadeAnimationListener(this, tip, selected))
-                        .a(tip);
+                YoYo.with(selected ? Techniques.FadeInDown : Techniques.FadeOutUp)
+                        .interpolate(new DecelerateInterpolator())
+                        .duration(200L)
+                        .withListener(new FadeAnimationListener(this, tip, selected))
+                        .playOn(tip);
                 break;
             default:
                 break;

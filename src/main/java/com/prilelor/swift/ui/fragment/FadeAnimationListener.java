@@ -2,13 +2,12 @@ package com.prilelor.swift.ui.fragment;
 
 import android.view.View;
 
-import com.f.a.a_2;
-import com.f.a.b_2;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Leaves the tip VISIBLE after a fade-in and INVISIBLE after a fade-out once the animation ends.
  */
-class FadeAnimationListener implements b_2 {
+class FadeAnimationListener implements Animator.AnimatorListener {
     final DeleteClickListener owner;
     final View tip;
     final boolean isFadeIn;
@@ -19,22 +18,22 @@ class FadeAnimationListener implements b_2 {
         this.isFadeIn = isFadeIn;
     }
 
-    public void onAnimationCancel(a_2 a) {
+    public void onAnimationCancel(Animator a) {
 
     }
 
     @Override
-    public void onAnimationEnd(a_2 a) {
+    public void onAnimationEnd(Animator a) {
         tip.setVisibility(isFadeIn ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void onAnimationRepeat(a_2 a) {
+    public void onAnimationRepeat(Animator a) {
 
     }
 
     @Override
-    public void onAnimationStart(a_2 a) {
+    public void onAnimationStart(Animator a) {
 
     }
 }

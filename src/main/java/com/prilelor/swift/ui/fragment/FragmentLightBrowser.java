@@ -44,9 +44,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.a.b_2;
-import com.b.a.a.c_2;
-import com.f.a.a_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prilelor.swift.ErrorCode;
@@ -1176,36 +1176,36 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 	
 	private void displayResultAnim(View view){
 		mDigResult.setVisibility(View.VISIBLE);
-		c_2.a(b_2.SlideInUp)
-        .a(new AccelerateInterpolator())
-        .a(300L)
-        .a(view);
+		YoYo.with(Techniques.SlideInUp)
+        .interpolate(new AccelerateInterpolator())
+        .duration(300L)
+        .playOn(view);
 	}
 	
 	private void dismissResultAnim(View view){
-		c_2.a(b_2.SlideOutDown)
-        .a(new AccelerateInterpolator())
-        .a(300L)
-        .a(new com.f.a.b_2() {
+		YoYo.with(Techniques.SlideOutDown)
+        .interpolate(new AccelerateInterpolator())
+        .duration(300L)
+        .withListener(new Animator.AnimatorListener() {
 			
 			@Override
-			public void onAnimationStart(a_2 animator) {
+			public void onAnimationStart(Animator animator) {
 			}
 			
 			@Override
-			public void onAnimationRepeat(a_2 animator) {
+			public void onAnimationRepeat(Animator animator) {
 			}
 			
 			@Override
-			public void onAnimationEnd(a_2 animator) {
+			public void onAnimationEnd(Animator animator) {
 				mDigResult.setVisibility(View.GONE);
 				mDigResultLayout.setVisibility(View.GONE);
 			}
 			
-			public void onAnimationCancel(a_2 animator) {
+			public void onAnimationCancel(Animator animator) {
 			}
 		})
-        .a(view);
+        .playOn(view);
 		
 
 	}
@@ -1744,10 +1744,10 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 	
 	private void displayNumAnim(boolean up){	
 		mDownloadNum.setVisibility(View.VISIBLE);
-		c_2.a(up ? b_2.SlideInDown : b_2.SlideInUp)
-	        .a(new AccelerateInterpolator())
-	        .a(300L)
-	        .a(mDownloadNum);
+		YoYo.with(up ? Techniques.SlideInDown : Techniques.SlideInUp)
+	        .interpolate(new AccelerateInterpolator())
+	        .duration(300L)
+	        .playOn(mDownloadNum);
 	}
 
 	

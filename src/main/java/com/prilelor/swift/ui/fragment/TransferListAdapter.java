@@ -16,8 +16,8 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.a.b_2;
-import com.b.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.soltanix.FileExplorerTabActivity;
 import com.soltanix.FileIntents;
 import com.soltanix.FileItem;
@@ -91,11 +91,11 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
         mAppConfig.saveRuntimes(mAppConfig.runtimes);
 
         if (tip.getVisibility() == View.VISIBLE) {
-            c_2.a(b_2.ZoomOut)
-                    .a(new AccelerateInterpolator())
-                    .a(400L)
-                    .a(new EmptyAnimatorListener(this))
-                    .a(tip);
+            YoYo.with(Techniques.ZoomOut)
+                    .interpolate(new AccelerateInterpolator())
+                    .duration(400L)
+                    .withListener(new EmptyAnimatorListener(this))
+                    .playOn(tip);
         }
     }
 
@@ -202,7 +202,7 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
                     String taskExt = UrlUtils.getSafeFileName(file1.name);
 
                     if (!UrlUtils.isEmpty(taskExt)) {
-                        taskName = org.a.a.a.b_2.h(taskName);
+                        taskName = org.apache.commons.io.FilenameUtils.removeExtension(taskName);
                     } else {
                         taskExt = "";
                     }

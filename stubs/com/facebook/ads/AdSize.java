@@ -1,0 +1,15 @@
+// Stand-in for Facebook Audience Network: banner sizes in dp.
+package com.facebook.ads;
+
+public class AdSize {
+
+	public static final AdSize BANNER_320_50 = new AdSize(320, 50);
+
+	final int width;
+	final int height;
+
+	AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
