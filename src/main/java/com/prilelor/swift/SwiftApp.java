@@ -48,7 +48,7 @@ public class SwiftApp extends MultiDexApplication {
 		     }
 		}
 		
-		Utils.Log.debug("SwiftApp onCreate current process name:" + processName);
+		Utils.Log.logDebug("SwiftApp onCreate current process name:" + processName);
 		
 		if (processName.equals("com.prilelor.swift")) {
 			// tell the core module which application it runs in

@@ -21,7 +21,7 @@ class ClipListener implements ClipboardManager.OnPrimaryClipChangedListener {
 
 		// Reads service.clipboard; onDestroy clears that field only after removing this listener.
 		ClipData dd = service.clipboard.getPrimaryClip();
-		Utils.Log.debug("FloatingService onPrimaryClipChanged data:" + dd.getItemAt(0));
+		Utils.Log.logDebug("FloatingService onPrimaryClipChanged data:" + dd.getItemAt(0));
 		ClipData.Item i = dd.getItemAt(0);
 		if (i != null && i.getText() != null) {
 			service.handleClipboardText(i.getText().toString());

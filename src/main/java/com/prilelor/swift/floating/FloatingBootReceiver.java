@@ -17,7 +17,7 @@ public class FloatingBootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A missing preference counts as enabled.
         boolean floatingEnabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("com.prilelor.swift.prefs.floating_switch", true);
-        Utils.Log.debug("FloatingBootReceiver onReceive floatingEnabled:" + floatingEnabled);
+        Utils.Log.logDebug("FloatingBootReceiver onReceive floatingEnabled:" + floatingEnabled);
         if (floatingEnabled) {
             Intent intentService = new Intent();
             intentService.setClass(context, FloatingService.class);

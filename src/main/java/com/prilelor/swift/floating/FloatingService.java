@@ -68,7 +68,7 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
             notificationId = (int)System.currentTimeMillis();
             notificationManager.notify(notificationId, n);
         } catch (Throwable throwable) {
-            Utils.Log.error("Error creating notification for floating service" + throwable);
+            Utils.Log.logError("Error creating notification for floating service" + throwable);
         }
     }
 
@@ -79,14 +79,14 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
     final void handleClipboardText(String url) {
         boolean floatingEnabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
 		        .getBoolean("com.prilelor.swift.prefs.floating_switch", true);
-        Utils.Log.debug("FloatingService onPrimaryClipChangedImpl floating enabled:" + floatingEnabled);
+        Utils.Log.logDebug("FloatingService onPrimaryClipChangedImpl floating enabled:" + floatingEnabled);
         if (floatingEnabled && !UrlUtils.isEmpty(url)) {
             boolean pluginUrl = false, isSocialUrl = false;
             // Text that starts with none of these prefixes is ignored.
             if (!url.startsWith("http://")
 		            && !url.startsWith("https://")
 		            && !url.startsWith("magnet:?")) {
-                Utils.Log.debug("FloatingService onPrimaryClipChangedImpl not a cared text:" + url);
+                Utils.Log.logDebug("FloatingService onPrimaryClipChangedImpl not a cared text:" + url);
                 return;
             }
 
@@ -117,7 +117,7 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
             sendBroadcast(intent);
             // From Android M on, the overlay needs the draw-over-apps permission. Without it, only
             // the notification and broadcast happen.
-            if (SdkVersion.atLeast(android.os.Build.VERSION_CODES.M)
+            if (SdkVersion.isAtLeast(android.os.Build.VERSION_CODES.M)
 		            &&  !Settings.canDrawOverlays(this)) {
                 return;
             }
@@ -140,7 +140,7 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
     @Override
     public void onCreate() {
         super.onCreate();
-        Utils.Log.debug("FloatingService onCreate...");
+        Utils.Log.logDebug("FloatingService onCreate...");
             clipboard = (ClipboardManager) this
                     .getSystemService(CLIPBOARD_SERVICE);
             clipListener = new ClipListener(this);
@@ -151,7 +151,7 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Utils.Log.debug("FloatingService onDestroy...");
+        Utils.Log.logDebug("FloatingService onDestroy...");
         clipboard.removePrimaryClipChangedListener(clipListener);
         clipListener = null;
         clipboard = null;

@@ -166,7 +166,7 @@ public class FloatingView {
             intent.putExtra("com.prilelor.swift.EXTRA_FLOATING_SERVICE_NEW_CLIPBOARD_URL_DOWNlOADABLE", downloadable);
             context.startActivity(intent);
         } catch(Exception e) {
-            Utils.Log.error("FloatingView onClick startActivity failed e:" + e);
+            Utils.Log.logError("FloatingView onClick startActivity failed e:" + e);
         }
     }
     

@@ -71,7 +71,9 @@ public class AppModel {
 		// One slot per ItemType below eItemMax, indexed by ordinal; slots fill lazily in getItem.
 		items = new IItem[IItem.ItemType.eItemMax.ordinal()];
 		
-		CoreInitializer.init(app);
+		CoreInitializer.create(app);
+		// InitTask starts the services once the setup is done.
+		startServicesWhenReady();
 		
 		// Anything posted to workers[0] after this line runs after the whole background setup,
 		// since a Looper runs its tasks in order.

@@ -185,12 +185,12 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
         {
             // Registered before the init-state check so that a later init completion reaches
             // onInitialized. It is removed again in onDestroy.
-            this.model.addInitListener(this);
+            this.model.addListener(this);
         }
         this.playerConnection = MediaHelper.bindToService(this, this);
         // If the model is already initialized, onInitialized is called directly rather than
         // waiting for the listener.
-        if(this.model.getInitState()== InitState.eInitialized)
+        if(this.model.getState()== InitState.eInitialized)
         {
             this.setUiState(UiState.eUiStateContent);
             this.onInitialized();
@@ -209,7 +209,7 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
         this.clearUi();
         if(this.model != null)
         {
-            this.model.removeInitListener(this);
+            this.model.removeListener(this);
             this.model = null;
         }
         if(playerService!=null) {

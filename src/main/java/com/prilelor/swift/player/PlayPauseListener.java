@@ -2,7 +2,7 @@ package com.prilelor.swift.player;
 
 import com.prilelor.swift.R;
 import android.view.View;
-import com.ellaria.android.gui.helpers.ToastHelper;
+import com.ellaria.android.gui.util.ToastHelper;
 
 //播放，暂停 点击监听
 class PlayPauseListener implements View.OnClickListener {

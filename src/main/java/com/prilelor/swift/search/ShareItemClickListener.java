@@ -35,9 +35,9 @@ class ShareItemClickListener implements View.OnClickListener {
         AppModel model = ((SwiftApp) adapter.mContext.getApplicationContext()).getComponents();
         // Config share info replaces both the link and the description together. The configured
         // link is used as is.
-        if (model != null && model.getConfig() != null && model.getConfig().shareInfo != null) {
-            url = model.getConfig().shareInfo.shareUrl;
-            desc = model.getConfig().shareInfo.shareDesc;
+        if (model != null && model.getConfigModel() != null && model.getConfigModel().mainPageConfig != null) {
+            url = model.getConfigModel().mainPageConfig.shareUrl;
+            desc = model.getConfigModel().mainPageConfig.shareDesc;
         }
         // Only the description falls back a second time, so an empty configured text still gets
         // the default string.

@@ -36,7 +36,7 @@ public class AppInitializer {
 		try {
 			HttpCacheInstaller.install(app);
 		} catch (IOException e) {
-			Utils.Log.error("Unable to install global http cache:" + e);
+			Utils.Log.logError("Unable to install global http cache:" + e);
 		}
 
 	}
@@ -73,7 +73,7 @@ public class AppInitializer {
 		try {
 			FileUtils.deleteDirectoryContents(CoreConfig.getTempDir());
 		} catch (Throwable e) {
-			Utils.Log.error("Error during setup of temp directory:"+e);
+			Utils.Log.logError("Error during setup of temp directory:"+e);
 		}
 	}
 	

@@ -31,7 +31,7 @@ final class DialogMobileDataClickListener implements View.OnClickListener {
         case R.id.dialog_button2: {
             // The preference is saved before any resume. Only PausableTransfer and HttpDownload
             // callbacks are resumed; any other type is left as is.
-            CoreInitializer.getInstance().putBoolean("swift.prefs.network.use_mobile_data", true);
+            CoreInitializer.getInstance().setBoolean("swift.prefs.network.use_mobile_data", true);
             if (callback instanceof PausableTransfer) {
                 ((PausableTransfer) callback).resume();
             }

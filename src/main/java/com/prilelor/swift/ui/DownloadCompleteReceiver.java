@@ -16,7 +16,7 @@ import com.prilelor.swift.R;
 import com.prilelor.swift.SwiftApp;
 import com.prilelor.swift.util.AppUtils;
 import com.prilelor.swift.util.HotwordCache;
-import com.ellaria.android.compat.SdkVersion;
+import com.ellaria.android.util.SdkVersion;
 import com.ellaria.util.UrlUtils;
 
 /**
@@ -36,9 +36,9 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
         // Otherwise the defaults are 3 downloads for rate-us and 10 for like-us.
         if(((SwiftApp) context.getApplicationContext()).getComponents() != null
       		  &&((SwiftApp) context.getApplicationContext()).getComponents().getConfigModel() != null
-      		  &&((SwiftApp) context.getApplicationContext()).getComponents().getConfigModel().popupConfig != null) {
-        	rate_us = ((SwiftApp) context.getApplicationContext()).getComponents().getConfigModel().popupConfig.ratePopupDownloadSuccess;
-            like_us = ((SwiftApp) context.getApplicationContext()).getComponents().getConfigModel().popupConfig.popupLikeusDownload;
+      		  &&((SwiftApp) context.getApplicationContext()).getComponents().getConfigModel().mainPageConfig != null) {
+        	rate_us = ((SwiftApp) context.getApplicationContext()).getComponents().getConfigModel().mainPageConfig.ratePopupDownloadSuccess;
+            like_us = ((SwiftApp) context.getApplicationContext()).getComponents().getConfigModel().mainPageConfig.popupLikeusDownload;
         	
         } else {
         	rate_us = 3;
@@ -71,7 +71,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
 		    download_complete_num++;
 		    if(download_complete_num >= rate_us) {
 		    	// A hotword status of -1 skips the dialog, but the count is still reset.
-		    	if (HotwordCache.getStatus(context.getApplicationContext()) != -1) {
+		    	if (HotwordCache.getRateUsCount(context.getApplicationContext()) != -1) {
 		    		//判断api版本，6.0以上就要限制如果没有授权就不去弹窗了
 				    if (SdkVersion.isAtLeast(23) && !Settings.canDrawOverlays(context))  {
 				    	return;

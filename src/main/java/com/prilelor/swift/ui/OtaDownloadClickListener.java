@@ -52,7 +52,7 @@ final class OtaDownloadClickListener implements View.OnClickListener {
             // Saved through the config model for either button, so declining also records it.
             if (dialog.findViewById(R.id.dialog_checkbox).isSelected()) {
                 ota.notifyDisabled = true;
-                model.getConfigModel().updateOta(ota);
+                model.getConfigModel().saveOtaStatus(ota);
             }
             dialog.dismiss();
             if (v.getId() == R.id.dialog_button2) {

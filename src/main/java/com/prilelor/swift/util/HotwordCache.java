@@ -123,9 +123,9 @@ public class HotwordCache {
 		String appShareDesc = context.getString(R.string.statement);
 		// A configured share URL is used as is, even when empty; only the description falls back
 		// to R.string.statement.
-		if (components != null && components.getConfigModel() != null && components.getConfigModel().shareInfo != null) {
-			url = components.getConfigModel().shareInfo.shareUrl;
-			appShareDesc = components.getConfigModel().shareInfo.shareDesc;
+		if (components != null && components.getConfigModel() != null && components.getConfigModel().mainPageConfig != null) {
+			url = components.getConfigModel().mainPageConfig.shareUrl;
+			appShareDesc = components.getConfigModel().mainPageConfig.shareDesc;
 		}
 
 		if (UrlUtils.isEmpty(appShareDesc)) {

@@ -99,7 +99,7 @@ public class Item_DigGoogle extends ItemBase {
 
 		@Override
 		public void run() {
-			item.getConn().requestOperate(item, this);
+			item.getConn().handleGetOperate(item, this);
 		}
 
 		@Override

@@ -33,9 +33,9 @@ public class Item_DigJsConfig extends ItemBase {
 	public void onCreate() {
 		super.onCreate();
 		currentCountry = Utils.getCountryCode(mAppContext);
-		if(getConfig().packageInfo != null){
-			currentVersionCode = getConfig().packageInfo.versionCode;
-			if(getConfig().resetVersionCode){
+		if(getConfig().digJsConfig != null){
+			currentVersionCode = getConfig().digJsConfig.versionCode;
+			if(getConfig().channelChanged){
 				currentVersionCode = 1;
 			}
 		}
@@ -75,7 +75,7 @@ public class Item_DigJsConfig extends ItemBase {
 			Gson_Result<Gson_DigJsConfig> gson = Gson_S.fromJson(viewJson, t);
 			Log.logDebug("Item_DigJsConfig onOperateSuccess gson:" + gson);
 			if(gson != null && gson.data != null){
-				getConfig().setDigJsConfig(gson.data);
+				getConfig().saveDigJsConfig(gson.data);
 			}else{
 				Log.logDebug("Item_DigJsConfig onOperateSuccess no data...");
 			}
@@ -109,7 +109,7 @@ public class Item_DigJsConfig extends ItemBase {
 
 		@Override
 		public void run() {
-			item.getConn().requestOperate(item, this);
+			item.getConn().handleGetOperate(item, this);
 		}
 
 		@Override

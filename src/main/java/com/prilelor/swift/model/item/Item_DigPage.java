@@ -103,7 +103,7 @@ public class Item_DigPage extends ItemBase {
 
 		@Override
 		public void run() {
-			item.getConn().requestOperate(item, this);
+			item.getConn().handleGetOperate(item, this);
 		}
 
 		@Override

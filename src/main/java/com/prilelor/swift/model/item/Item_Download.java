@@ -72,14 +72,14 @@ public class Item_Download extends ItemBase {
         // Magnet links and local .torrent files go to the torrent path. Every other URL is wrapped
         // as an HTTP result. The prefix and suffix checks are case-sensitive.
         if (avdwUrl.startsWith("magnet")) {
-            fileTransfer = TransferManager.instance().downloadTorrent(avdwUrl);
+            fileTransfer = TransferManager.getInstance().downloadTorrent(avdwUrl);
         
         } else if (avdwUrl.startsWith("file://") && avdwUrl.endsWith(".torrent")) {
-            fileTransfer = TransferManager.instance().downloadTorrent(avdwUrl);
+            fileTransfer = TransferManager.getInstance().downloadTorrent(avdwUrl);
             
         } else {
             HttpSearchResultWithUrl httpSearchResultWithUrl = new HttpSearchResultWithUrl(avdwUrl, avdwDetailsUrl, videoTitle, convertType);
-            fileTransfer = TransferManager.instance().download(httpSearchResultWithUrl);
+            fileTransfer = TransferManager.getInstance().download(httpSearchResultWithUrl);
         }
         
         if (fileTransfer != null) {
@@ -95,7 +95,7 @@ public class Item_Download extends ItemBase {
             notifyItemError("OperateDownloadDoAdd", ErrorCode.eErrDownloadDuplicated, null, null);
         
         } else if (fileTransfer instanceof DownloadTypeProvider) {
-            ToastHelper.showMessage(mAppContext, ((DownloadTypeProvider)fileTransfer).getErrorMessage());
+            ToastHelper.showMessage(mAppContext, ((DownloadTypeProvider)fileTransfer).getDownloadTypeResId());
             notifyItemError("OperateDownloadDoAdd", ErrorCode.eErrError, null, null);
         
         } else {
@@ -172,7 +172,7 @@ public class Item_Download extends ItemBase {
                     case eDialogDownloadNotAllowedByNetwork:
                         // Enabling mobile data first lets the re-entered operate_doAdd pass its
                         // network check. That overload passes manually as false.
-                        CoreInitializer.instance().setBoolean("swift.prefs.network.use_mobile_data", true);
+                        CoreInitializer.getInstance().setBoolean("swift.prefs.network.use_mobile_data", true);
                         operate_doAdd(activity, url, detailsUrl, displayName, addedType, convertType);
                         break;
                     }
@@ -255,7 +255,7 @@ public class Item_Download extends ItemBase {
             notifyItemError("OperateDownloadDoAdd", ErrorCode.eErrError, null, null);
             exeOk = false;
             
-        } else if (exeOk && !CoreInitializer.instance().getBoolean("swift.prefs.network.use_mobile_data") && NetworkGuard.instance().isMobileNetwork()) {
+        } else if (exeOk && !CoreInitializer.getInstance().getBoolean("swift.prefs.network.use_mobile_data") && NetworkGuard.getInstance().isUsingMobileData()) {
             if (null != activity) {
                 popDialogWithType(activity, DownloadDialogType.eDialogDownloadNotAllowedByNetwork, origUrl, avdwDetailsUrl, origFileName, manually, null, addedType, convertType);
                 
@@ -268,7 +268,7 @@ public class Item_Download extends ItemBase {
         } else {
             
             //Check if exist a same (duplicated) transfer
-            FileTransfer fileTransfer = TransferManager.instance().findTransfer(origUrl);
+            FileTransfer fileTransfer = TransferManager.getInstance().findTransfer(origUrl);
             
             // With an activity, an active download is rejected. A completed one offers
             // re-download. Anything else is treated as paused and offers a restart.
@@ -313,19 +313,19 @@ public class Item_Download extends ItemBase {
         boolean exeOk = false;
         
         if (searchResult instanceof TorrentSearchResult) {
-            if (TransferManager.instance().isAlreadyDownloading(searchResult.getDetailsUrl())) {
+            if (TransferManager.getInstance().isAlreadyDownloading(searchResult.getDetailsUrl())) {
                 ToastHelper.showMessage(mAppContext, R.string.error_downloads_duplicated);
                 notifyItemError("OperateDownloadDoAdd", ErrorCode.eErrDownloadDuplicated, null, null);
                 exeOk = false;
             
             } else {
-                FileTransfer fileTransfer = TransferManager.instance().download(searchResult);
+                FileTransfer fileTransfer = TransferManager.getInstance().download(searchResult);
                 if (null != fileTransfer) {
                     fileTransfer.setAddedType(DOWNLOAD_ADDED_BY_SEARCH);
                 }
                 
                 if (null != fileTransfer && fileTransfer instanceof DownloadTypeProvider) {
-                    ToastHelper.showMessage(mAppContext, ((DownloadTypeProvider)fileTransfer).getErrorMessage());
+                    ToastHelper.showMessage(mAppContext, ((DownloadTypeProvider)fileTransfer).getDownloadTypeResId());
                     notifyItemError("OperateDownloadDoAdd", ErrorCode.eErrError, null, null);
                     exeOk = false;
                     
@@ -347,7 +347,7 @@ public class Item_Download extends ItemBase {
             if (searchResult instanceof LibrarySearchResult) {
                 LibrarySearchResult librarySearchResult = (LibrarySearchResult) searchResult;
                 linkUrl = librarySearchResult.toRequest().getUrl();
-                videoTitle = librarySearchResult.toRequest().getTitle();
+                videoTitle = librarySearchResult.toRequest().getDisplayName();
                 
             } else if (searchResult instanceof YouTubeCrawledSearchResult) {
                 YouTubeCrawledSearchResult youTubeCrawledSearchResult = (YouTubeCrawledSearchResult) searchResult;

@@ -62,7 +62,7 @@ public class Item_KeywordReport extends ItemBase {
         @Override
         public void run() {
             // This item is passed as the callback receiver for the request.
-            report.getConn().doPost(report, this);
+            report.getConn().handlePostOperate(report, this);
         }
 
         @Override

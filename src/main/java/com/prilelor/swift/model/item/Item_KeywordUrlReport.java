@@ -79,7 +79,7 @@ public class Item_KeywordUrlReport extends ItemBase {
         public void run() {
             
             try {
-                report.getConn().doGet(report, this);
+                report.getConn().handleGetOperate(report, this);
                 
             } catch (Exception e) {
                 

@@ -31,7 +31,7 @@ public class Item_MainPageConfig$WhichOperate_CheckMainPageConfig implements IWh
 			return params;
 		}
 		public void run() {
-			item.getConn().requestGet(item, this);
+			item.getConn().handleGetOperate(item, this);
 		}
 		
 		String country;

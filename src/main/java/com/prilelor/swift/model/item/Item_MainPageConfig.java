@@ -33,7 +33,7 @@ public class Item_MainPageConfig extends ItemBase {
 		if (getConfig().mainPageConfig != null) {
 			currentVersionCode = getConfig().mainPageConfig.versionCode;
 			// version 1 makes the server send the whole config again
-			if (getConfig().forceUpdateMainPageConfig) {
+			if (getConfig().channelChanged) {
 				currentVersionCode = 1;
 			}
 		}
@@ -78,7 +78,7 @@ public class Item_MainPageConfig extends ItemBase {
 			Log.logDebug("Item_MainPageConfig onOperateSuccess gson:"+gson);
 			if (gson != null
 			&& gson.data != null) {
-				getConfig().setMainPageConfig(gson.data);
+				getConfig().saveMainPageConfig(gson.data);
 				notifyItemOperated(which.operate(), null);
 			} else {
 				Log.logDebug("Item_MainPageConfig onOperateSuccess no data...");

@@ -31,7 +31,7 @@ public class Item_Ota$WhichOperate_CheckOta implements IWhichOperate {
 			return params;
 		}
 		public void run() {
-			item.getConn().requestGet(item, this);
+			item.getConn().handleGetOperate(item, this);
 		}
 		
 		String marketCode;

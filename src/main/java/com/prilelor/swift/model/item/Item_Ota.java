@@ -85,15 +85,15 @@ public class Item_Ota extends ItemBase {
 				}
 				
 				// skip a version whose notification the user has turned off
-				if (gson.data.versionCode == getConfig().otaInfo.versionCode) {
+				if (gson.data.versionCode == getConfig().ota.versionCode) {
 					
-					if (getConfig().otaInfo.notifyDisabled) {
+					if (getConfig().ota.notifyDisabled) {
 						needUpdate = false;
 					}
 				}
 				
 				if (needUpdate) {
-					getConfig().setOtaInfo(gson.data);
+					getConfig().saveOtaStatus(gson.data);
 				}
 				
 				notifyItemOperated(which.operate(), null);

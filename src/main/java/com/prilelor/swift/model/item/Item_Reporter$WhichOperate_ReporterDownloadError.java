@@ -41,7 +41,7 @@ public class Item_Reporter$WhichOperate_ReporterDownloadError implements IWhichO
 			return params;
 		}
 		public void run() {
-			item.getConn().requestPost(item, this);
+			item.getConn().handlePostOperate(item, this);
 		}
 		private int type;
 		private String url;

@@ -32,7 +32,7 @@ public class Item_Sample$WhichOperate_DoSample implements IWhichOperate {
 			return params;
 		}
 		public void run() {
-			item.getConn().requestPost(item, this);
+			item.getConn().handlePostOperate(item, this);
 		}
 		private String param1;
 		private String param2;

@@ -7,7 +7,7 @@ import java.util.Map;
  * One search request. Its values are copied at construction, so later changes on the host do not
  * alter a queued request.
  */
-public class Item_Search$WhichOperate_DoSearch implements IItem$IWhichOperate {
+public class Item_Search$WhichOperate_DoSearch implements IItem.IWhichOperate {
 
     private String country;
     private String keyword;
@@ -41,7 +41,7 @@ public class Item_Search$WhichOperate_DoSearch implements IItem$IWhichOperate {
         try {
             // A null connection skips the request, and exceptions are dropped.
             if (itemSearch.getConn() != null) {
-                itemSearch.getConn().execute(itemSearch, this);
+                itemSearch.getConn().handleGetOperate(itemSearch, this);
             }
         } catch (Exception e) { }
     }

@@ -10,7 +10,6 @@ import com.prilelor.swift.model.item.dataitem.SearchResultItem;
 import com.prilelor.swift.model.item.gson.Gson_Result;
 import com.prilelor.swift.model.item.gson.Gson_S;
 import com.prilelor.swift.util.Utils;
-import com.prilelor.swift.util.Utils$Log;
 
 import org.apache.http.Header;
 
@@ -46,7 +45,7 @@ public class Item_Search extends ItemBase {
             // The default argument covers a missing key. A null metaData throws
             // NullPointerException instead, which is caught below and leaves "googlePlay" set.
             currentMarketCode = appInfo.metaData.getString("UMENG_CHANNEL", "googlePlay");
-            Utils$Log.logDebug("Item_Search onCreate current market name:" + currentMarketCode);
+            Utils.Log.logDebug("Item_Search onCreate current market name:" + currentMarketCode);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -61,8 +60,8 @@ public class Item_Search extends ItemBase {
     }
 
     @Override
-    public void onOperateError(IItem$IWhichOperate whichOperate, Header[] headers, ErrorCode errorCode) {
-        Utils$Log.logError("Item_Search onOperateError operate["
+    public void onOperateError(IItem.IWhichOperate whichOperate, Header[] headers, ErrorCode errorCode) {
+        Utils.Log.logError("Item_Search onOperateError operate["
                 + whichOperate.operate() + "] and err[" + errorCode + "]");
 
         if (whichOperate.operate().equals("OperateSearch")) {
@@ -73,8 +72,8 @@ public class Item_Search extends ItemBase {
     }
 
     @Override
-    public void onOperateProgress(IItem$IWhichOperate whichOperate, float progress) {
-        Utils$Log.logDebug("Item_Search onOperateProgress operate["
+    public void onOperateProgress(IItem.IWhichOperate whichOperate, float progress) {
+        Utils.Log.logDebug("Item_Search onOperateProgress operate["
                 + whichOperate.operate() + "] and progress[" + progress + "]");
 
         if (whichOperate.operate().equals("OperateDoSample")) {
@@ -84,8 +83,8 @@ public class Item_Search extends ItemBase {
     }
 
     @Override
-    public void onOperateSuccess(IItem$IWhichOperate whichOperate, Header[] headers, String json) {
-        Utils$Log.logDebug("Item_Search onOperateSuccess operate["
+    public void onOperateSuccess(IItem.IWhichOperate whichOperate, Header[] headers, String json) {
+        Utils.Log.logDebug("Item_Search onOperateSuccess operate["
                 + whichOperate.operate() + "] and json[" + json + "]");
 
         if (whichOperate.operate().equals("OperateSearch")) {
@@ -95,11 +94,11 @@ public class Item_Search extends ItemBase {
             final Gson_Result<SearchResultItem> result = (Gson_Result<SearchResultItem>)Gson_S.fromJson(json,
                     new TypeToken<Gson_Result<SearchResultItem>>(){}.getType());
 
-            Utils$Log.logDebug("Item_Search onOperateSuccess gson:" + result);
+            Utils.Log.logDebug("Item_Search onOperateSuccess gson:" + result);
 
             // mGsonResult is assigned in the before-notify hook, so it is set by the time
             // listeners hear the search finished.
-            notifyItemOperated(whichOperate.operate(), new IItem$ItemBeforeNotifyInUiThread() {
+            notifyItemOperated(whichOperate.operate(), new IItem.ItemBeforeNotifyInUiThread() {
                 @Override
                 public void beforeNotify() {
                     mGsonResult = result;

@@ -142,12 +142,12 @@ public class ActivityDownloadCenter extends FragmentActivityBase implements
         super.onCreate(savedInstanceState);
 
         if (model != null) {
-            model.addInitListener(this);
+            model.addListener(this);
         }
 
         // If the model is already initialized, content is shown now. Otherwise a loading state is
         // shown until onInitialized arrives through the listener added above.
-        if (model.getInitState() == InitState.eInitialized) {
+        if (model.getState() == InitState.eInitialized) {
             setUiState(UiState.eUiStateContent);
             this.onInitialized();
         } else {
@@ -163,7 +163,7 @@ public class ActivityDownloadCenter extends FragmentActivityBase implements
         clearUi();
 
         if (model != null) {
-            model.removeInitListener(this);
+            model.removeListener(this);
             model = null;
         }
 
@@ -240,7 +240,7 @@ public class ActivityDownloadCenter extends FragmentActivityBase implements
     public void onTime() {
         // Nothing is refreshed until the model is ready and a page is showing. The toggle is also
         // resynced with the stored preference on every tick.
-        if (model.isReady() && tabsAdapter != null && tabsAdapter.getCurrentPageView() != null) {
+        if (model.isInitialized() && tabsAdapter != null && tabsAdapter.getCurrentPageView() != null) {
             tabsAdapter.getCurrentPageView().onTime();
             networkToggle.setSelected(!CoreInitializer.getInstance().getBoolean("swift.prefs.network.use_mobile_data"));
         }

@@ -98,7 +98,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 		// dialog opens without a new check. Otherwise a check starts, and its outcome arrives in
 		// onItemOperated or onItemError as "OperateCheckOta".
 		case R.id.tv_check_update:{
-			if(model.getOtaInfo().latestVersion.versionCode > itemOta.currentVersionCode){
+			if(model.getConfigModel().ota.versionCode > itemOta.currentVersionCode){
 				AppUiUtils.showOtaDialog(model, this, itemOta, true);
 			}else{
 				itemOta.operate_CheckOta();
@@ -166,7 +166,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 		TextView tv = (TextView) contentView.findViewById(R.id.tv_has_new_version);
 		// The badge appears only when the latest versionCode is strictly greater. An equal code
 		// hides it.
-		if(model.getOtaInfo().latestVersion.versionCode> itemOta.currentVersionCode){
+		if(model.getConfigModel().ota.versionCode> itemOta.currentVersionCode){
 			tv.setVisibility(View.VISIBLE);
 		}else{
 			tv.setVisibility(View.INVISIBLE);
@@ -215,10 +215,10 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 			TextView tv = (TextView) contentView.findViewById(R.id.tv_has_new_version);
 			// On a newer version, the dialog opens and the badge shows the new versionName instead
 			// of its default text.
-			if(model.getOtaInfo().latestVersion.versionCode> itemOta.currentVersionCode){
+			if(model.getConfigModel().ota.versionCode> itemOta.currentVersionCode){
 				AppUiUtils.showOtaDialog(model, this, itemOta, true);
 				tv.setVisibility(View.VISIBLE);
-				tv.setText(model.getOtaInfo().latestVersion.versionName);
+				tv.setText(model.getConfigModel().ota.versionName);
 			}else{
 				tv.setVisibility(View.INVISIBLE);
 				ToastHelper.showToast(this, getString(R.string.settings_version_already_new));

@@ -53,10 +53,10 @@ import com.prilelor.swift.ui.fragment.FragmentLightBrowser;
 import com.prilelor.swift.util.AppUtils;
 import com.prilelor.swift.util.HotwordCache;
 import com.prilelor.swift.util.Utils;
-import com.ellaria.android.compat.SdkVersion;
+import com.ellaria.android.util.SdkVersion;
 import com.ellaria.android.core.CoreInitializer;
 import com.ellaria.android.gui.NetworkGuard;
-import com.ellaria.android.gui.toast.ToastHelper;
+import com.ellaria.android.gui.util.ToastHelper;
 import com.ellaria.android.gui.download.TransferManager;
 import com.ellaria.util.UrlUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -235,8 +235,8 @@ public class MainActivity extends FragmentActivityBase implements
     // Pages within two positions of the current one are kept alive instead of being recreated.
     viewPager.setOffscreenPageLimit(2);
     // Without a loaded main page config, no indicator is attached.
-    if (model == null || model.getConfig() == null || model.getConfig().mainPageConfig == null ? false
-        : model.getConfig().mainPageConfig.indicator) {
+    if (model == null || model.getConfigModel() == null || model.getConfigModel().mainPageConfig == null ? false
+        : model.getConfigModel().mainPageConfig.indicator) {
       pageIndicator = (LinePageIndicator) contentView.findViewById(R.id.indicator);
       pageIndicator.setViewPager(viewPager);
     }
@@ -337,7 +337,7 @@ public class MainActivity extends FragmentActivityBase implements
         long now = System.currentTimeMillis();
         if (now - lastBackPressTime < 2000) {
           if (model != null)
-            model.shutdown();
+            model.destroy();
           finish();
         } else {
           lastBackPressTime = now;
@@ -458,13 +458,13 @@ public class MainActivity extends FragmentActivityBase implements
     UmengRegistrar.getRegistrationId(this);
     PushAgent.getInstance(this).onAppStart();
     if (model != null) {
-      model.addInitListener(this);
+      model.addListener(this);
     }
     startTime = System.currentTimeMillis();
     setUiState(UiState.eUiStateWelcome);
     // The listener above only covers an initialization that finishes later. If the model is
     // already initialized, the callback runs here, before setContentView.
-    if (model.getInitState() == InitState.eInitialized) {
+    if (model.getState() == InitState.eInitialized) {
       onInitialized();
     }
     setContentView(getContentView());
@@ -484,7 +484,7 @@ public class MainActivity extends FragmentActivityBase implements
     if (adView != null) {
       adView.destroy();
     }
-    HotwordCache.saveCache(this, "");
+    HotwordCache.setJsonCache(this, "");
     clearUi();
     if (otaItem != null) {
       otaItem.detach(this);
@@ -504,7 +504,7 @@ public class MainActivity extends FragmentActivityBase implements
     }
     // The model reference is dropped after unregistering, so later callbacks see null.
     if (model != null) {
-      model.removeInitListener(this);
+      model.removeListener(this);
       model = null;
     }
     if (playerService != null) {
@@ -580,8 +580,8 @@ public class MainActivity extends FragmentActivityBase implements
     if (operate.equals("OperateCheckOta")) {
       // An update dialog needs a newer version code. A mandatory value of 1 shows it even when
       // notifications are disabled.
-      if (model.getConfig().otaConfig.versionCode > otaItem.currentVersionCode) {
-        if (!model.getConfig().otaConfig.notifyDisabled || model.getConfig().otaConfig.mandatory == 1) {
+      if (model.getConfigModel().ota.versionCode > otaItem.currentVersionCode) {
+        if (!model.getConfigModel().ota.notifyDisabled || model.getConfigModel().ota.mandatory == 1) {
           AppUiUtils.showUpdateDialog(model, this, otaItem, false);
         }
       }
@@ -593,9 +593,9 @@ public class MainActivity extends FragmentActivityBase implements
       }
     } else if (operate.equals("OperateMainPageConfig")) {
 
-      if (model.getConfig().mainPageConfig != null) {
-        if (!UrlUtils.isEmpty(model.getConfig().mainPageConfig.mainPageSearchUrl) && hotWordFragment != null) {
-          hotWordFragment.configMainPage(model.getConfig().mainPageConfig.mainPageSearchUrl);
+      if (model.getConfigModel().mainPageConfig != null) {
+        if (!UrlUtils.isEmpty(model.getConfigModel().mainPageConfig.mainPageSearchUrl) && hotWordFragment != null) {
+          hotWordFragment.configMainPage(model.getConfigModel().mainPageConfig.mainPageSearchUrl);
         }
       }
     }
@@ -638,7 +638,7 @@ public class MainActivity extends FragmentActivityBase implements
   public void onResume() {
     super.onResume();
     // Dim only once the model reports it is ready.
-    if (model.isReady()) {
+    if (model.isInitialized()) {
       setDimAmount(1.0f);
     }
   }
@@ -682,8 +682,8 @@ public class MainActivity extends FragmentActivityBase implements
       // The rate dialog threshold defaults to 3 when no main page config is loaded, and also when
       // the configured count is zero or negative.
       int ratePopupCount =
-          model != null && model.getConfig() != null && model.getConfig().mainPageConfig != null
-              ? model.getConfig().mainPageConfig.ratePopupCount
+          model != null && model.getConfigModel() != null && model.getConfigModel().mainPageConfig != null
+              ? model.getConfigModel().mainPageConfig.ratePopupCount
               : 3;
       ratePopupCount = ratePopupCount > 0 ? ratePopupCount : 3;
 
@@ -691,11 +691,11 @@ public class MainActivity extends FragmentActivityBase implements
       // threshold, the dialog shows once and the counter becomes -1. A negative value fails both
       // checks, so the dialog never shows again. With a threshold of 3 and a counter starting at
       // 0, the fourth entry shows it.
-      if (HotwordCache.getRateDialogCounter(this) >= ratePopupCount) {
+      if (HotwordCache.getRateUsCount(this) >= ratePopupCount) {
         showRateUsDialog();
-        HotwordCache.setRateDialogCounter(this, -1);
-      } else if (HotwordCache.getRateDialogCounter(this) >= 0) {
-        HotwordCache.setRateDialogCounter(this, HotwordCache.getRateDialogCounter(this) + 1);
+        HotwordCache.setRateUsCount(this, -1);
+      } else if (HotwordCache.getRateUsCount(this) >= 0) {
+        HotwordCache.setRateUsCount(this, HotwordCache.getRateUsCount(this) + 1);
       }
 
     }

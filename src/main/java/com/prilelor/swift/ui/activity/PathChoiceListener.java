@@ -41,7 +41,7 @@ class PathChoiceListener implements View.OnClickListener {
             case R.id.dialog_user_select:
                 // The setting is saved before the label changes, so the screen shows what was
                 // stored.
-                this.setting.settings.setDownloadPath(this.path);
+                this.setting.settings.setStoragePath(this.path);
                 ((TextView) this.setting.contentView.findViewById(R.id.setting_directory)).setText(this.path);
                 this.dialog.dismiss();
                 ToastHelper.showMessage(this.setting, this.setting.getString(R.string.storage_change_success));

@@ -25,7 +25,7 @@ class PathConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_right:
-                this.setting.settings.setDownloadPath(this.path);
+                this.setting.settings.setStoragePath(this.path);
                 ((TextView) this.setting.contentView.findViewById(R.id.setting_directory)).setText(this.path);
                 // falls through: the dialog is dismissed in both cases
             case R.id.dialog_left:

@@ -286,13 +286,13 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 
 		for (final SearchResult result : results_in) {
 			final SearchFileType fileType = SearchFileType
-					.of(org.apache.commons.io.FilenameUtils.getExtension(((FileSearchResult) result).getFilename()));
+					.fromExtension(org.apache.commons.io.FilenameUtils.getExtension(((FileSearchResult) result).getFilename()));
 			// Defaults to 0 when config is missing, so a torrent then needs at least one seed.
 			// With a threshold of 5, a torrent with 6 seeds is kept and one with 5 is dropped.
 			int seedThreshold = 0;
 			if (this.model != null && this.model.getConfigModel() != null
-					&& this.model.getConfigModel().settings != null) {
-				seedThreshold = this.model.getConfigModel().settings.searchSeedCount;
+					&& this.model.getConfigModel().mainPageConfig != null) {
+				seedThreshold = this.model.getConfigModel().mainPageConfig.searchSeedCount;
 			}
 			if (matchesCategory(result, fileType, 0)) {
 				musicResults.add(result);
@@ -427,8 +427,8 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 			searchInput = (SearchInputView) content.findViewById(R.id.search_input);
 			searchInput.setText(this.keyword);
 			String searchHint = "";
-			if (model != null && model.getConfigModel() != null && model.getConfigModel().settings != null) {
-				searchHint = model.getConfigModel().settings.searchHint;
+			if (model != null && model.getConfigModel() != null && model.getConfigModel().mainPageConfig != null) {
+				searchHint = model.getConfigModel().mainPageConfig.searchHint;
 			}
 			// setHint gets "" instead of a null or empty config value.
 			if (UrlUtils.isEmpty(searchHint)) {

@@ -72,9 +72,9 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
             this.shareDesc = appContext.getString(R.string.nb_about_default_introduction);
 
             AppModel appModel = ((SwiftApp) appContext.getApplicationContext()).getComponents();
-            if (appModel != null && null != appModel.getConfigModel() && appModel.getConfigModel().settings != null) {
-                shareUrl = appModel.getConfigModel().settings.shareUrl;
-                shareDesc = appModel.getConfigModel().settings.shareDesc;
+            if (appModel != null && null != appModel.getConfigModel() && appModel.getConfigModel().mainPageConfig != null) {
+                shareUrl = appModel.getConfigModel().mainPageConfig.shareUrl;
+                shareDesc = appModel.getConfigModel().mainPageConfig.shareDesc;
             }
 
             if (UrlUtils.isEmpty(shareDesc)) {

@@ -226,7 +226,7 @@ public class FragmentDownload extends BaseFragment implements View.OnClickListen
     public void onTime() {
         // Skipped until the content state has created the adapter and the model is loaded, so
         // early calls from onResume do nothing.
-        if (mAdapter != null && mModel.isLoaded()) {
+        if (mAdapter != null && mModel.isInitialized()) {
             List<Transfer> list = filter(TransferManager.getInstance().getTransfers());
             // Filter first, then sort, so only the visible rows are ordered.
             Collections.sort(list, transferComparator);

@@ -156,7 +156,7 @@ public class FragmentFiles
   public void onTime()
   {
     // No refresh while the model is inactive.
-    if (!this.mModel.isActive()) {
+    if (!this.mModel.isInitialized()) {
       return;
     }
     int i;

@@ -104,10 +104,10 @@ public class FragmentHotWordList extends BaseFragment
         mUrl = SEARCH_ENGINE_URL;
         // A configured search URL replaces both mUrl and mDefaultUrl. searchKeyWord relies on
         // mDefaultUrl holding the KEYWORD placeholder.
-        if (null != mModel && null != mModel.getAppData()
-                && null != mModel.getAppData().config
-                && !UrlUtils.isEmpty(mModel.getAppData().config.mainPageSearchUrl)) {
-            mUrl = mModel.getAppData().config.mainPageSearchUrl;
+        if (null != mModel && null != mModel.getConfigModel()
+                && null != mModel.getConfigModel().mainPageConfig
+                && !UrlUtils.isEmpty(mModel.getConfigModel().mainPageConfig.mainPageSearchUrl)) {
+            mUrl = mModel.getConfigModel().mainPageConfig.mainPageSearchUrl;
             mDefaultUrl = mUrl;
         }
 
@@ -182,9 +182,9 @@ public class FragmentHotWordList extends BaseFragment
         // Guide entries come first and saved favorite sites follow. When a config list exists,
         // favorites are appended to that same list.
         List days = null;
-        if (isAdded() && null != mModel && null != mModel.getAppData()) {
-            if (null != mModel.getAppData().config) {
-                days = mModel.getAppData().config.visitGuide;
+        if (isAdded() && null != mModel && null != mModel.getConfigModel()) {
+            if (null != mModel.getConfigModel().mainPageConfig) {
+                days = mModel.getConfigModel().mainPageConfig.visitGuide;
             }
         }
         if (days == null) {
@@ -511,9 +511,9 @@ public class FragmentHotWordList extends BaseFragment
 
     final void goSearchActivity(final String string) {
         boolean isHideSearchPage = false;
-        if (isAdded() && null != mModel && null != mModel.getAppData()
-                && mModel.getAppData().config != null) {
-            isHideSearchPage = mModel.getAppData().config.isHideSearchPage;
+        if (isAdded() && null != mModel && null != mModel.getConfigModel()
+                && mModel.getConfigModel().mainPageConfig != null) {
+            isHideSearchPage = mModel.getConfigModel().mainPageConfig.isHideSearchPage;
         }
 
         // This config flag sends keywords to the light browser instead of SearchResActivity.

@@ -236,7 +236,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 				
 				mDigPageResultAdapter.updateDigUrl(mUrl);
 				if(mUrl != null && mUrl.contains("dailymotion.com") &&
-						mModel.getConfig().isConvertEnabled()){
+						mModel.getConfigModel().isConvertToMp3Enabled()){
 					mDigPageResultAdapter.addConvertableResult();
 				}
 
@@ -783,9 +783,9 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 			public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
 				String url = request.getUrl().toString();
 		            boolean shouldInterceptRequest = false;
-		            if(mModel !=null && mModel.getConfig()!=null && mModel.getConfig().adBlockConfig!=null && mModel.getConfig().adBlockConfig.keyList!=null 
-		            		&& mModel.getConfig().adBlockConfig.keyList.size()>0){
-		            	for(String keyString:mModel.getConfig().adBlockConfig.keyList){
+		            if(mModel !=null && mModel.getConfigModel()!=null && mModel.getConfigModel().adConfig!=null && mModel.getConfigModel().adConfig.keyList!=null 
+		            		&& mModel.getConfigModel().adConfig.keyList.size()>0){
+		            	for(String keyString:mModel.getConfigModel().adConfig.keyList){
 		            		if(url.contains(keyString)){
 		            			shouldInterceptRequest = true;
 		            			break;
@@ -808,9 +808,9 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 			@Override
 			public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 		            boolean shouldInterceptRequest = false;
-		            if(mModel !=null && mModel.getConfig()!=null && mModel.getConfig().adBlockConfig!=null && mModel.getConfig().adBlockConfig.keyList!=null 
-		            		&& mModel.getConfig().adBlockConfig.keyList.size()>0){
-		            	for(String keyString:mModel.getConfig().adBlockConfig.keyList){
+		            if(mModel !=null && mModel.getConfigModel()!=null && mModel.getConfigModel().adConfig!=null && mModel.getConfigModel().adConfig.keyList!=null 
+		            		&& mModel.getConfigModel().adConfig.keyList.size()>0){
+		            	for(String keyString:mModel.getConfigModel().adConfig.keyList){
 		            		if(url.contains(keyString)){
 		            			shouldInterceptRequest = true;
 		            			break;
@@ -980,8 +980,8 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 				if(mWebView!=null){
 					
 					
-					if(mModel !=null && mModel.getConfig()!=null && mModel.getConfig().digJsConfig!=null){
-					List<DigConfigItem> configList = mModel.getConfig().digJsConfig.digConfig;
+					if(mModel !=null && mModel.getConfigModel()!=null && mModel.getConfigModel().digJsConfig!=null){
+					List<DigConfigItem> configList = mModel.getConfigModel().digJsConfig.digConfig;
 					String digConfigJsOn = null;
 					boolean configExist = false;
 					if(configList!=null){
@@ -1032,8 +1032,8 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 	final void showDigGuide(String nowUrl){
 		if(!isAdded())
 			return;
-		if(mModel!=null&&mModel.getConfig()!=null){
-			if("googlePlay".equals(mModel.getConfig().channel)){
+		if(mModel!=null&&mModel.getConfigModel()!=null){
+			if("googlePlay".equals(mModel.getConfigModel().marketName)){
 				if(nowUrl.contains("dailymotion.com/video") && HotwordCache.getGuideMe(mContext)){
 					if(UiState.eUiStateContent!=null){
 						getView(UiState.eUiStateContent).findViewById(R.id.dailymotion_guide_cover).setVisibility(View.VISIBLE);
@@ -1384,7 +1384,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 				}
 				
 				try {
-					NetworkGuard.init(mApp);
+					NetworkGuard.create(mApp);
 					mInfo = NetworkGuard.getInstance().getNetworkInfo();
 					if(mInfo != null && mInfo.getType() ==ConnectivityManager.TYPE_MOBILE ){
 						switch(mInfo.getSubtype()){
@@ -1439,8 +1439,8 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 	final void goSearchActivity(String keyWord){
 		boolean isHideSearchPage=false;
 		
-		if(isAdded() && mModel !=null && mModel.getConfig()!=null&&mModel.getConfig().appConfig!=null){
-			isHideSearchPage = mModel.getConfig().appConfig.isHideSearchPage;
+		if(isAdded() && mModel !=null && mModel.getConfigModel()!=null&&mModel.getConfigModel().mainPageConfig!=null){
+			isHideSearchPage = mModel.getConfigModel().mainPageConfig.isHideSearchPage;
 		}
 		
 		if(!isHideSearchPage){
@@ -1462,7 +1462,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		mContext = getActivity();
 		if(mModel != null){
-			mModel.addOnInitializedListener(this);
+			mModel.addListener(this);
 		}
 		
 		if(mWebView==null){
@@ -1470,9 +1470,9 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 		}
 
 		mUrl = "http://homepage.example/gettingstarted.do";
-		if(isAdded() && mModel !=null && mModel.getConfig()!=null&&mModel.getConfig().appConfig!=null){
-			if(!UrlUtils.isEmpty(mModel.getConfig().appConfig.defaultPage))
-				mUrl = mModel.getConfig().appConfig.defaultPage;
+		if(isAdded() && mModel !=null && mModel.getConfigModel()!=null&&mModel.getConfigModel().mainPageConfig!=null){
+			if(!UrlUtils.isEmpty(mModel.getConfigModel().mainPageConfig.defaultPage))
+				mUrl = mModel.getConfigModel().mainPageConfig.defaultPage;
 		}
 		hasDig=false;
 		setInitialState(UiState.eUiStateContent);
@@ -1490,7 +1490,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 	public void onDestroy() {
 		super.onDestroy();
 		if(mModel != null){
-			mModel.removeOnInitializedListener(this);
+			mModel.removeListener(this);
 			mModel = null;
 			if(mItemDigGoogle != null){
 				mItemDigGoogle.detach(this);
@@ -1525,9 +1525,9 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 			case R.id.iv_bw_share:
 				String shareUrl = "https://play.google.com/store/apps/details?id=com.prilelor.swift";
 				String shareDesc = getString(R.string.share_desc);
-				if(mModel!=null&&mModel.getConfig()!=null&&mModel.getConfig().appConfig!=null){
-					shareUrl = mModel.getConfig().appConfig.shareUrl;
-					shareDesc = mModel.getConfig().appConfig.shareDesc;
+				if(mModel!=null&&mModel.getConfigModel()!=null&&mModel.getConfigModel().mainPageConfig!=null){
+					shareUrl = mModel.getConfigModel().mainPageConfig.shareUrl;
+					shareDesc = mModel.getConfigModel().mainPageConfig.shareDesc;
 					
 				}
 				if(UrlUtils.isEmpty(shareDesc)){
@@ -1659,10 +1659,10 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 	private void doDig(){
 		if (!UrlUtils.isEmpty(mUrl)&&mUrl.contains("youtube.com") 
 				&&mModel!=null 
-					&& !mModel.getConfig().youtubeDigEnabled ){
-			if(mModel!=null&&mModel.getConfig()!=null&&mModel.getConfig().appConfig!=null
-					&& !UrlUtils.isEmpty(mModel.getConfig().appConfig.proUrl)){
-				mProUrl = mModel.getConfig().appConfig.proUrl;
+					&& !mModel.getConfigModel().hasYoutube ){
+			if(mModel!=null&&mModel.getConfigModel()!=null&&mModel.getConfigModel().mainPageConfig!=null
+					&& !UrlUtils.isEmpty(mModel.getConfigModel().mainPageConfig.proUrl)){
+				mProUrl = mModel.getConfigModel().mainPageConfig.proUrl;
 				mHandler.sendEmptyMessage(MSG_DIG_PRO_VERSION);	
 			}else{
 				ToastHelper.showToast(mContext, getString(R.string.disable_pro));
@@ -1670,10 +1670,10 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 			
 		}else if(!UrlUtils.isEmpty(mUrl)&&mUrl.contains("soundcloud.com") 
 				&&mModel!=null 
-					&& !mModel.getConfig().soundcloudDigEnabled ){
-			if(mModel!=null&&mModel.getConfig()!=null&&mModel.getConfig().appConfig!=null
-					&& !UrlUtils.isEmpty(mModel.getConfig().appConfig.proUrl)){
-				mProUrl = mModel.getConfig().appConfig.proUrl;
+					&& !mModel.getConfigModel().hasSoundcloud ){
+			if(mModel!=null&&mModel.getConfigModel()!=null&&mModel.getConfigModel().mainPageConfig!=null
+					&& !UrlUtils.isEmpty(mModel.getConfigModel().mainPageConfig.proUrl)){
+				mProUrl = mModel.getConfigModel().mainPageConfig.proUrl;
 				mHandler.sendEmptyMessage(MSG_DIG_PRO_VERSION);	
 			}else{
 				ToastHelper.showToast(mContext, getString(R.string.disable_pro_soundcloud));

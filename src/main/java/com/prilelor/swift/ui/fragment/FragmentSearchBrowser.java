@@ -53,7 +53,7 @@ public class FragmentSearchBrowser extends BaseFragment implements View.OnClickL
 		// to the cached last keyword.
 		mCurrentKeyword = bundle.getString("keyword");
 		if (this.mModel != null) {
-			this.mModel.registerListener(this);
+			this.mModel.addListener(this);
 		}
 		
 		// The WebView is created here, not in onCreateView, so one instance serves the fragment;
@@ -65,11 +65,11 @@ public class FragmentSearchBrowser extends BaseFragment implements View.OnClickL
 		
 		// A configured URL replaces the default only when it is non-empty. It needs the same
 		// "KEYWORD" placeholder, or the keyword is never inserted.
-		if( isAdded() && mModel != null && mModel.getConfig() != null &&  mModel.getConfig().urls != null)
+		if( isAdded() && mModel != null && mModel.getConfigModel() != null &&  mModel.getConfigModel().mainPageConfig != null)
 			
-			if(!UrlUtils.isEmpty(mModel.getConfig().urls.tubemineTabUrl)){
+			if(!UrlUtils.isEmpty(mModel.getConfigModel().mainPageConfig.tubemineTabUrl)){
 			
-				mUrl = mModel.getConfig().urls.tubemineTabUrl;
+				mUrl = mModel.getConfigModel().mainPageConfig.tubemineTabUrl;
 			
 		}
 		
@@ -93,7 +93,7 @@ public class FragmentSearchBrowser extends BaseFragment implements View.OnClickL
 			HotwordCache.setLastSearchUrl(mContext,mCurrentKeyword);
 		}
 		if (this.mModel != null) {
-			this.mModel.unregisterListener(this);
+			this.mModel.removeListener(this);
 			this.mModel = null;
 
 			if(mWebView != null)

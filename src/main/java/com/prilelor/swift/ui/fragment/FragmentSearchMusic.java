@@ -169,8 +169,8 @@ public class FragmentSearchMusic extends BaseFragment implements View.OnClickLis
 
 				// Without a config URL the previous value is kept, and an empty one leaves the
 				// footer out.
-				if(mModel != null && mModel.getConfig() != null && mModel.getConfig().urls != null )
-				mSearchSeeMoreUrl = mModel.getConfig().urls.dailymotionSearchUrl; 
+				if(mModel != null && mModel.getConfigModel() != null && mModel.getConfigModel().mainPageConfig != null )
+				mSearchSeeMoreUrl = mModel.getConfigModel().mainPageConfig.dailymotionSearchUrl; 
 				
 				if(!UrlUtils.isEmpty(mSearchSeeMoreUrl))
 				{

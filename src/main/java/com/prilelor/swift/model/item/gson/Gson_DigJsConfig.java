@@ -9,5 +9,13 @@ public class Gson_DigJsConfig {
     /**
      * Stays null rather than empty when the JSON omits digConfig.
      */
-    public List<Gson_DigJsConfig$DigConfigItem> digConfig;
+    public List<DigConfigItem> digConfig;
+
+    /**
+     * Both fields come straight from JSON, and either is null if its key is missing.
+     */
+    public static class DigConfigItem {
+        public String preUrl;
+        public String jsContent;
+    }
 }

@@ -1,6 +1,6 @@
 package com.prilelor.swift.model.item.gson;
 
-import com.prilelor.swift.ui.adapter.AutoTextViewAdapter$SuggestItem;
+import com.prilelor.swift.ui.adapter.AutoTextViewAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class Gson_MainPageConfig {
     public String scCliendId;
     public String defaultPage;
 
-    public List<AutoTextViewAdapter$SuggestItem> visitGuide;
+    public List<AutoTextViewAdapter.SuggestItem> visitGuide;
 
     public String tubemineTabUrl;
     public int ratePopupCount;

@@ -1,7 +1,7 @@
 package com.prilelor.swift.model.item.gson;
 
 import com.google.gson.Gson;
-import com.prilelor.swift.util.Utils$Log;
+import com.prilelor.swift.util.Utils.Log;
 
 import java.lang.reflect.Type;
 
@@ -20,12 +20,12 @@ public class Gson_S {
      * Returns null instead of throwing on malformed JSON or a type mismatch. Null input also
      * yields null, so callers must check.
      */
-    public static Object fromJson(String json, Type typeOfT) {
+    public static <T> T fromJson(String json, Type typeOfT) {
         try {
             return sGson.fromJson(json, typeOfT);
 
         } catch (Exception e) {
-            Utils$Log.logError("Gson_S fromJson met an error json:" + e);
+            Log.logError("Gson_S fromJson met an error json:" + e);
         }
 
         return null;
@@ -39,7 +39,7 @@ public class Gson_S {
             return sGson.toJson(object);
 
         } catch (Exception e) {
-            Utils$Log.logError("Gson_S toJson met an error object:" + object);
+            Log.logError("Gson_S toJson met an error object:" + object);
         }
 
         return null;
