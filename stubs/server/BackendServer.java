@@ -326,6 +326,9 @@ public final class BackendServer {
 
 	/** The plain pages: a search form, and the matching media as links when q is given. */
 	static void page(HttpExchange x) throws IOException {
+		if (DigSites.handle(x)) {
+			return;
+		}
 		Map<String, String> p = params(x);
 		StringBuilder html = new StringBuilder("<html><head><title>" + x.getRequestHeaders().getFirst("Host")
 				+ "</title></head><body>\n<form action=\"/googleCustomSearch/index.html\"><input name=\"q\" value=\""
