@@ -15,7 +15,7 @@ public class MediaKitJni {
             // ijkffmpeg is loaded first so it is present when mediakitjni loads.
             System.loadLibrary("ijkffmpeg");
             System.loadLibrary("mediakitjni");
-        } catch(Exception e) {
+        } catch(Exception | UnsatisfiedLinkError e) {
             Log.e("MediaKit", "MediaKitJni can not load library e:"+e);
             e.printStackTrace();
         }
