@@ -7,6 +7,7 @@
  * configs from JSON files, search and dig by matching the keyword against catalogue.json, files
  * from data/files or from the catalogue entry. Every request is appended, one line with its
  * parameters, to target/server.log (or -Dserver.log=FILE), shown by log() and GET /log.
+ * The sites the engine search asks are served on the page port by SearchSites.
  * The hosts file stubs/hosts, given with -Djdk.net.hosts.file, maps those hosts to loopback.
  */
 package server;
@@ -50,6 +51,7 @@ public final class BackendServer {
 	static class Entry {
 		String name, type, source, resolution, img, desc;
 		long size;
+		int seeds; // torrents: the seeders the torrent site reports
 	}
 
 	/**
@@ -326,6 +328,9 @@ public final class BackendServer {
 
 	/** The plain pages: a search form, and the matching media as links when q is given. */
 	static void page(HttpExchange x) throws IOException {
+		if (SearchSites.serve(x)) {
+			return;
+		}
 		Map<String, String> p = params(x);
 		StringBuilder html = new StringBuilder("<html><head><title>" + x.getRequestHeaders().getFirst("Host")
 				+ "</title></head><body>\n<form action=\"/googleCustomSearch/index.html\"><input name=\"q\" value=\""
