@@ -328,7 +328,7 @@ public final class BackendServer {
 
 	/** The plain pages: a search form, and the matching media as links when q is given. */
 	static void page(HttpExchange x) throws IOException {
-		if (SearchSites.serve(x)) {
+		if (SearchSites.serve(x) || DigSites.handle(x)) {
 			return;
 		}
 		Map<String, String> p = params(x);

@@ -4,24 +4,24 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Reads a YouTube watch page: its player response and the formats of its streams.
+ * Reads a YouTube watch page: its player arguments and the formats of its streams.
  */
 public final class YouTubeExtractor {
 
-	private static final String PLAYER_RESPONSE = "ytInitialPlayerResponse = ";
+	private static final String PLAYER_CONFIG = "ytplayer.config = ";
 
 	private YouTubeExtractor() {
 	}
 
 	/**
-	 * The player response object the page assigns to ytInitialPlayerResponse.
+	 * The args of the player config the page assigns to ytplayer.config.
 	 */
-	public static JSONObject playerResponse(String page) throws Exception {
-		int start = page.indexOf(PLAYER_RESPONSE);
+	public static JSONObject playerArgs(String page) throws Exception {
+		int start = page.indexOf(PLAYER_CONFIG);
 		if (start < 0) {
-			throw new Exception("no player response in the page");
+			throw new Exception("no player config in the page");
 		}
-		return (JSONObject) new JSONTokener(page.substring(start + PLAYER_RESPONSE.length())).nextValue();
+		return ((JSONObject) new JSONTokener(page.substring(start + PLAYER_CONFIG.length())).nextValue()).getJSONObject("args");
 	}
 
 	/**

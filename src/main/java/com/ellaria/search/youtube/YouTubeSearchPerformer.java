@@ -5,13 +5,15 @@ import com.ellaria.search.extractors.YouTubeExtractor;
 import com.ellaria.search.extractors.YouTubeExtractor.Format;
 import com.ellaria.search.extractors.YouTubeExtractor.LinkInfo;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Searches YouTube's result page, then reads each hit's watch page for its streams and keeps the
@@ -46,18 +48,21 @@ public class YouTubeSearchPerformer extends SearchPerformer {
 	}
 
 	/**
-	 * One result per stream of the watch page; the page is fetched when data is null.
+	 * One result per stream of the watch page's stream map; the page is fetched when data is null.
 	 */
 	public List<YouTubeCrawledSearchResult> crawlResult(YouTubeSearchResult sr, byte[] data) throws Exception {
 		String page = data != null ? new String(data, "UTF-8") : fetch(sr.getDetailsUrl());
-		JSONObject player = YouTubeExtractor.playerResponse(page);
-		String title = player.getJSONObject("videoDetails").optString("title", sr.title);
-		JSONArray formats = player.getJSONObject("streamingData").getJSONArray("formats");
+		JSONObject args = YouTubeExtractor.playerArgs(page);
+		String title = args.optString("title", sr.title);
 		List<YouTubeCrawledSearchResult> results = new ArrayList<YouTubeCrawledSearchResult>();
-		for (int i = 0; i < formats.length(); i++) {
-			JSONObject f = formats.getJSONObject(i);
-			LinkInfo link = new LinkInfo(f.getString("url"), Format.of(f.getInt("itag")));
-			results.add(new YouTubeCrawledSearchResult(sr, title, link, null, f.optLong("contentLength")));
+		for (String stream : args.getString("url_encoded_fmt_stream_map").split(",")) {
+			Map<String, String> fields = new HashMap<String, String>();
+			for (String pair : stream.split("&")) {
+				fields.put(pair.substring(0, pair.indexOf('=')), URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), "UTF-8"));
+			}
+			LinkInfo link = new LinkInfo(fields.get("url"), Format.of(Integer.parseInt(fields.get("itag"))));
+			long size = fields.containsKey("clen") ? Long.parseLong(fields.get("clen")) : 0;
+			results.add(new YouTubeCrawledSearchResult(sr, title, link, null, size));
 		}
 		return results;
 	}
