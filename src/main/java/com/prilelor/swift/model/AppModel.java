@@ -168,6 +168,14 @@ public class AppModel {
 	}
 
 	public void destroy() {
+		// The modules exist only once the background setup on worker 0 has ended.
+		while (!isInitialized() && threads[0].isAlive()) {
+			try {
+				threads[0].join(10);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
 		releaseModules();
 	}
 	
