@@ -53,10 +53,10 @@ public class ChunkWorker implements Runnable {
 	public void run() {
 		HttpURLConnection urlConn = null;
 		try {
-			// A resumed chunk whose begin has reached end is reported finished without a request.
+			// A resumed chunk whose begin has passed end is reported finished without a request.
 			// Begin 0 is excluded so that the 0/0 whole-file chunk of a non-resumable task still
 			// downloads.
-			if(chunk.begin > 0 && chunk.begin >= chunk.end){
+			if(chunk.begin > 0 && chunk.begin > chunk.end){
 				Log.d("swift", "AsyncWorker run for taskId:"+task.id+"chunkId:"+chunk.id+" url:"+task.url +" with same begin and end chunk, finished!!!");
 				scheduler.onChunkFinished(chunk);
 				return;

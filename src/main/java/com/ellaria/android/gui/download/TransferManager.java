@@ -1,0 +1,32 @@
+package com.ellaria.android.gui.download;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The app's one transfer manager. So far only the part the download engine calls: URLs that
+ * failed when fetched in several chunks, which later downloads fetch in one.
+ */
+public final class TransferManager {
+
+	private static TransferManager instance;
+
+	private final Set<String> badUrls = Collections.synchronizedSet(new HashSet<String>());
+
+	public static synchronized TransferManager getInstance() {
+		if (instance == null) {
+			instance = new TransferManager();
+		}
+		return instance;
+	}
+
+	public void reportBadUrl(String url) {
+		badUrls.add(url);
+	}
+
+	/** Whether url was reported bad, so that it is fetched in one chunk. */
+	boolean isKnownUrl(String url) {
+		return badUrls.contains(url);
+	}
+}
