@@ -188,7 +188,7 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 			}
 			if (i == 3) {
 				SearchController.getInstance().finishSearch();
-				resultsListener.a(lastResults);
+				resultsListener.onNext(lastResults);
 				done = true;
 			}
 		}

@@ -22,10 +22,6 @@ class SearchSignalHandler implements Observer<SearchManagerSignal> {
         // nothing to do when the search ends
     }
 
-    @Override
-    public void onError(Throwable e) {
-    }
-
     /**
      * Results are appended to the activity's full list and counted before the tab updates are
      * posted to the UI thread. End calls onCompleted(), which does nothing.
@@ -56,7 +52,7 @@ class SearchSignalHandler implements Observer<SearchManagerSignal> {
      * Errors are only printed and logged. The search state is left as it is.
      */
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         t.printStackTrace();
         Utils.Log.logError("================onError = " + t.toString());
 
