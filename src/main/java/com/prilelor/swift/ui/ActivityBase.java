@@ -82,7 +82,7 @@ public  abstract class ActivityBase extends Activity
     }
 
     public final void setDimAmount(final float amount) {
-        this.delegate.setDimAmount(amount);
+        this.delegate.startTimer(amount);
     }
     
 	public void showMessageDialog(final PopupType type, final String title, final String message) {

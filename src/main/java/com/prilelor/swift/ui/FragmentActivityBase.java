@@ -80,7 +80,7 @@ public  abstract class FragmentActivityBase extends FragmentActivity
     }
 
     public final void setDimAmount(final float amount) {
-        this.delegate.setDimAmount(amount);
+        this.delegate.startTimer(amount);
     }
 
     public final void setUiState(final UiState state) {
