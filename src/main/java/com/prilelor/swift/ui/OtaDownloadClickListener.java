@@ -40,22 +40,22 @@ final class OtaDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         switch (v.getId()) {
-        case R.id.dialog_checkbox:
-        case R.id.dialog_checkbox_layout:
-            View checkbox = dialog.findViewById(R.id.dialog_checkbox);
+        case R.id.background_download:
+        case R.id.download_now:
+            View checkbox = dialog.findViewById(R.id.background_download);
             // The choice lives in the view's selected flag, not a checked state. Tapping the box
             // or its whole row toggles it.
             checkbox.setSelected(!checkbox.isSelected());
             break;
-        case R.id.dialog_button1:
-        case R.id.dialog_button2:
+        case R.id.dialog_cancel:
+        case R.id.dialog_ok:
             // Saved through the config model for either button, so declining also records it.
-            if (dialog.findViewById(R.id.dialog_checkbox).isSelected()) {
+            if (dialog.findViewById(R.id.background_download).isSelected()) {
                 ota.notifyDisabled = true;
                 model.getConfigModel().saveOtaStatus(ota);
             }
             dialog.dismiss();
-            if (v.getId() == R.id.dialog_button2) {
+            if (v.getId() == R.id.dialog_ok) {
                 // open the store page; without a store app, fall back to a direct download
                 if (ota.viaCDN == 0 && (otaItem.currentMarketCode.equals("googlePlay") || UrlUtils.isEmpty(ota.downloadUrl))) {
                     try {

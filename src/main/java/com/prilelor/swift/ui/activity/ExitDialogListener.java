@@ -25,12 +25,12 @@ class ExitDialogListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.dialog_no: {
+            case R.id.later: {
                 dialog.dismiss();
             } break;
-            case R.id.dialog_yes: {
+            case R.id.exit: {
                 // transfers and services are only stopped when the checkbox is not selected
-                if (!dialog.findViewById(R.id.checkbox).isSelected()) {
+                if (!dialog.findViewById(R.id.background_after_download).isSelected()) {
                     TransferManager.getInstance().shutdown();
 
                     ServiceManager.getInstance().shutdown();
@@ -41,9 +41,9 @@ class ExitDialogListener implements OnClickListener {
             } break;
             // Tapping the box or its label toggles the same selected flag, so both ids share one
             // case.
-            case R.id.checkbox:
-            case R.id.checkbox_msg: {
-                View view = dialog.findViewById(R.id.checkbox);
+            case R.id.background_after_download:
+            case R.id.continue1: {
+                View view = dialog.findViewById(R.id.background_after_download);
                 boolean b = !view.isSelected();
                 view.setSelected(b);
             } break;

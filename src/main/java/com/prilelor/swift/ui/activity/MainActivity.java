@@ -97,7 +97,7 @@ public class MainActivity extends FragmentActivityBase implements
    * Handles an intent passed in from outside, once storage permissions were checked in
    * {@link #onNewIntent(Intent)}.
    */
-  private void handleIntent(Intent intent) {
+  void handleIntent(Intent intent) {
     Utils.Log.logDebug("MainActivity onNewIntent intent:" + intent);
 
     if (intent != null) {
@@ -175,7 +175,7 @@ public class MainActivity extends FragmentActivityBase implements
       return;
     }
     // An empty queue hides the mini player. A null queue falls through and shows it.
-    if (playerService.getQueue() != null && playerService.getQueue().size() == 0) {
+    if (playerService.getPlaylist() != null && playerService.getPlaylist().size() == 0) {
       miniPlayerView.setVisibility(View.GONE);
     } else {
       if (miniPlayerView.getVisibility() == View.GONE) {
@@ -184,7 +184,7 @@ public class MainActivity extends FragmentActivityBase implements
       Track track = playerService.getCurrentTrack();
       if (track != null) {
         playPauseButton
-            .setImageResource(playerService.getPlayState() > 0 ? 2130837819
+            .setImageResource(playerService.getState() > 0 ? 2130837819
                 : 2130837820);
         TextView title = (TextView) slidingMenu.findViewById(R.id.title);
         title.setText(track.getTitle());
@@ -384,15 +384,15 @@ public class MainActivity extends FragmentActivityBase implements
         if (playerService != null) {
           // In state -1, playback restarts at the stored queue position, but only if that position
           // is non-negative.
-          if (playerService.getPlayState() == -1) {
-            if (playerService.getQueuePosition() >= 0) {
-              playerService.playAt(playerService.getQueuePosition());
+          if (playerService.getState() == -1) {
+            if (playerService.getCurrentIndex() >= 0) {
+              playerService.play(playerService.getCurrentIndex());
             }
-          } else if (playerService.getPlayState() == 1) {
+          } else if (playerService.getState() == 1) {
             playerService.pause();
             playPauseButton.setImageResource(2130837820);
-          } else if (playerService.getPlayState() == 0) {
-            playerService.play();
+          } else if (playerService.getState() == 0) {
+            playerService.togglePlayback();
             playPauseButton.setImageResource(2130837819);
           }
         }
@@ -400,7 +400,7 @@ public class MainActivity extends FragmentActivityBase implements
 
       case R.id.playcue:
         if (playerService != null) {
-          playerService.playNext();
+          playerService.next();
         }
         break;
 
@@ -409,7 +409,7 @@ public class MainActivity extends FragmentActivityBase implements
         break;
 
       case 2131493270:
-        AppUiUtils.openMenuEntry(this, this);
+        AppUiUtils.requestStoragePermission(this, this);
         break;
 
       case 2131493271:

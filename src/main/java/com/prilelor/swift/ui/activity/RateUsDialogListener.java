@@ -24,14 +24,14 @@ class RateUsDialogListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.dialog_no: {
+            case R.id.later: {
                 dialog.dismiss();
             } break;
-            case R.id.dialog_yes: {
+            case R.id.continue1: {
                 dialog.dismiss();
                 AppUtils.logEvent(activity, "rate_us_click/enterapp", "enter app");
 
-                activity.openMarketPage();
+                activity.openMarket();
             } break;
         }
     }

@@ -204,7 +204,7 @@ public class FragmentHotWordList extends BaseFragment
         mAutoTv.setDropDownWidth(ScreenUtil.getScreenWidth(getActivity()));
 
         mAutoTv.setDropDownHorizontalOffset(
-                ScreenUtil.dipToPx(mContext, 61.0f));
+                ScreenUtil.dpToPx(mContext, 61.0f));
 
         mAutoTv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
