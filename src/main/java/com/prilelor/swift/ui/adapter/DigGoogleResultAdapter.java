@@ -13,7 +13,9 @@ import com.prilelor.swift.R;
 import com.prilelor.swift.model.item.Item_Download;
 import com.prilelor.swift.model.item.dataitem.DigGoogleItem;
 import com.prilelor.swift.ui.AppUiUtils;
+import com.prilelor.swift.ui.activity.BrowserActivity;
 import com.prilelor.swift.ui.activity.MainActivity;
+import com.prilelor.swift.ui.fragment.FragmentLightBrowser;
 import com.prilelor.swift.util.DownloadUtils;
 import com.ellaria.android.gui.download.TransferManager;
 import com.ellaria.util.UrlUtils;
@@ -134,12 +136,13 @@ public class DigGoogleResultAdapter extends BaseAdapter {
 
                 TextView downloadNumText = ((TextView) finalConvertView.getRootView().findViewById(R.id.download_tv));
                 downloadNumText.setVisibility(View.VISIBLE);
-                // The counter shows the transfer count after this download was started. mContext
-                // must be a MainActivity for the casts that follow.
+                // The counter shows the transfer count after this download was started.
                 downloadNumText.setText(String.valueOf(TransferManager.getInstance().getTransfers().size()));
 
-                ((MainActivity) mContext).lightBrowserFragment.setmDownloadNum();
-                ((MainActivity) mContext).lightBrowserFragment.dismissResultAnim();
+                // the browser is MainActivity's page or BrowserActivity's only fragment
+                FragmentLightBrowser browser = mContext instanceof MainActivity ? ((MainActivity) mContext).lightBrowserFragment : ((BrowserActivity) mContext).lightBrowser;
+                browser.setmDownloadNum();
+                browser.dismissResultAnim();
 
             }
         });

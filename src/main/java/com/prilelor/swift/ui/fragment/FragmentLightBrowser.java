@@ -965,12 +965,12 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 			
 		});
 		
+		mWebView.addJavascriptInterface(new JsToJava(), "swift");
 		if(UrlUtils.isEmpty(mSearchUrl))
 			mWebView.loadUrl(mUrl);
 		else{
 			mWebView.loadUrl(mSearchUrl);
 		}
-		mWebView.addJavascriptInterface(new JsToJava(), "swift");
 	}
 	
 	final void loadDigJsConfig(String url){
@@ -1723,7 +1723,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 	final void displayDownloadNum(){
 		if (mModel != null && mModel.isInitialized()) {
 			if (mDownload != null && mDownloadNum != null) {
-				int count = TransferManager.getInstance().getTasks().size();				
+				int count = TransferManager.getInstance().getTransfers().size();				
 				if(count > 0){
 					mDownload.setImageResource(R.drawable.browser_download_color_selector);
 					if(mLastDonwloadNum < count){
@@ -1755,7 +1755,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 		((ImageView)getView(UiState.eUiStateContent).findViewById(R.id.iv_bw_title_download)).setImageResource(R.drawable.browser_download_color_selector);
 		TextView textView = (TextView)getView(UiState.eUiStateContent).findViewById(R.id.tv_download_num);
 		textView.setVisibility(View.VISIBLE);
-		textView.setText(String.valueOf(TransferManager.getInstance().getTasks().size()));
+		textView.setText(String.valueOf(TransferManager.getInstance().getTransfers().size()));
 	}
 
 	@Override
