@@ -37,7 +37,7 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
      * Facebook receives only the URL; every other target gets the description and URL. The
      * sms_body extra carries the same text for SMS apps. A launch failure is only logged.
      */
-    private void shareToApp(String packageName) {
+    void shareToApp(String packageName) {
         Intent sharingItnent =new Intent(Intent.ACTION_SEND);
 
         sharingItnent.setType("text/plain");
