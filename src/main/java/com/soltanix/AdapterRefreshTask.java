@@ -1,9 +1,9 @@
 package com.soltanix;
 
 class AdapterRefreshTask implements Runnable {
-    final FileListFragment fragment;
+    final FileCategoryFragment fragment;
 
-    AdapterRefreshTask(FileListFragment paramFileListFragment) {
+    AdapterRefreshTask(FileCategoryFragment paramFileListFragment) {
       this.fragment = paramFileListFragment;
     }
 
@@ -12,6 +12,6 @@ class AdapterRefreshTask implements Runnable {
       // Refresh the list first so the count passed next reflects the new data; the flag is true
       // when empty.
       this.fragment.listAdapter.notifyDataSetChanged();
-      FileListFragment.access$3400(this.fragment, this.fragment.listAdapter.getCount() == 0);
+      this.fragment.setBottomBarVisible(this.fragment.listAdapter.getCount() == 0);
     }
   }

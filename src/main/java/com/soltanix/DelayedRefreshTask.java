@@ -6,9 +6,9 @@ import java.util.TimerTask;
 
 class DelayedRefreshTask extends TimerTask
 {
-  final FileListFragment fragment;
+  final FileCategoryFragment fragment;
 
-  DelayedRefreshTask(FileListFragment paramFileListFragment)
+  DelayedRefreshTask(FileCategoryFragment paramFileListFragment)
   {
     this.fragment = paramFileListFragment;
   }

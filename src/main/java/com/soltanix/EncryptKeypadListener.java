@@ -15,40 +15,40 @@ class EncryptKeypadListener implements View.OnClickListener {
       // Each digit button passes its own digit as a one-character string. Delete drops the last
       // digit, and close ends the activity.
       switch(v.getId()) {
-        case R.id.button_0:
-          FileEncryptActivity.access$3200(this.activity, "0");
+        case R.id.keypad_0:
+          this.activity.addDigit("0");
           break;
-        case R.id.button_1:
-          FileEncryptActivity.access$3200(this.activity, "1");
+        case R.id.keypad_1:
+          this.activity.addDigit("1");
           break;
-        case R.id.button_2:
-          FileEncryptActivity.access$3200(this.activity, "2");
+        case R.id.keypad_2:
+          this.activity.addDigit("2");
           break;
-        case R.id.button_3:
-          FileEncryptActivity.access$3200(this.activity, "3");
+        case R.id.keypad_3:
+          this.activity.addDigit("3");
           break;
-        case R.id.button_4:
-        FileEncryptActivity.access$3200(this.activity, "4");
+        case R.id.keypad_4:
+        this.activity.addDigit("4");
           break;
-        case R.id.button_5:
-          FileEncryptActivity.access$3200(this.activity, "5");
+        case R.id.keypad_5:
+          this.activity.addDigit("5");
           break;
-        case R.id.button_6:
-          FileEncryptActivity.access$3200(this.activity, "6");
+        case R.id.keypad_6:
+          this.activity.addDigit("6");
           break;
-        case R.id.button_7:
-          FileEncryptActivity.access$3200(this.activity, "7");
+        case R.id.keypad_7:
+          this.activity.addDigit("7");
           break;
-        case R.id.button_8:
-          FileEncryptActivity.access$3200(this.activity, "8");
+        case R.id.keypad_8:
+          this.activity.addDigit("8");
           break;
-        case R.id.button_9:
-          FileEncryptActivity.access$3200(this.activity, "9");
+        case R.id.keypad_9:
+          this.activity.addDigit("9");
           break;
-        case R.id.button_delete:
+        case R.id.keypad_delete:
           this.activity.removeLastDigit();
           break;
-        case R.id.button_close:
+        case R.id.action_back:
           this.activity.finish();
         default:
       }

@@ -105,7 +105,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
         }
     }
 
-    private void selectCategory(FileCategory category) {
+    void selectCategory(FileCategory category) {
         // The list reloads only when the category actually changes. The path becomes the root plus
         // the category title, e.g. "/" + the Music title.
         if (categoryModel.getCurrentCategory() != category) {
@@ -149,7 +149,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
         }
     }
 
-    private void setBottomBarVisible(boolean visible) {
+    void setBottomBarVisible(boolean visible) {
         // The bottom bar belongs to the host activity's layout, not rootView, so it is looked up
         // there.
         View bottomBar = hostActivity.findViewById(R.id.category_bottom_bar);
@@ -307,7 +307,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
      * Size labels update only when storage info is available.
      */
     public void refreshCategoryInfo() {
-        Storage storage = FileUtils.getSdCardInfo();
+        LongPair storage = FileUtils.getStorageSpace();
         if (storage != null) {
             String totalSdcardSize = FileUtils.formatSize(storage.first);
             String freeSdcardSize = FileUtils.formatSize(storage.second);

@@ -43,7 +43,7 @@ public class FileEncryptActivity extends Activity {
         findViewById(id).setOnClickListener(keyListener);
     }
 
-    private void addDigit(String digit) {
+    void addDigit(String digit) {
         int count = inputDigits.size();
         if (count < 4) { // Only 4 digits are needed for a PIN
             // The slot to fill is picked from the count before the digit is added. With 2 digits

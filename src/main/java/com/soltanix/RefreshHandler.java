@@ -5,9 +5,9 @@ import android.os.Message;
 
 class RefreshHandler extends Handler
 {
-  final FileListFragment fragment;
+  final FileCategoryFragment fragment;
 
-  RefreshHandler(FileListFragment paramFileListFragment)
+  RefreshHandler(FileCategoryFragment paramFileListFragment)
   {
     this.fragment = paramFileListFragment;
   }

@@ -3049,8 +3049,10 @@ public final class R {
 		public static final int expand_menu_list_item = 0x7f030014;
 		public static final int favorite_home = 0x7f030015;
 		public static final int favorite_list_item = 0x7f03003f;
+		public static final int file_browser_item = 0x7f03005f;
 		public static final int file_category = 0x7f030016;
 		public static final int file_encrypt_view = 0x7f030017;
+		public static final int file_explorer_list = 0x7f030060;
 		public static final int file_explorerview_tabs = 0x7f030019;
 		public static final int fragment_files = 0x7f030009;
 		public static final int fragment_hot_word_list = 0x7f030018;

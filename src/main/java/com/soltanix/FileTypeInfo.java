@@ -1,0 +1,14 @@
+package com.soltanix;
+
+/**
+ * A file's media type as android.media.MediaFile numbers it, and its MIME type.
+ */
+public class FileTypeInfo {
+    public final int fileType;
+    public final String mimeType;
+
+    FileTypeInfo(int fileType, String mimeType) {
+        this.fileType = fileType;
+        this.mimeType = mimeType;
+    }
+}

@@ -1,0 +1,45 @@
+package com.soltanix;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.prilelor.swift.R;
+
+import java.util.HashMap;
+
+/**
+ * Puts a row's icon: a folder, a thumbnail for pictures and videos (made once per path), or the
+ * icon of the file's category.
+ */
+public class IconLoader {
+    private final Context context;
+    private final HashMap<String, Thumbnail> thumbnails = new HashMap<String, Thumbnail>();
+
+    public IconLoader(Context context) {
+        this.context = context;
+    }
+
+    public void setIcon(ImageView view, FileItem item) {
+        if (item.isDir) {
+            view.setImageResource(R.drawable.icon_folder);
+            return;
+        }
+        view.setTag(item.filePath);
+        FileCategory category = FileCategoryHelper.categoryOf(item.filePath);
+        Thumbnail thumbnail = thumbnails.get(item.filePath);
+        if (thumbnail == null) {
+            thumbnail = Thumbnail.forType(category);
+            if (thumbnail != null) {
+                thumbnail.load(view);
+                thumbnails.put(item.filePath, thumbnail);
+            }
+        }
+        if (thumbnail != null && thumbnail.isReady() && thumbnail.loadInto(view)) {
+            return;
+        }
+        int icon = category == FileCategory.Music ? R.drawable.icon_audio
+                : category == FileCategory.Video ? R.drawable.icon_video
+                : category == FileCategory.Picture ? R.drawable.icon_picture : R.drawable.icon_unknow;
+        view.setImageDrawable(context.getResources().getDrawable(icon));
+    }
+}

@@ -1,0 +1,5 @@
+package com.soltanix;
+
+public enum SortMethod {
+    name, size, date, type
+}
