@@ -9,7 +9,7 @@ import com.prilelor.swift.R;
 import com.prilelor.swift.util.Utils;
 
 /**
- * Like-us prompt. Button1 only dismisses, while button2 records the choice and opens the Facebook
+ * Like-us prompt. Cancel only dismisses, while OK records the choice and opens the Facebook
  * page.
  */
 class LikeUsDialogClickListener implements View.OnClickListener {
@@ -27,10 +27,10 @@ class LikeUsDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         switch (v.getId()) {
-        case R.id.dialog_button1:
+        case R.id.dialog_cancel:
             dialog.dismiss();
             break;
-        case R.id.dialog_button2:
+        case R.id.dialog_ok:
             final SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences("sp_download_complete_num_likeus_two", Context.MODE_PRIVATE).edit();
             // commit() writes synchronously, so -2 is stored before the page is opened.
             editor.putInt("download_complete_num_likeus_two", -2);

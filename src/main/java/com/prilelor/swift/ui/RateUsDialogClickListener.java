@@ -8,7 +8,7 @@ import com.prilelor.swift.R;
 import com.prilelor.swift.util.AppUtils;
 
 /**
- * Rate-us prompt. Button2 dismisses, logs the click event, then has the receiver open the market
+ * Rate-us prompt. OK dismisses, logs the click event, then has the receiver open the market
  * page.
  */
 class RateUsDialogClickListener implements View.OnClickListener {
@@ -26,10 +26,10 @@ class RateUsDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         switch (v.getId()) {
-        case R.id.dialog_button1:
+        case R.id.dialog_cancel:
             dialog.dismiss();
             break;
-        case R.id.dialog_button2:
+        case R.id.dialog_ok:
             dialog.dismiss();
             AppUtils.logEvent(context, "rate_us_click/downloadcompleted", "download completed");
             receiver.openMarketPage(context);

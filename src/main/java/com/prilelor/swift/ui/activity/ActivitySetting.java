@@ -99,7 +99,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 		// onItemOperated or onItemError as "OperateCheckOta".
 		case R.id.tv_check_update:{
 			if(model.getConfigModel().ota.versionCode > itemOta.currentVersionCode){
-				AppUiUtils.showOtaDialog(model, this, itemOta, true);
+				AppUiUtils.showUpdateDialog(model, this, itemOta, true);
 			}else{
 				itemOta.operate_CheckOta();
 				showMessageDialog(PopupType.ePopupProgress, null, getString(R.string.settings_version_wait_tips));
@@ -216,7 +216,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 			// On a newer version, the dialog opens and the badge shows the new versionName instead
 			// of its default text.
 			if(model.getConfigModel().ota.versionCode> itemOta.currentVersionCode){
-				AppUiUtils.showOtaDialog(model, this, itemOta, true);
+				AppUiUtils.showUpdateDialog(model, this, itemOta, true);
 				tv.setVisibility(View.VISIBLE);
 				tv.setText(model.getConfigModel().ota.versionName);
 			}else{
@@ -231,7 +231,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 	 * If Utils.deleteTempFile succeeds for the "Swift" folder under external storage, that folder
 	 * replaces the argument. A null argument keeps the current path.
 	 */
-	private void applyStoragePath(File filePath) {
+	void applyStoragePath(File filePath) {
 		try {
 			File dir = new File(Environment.getExternalStorageDirectory(), "Swift");
 			filePath = (Utils.deleteTempFile(app, dir.getAbsolutePath()) ? dir : filePath);
@@ -252,7 +252,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 	 * currentOrChoosed is true when the stored path differs from the chosen one, ignoring case.
 	 * The origin row is highlighted when they match, the current row when they differ.
 	 */
-	private void showPathChoiceDialog(File currentFile, File choosedfile, boolean currentIcon) {
+	void showPathChoiceDialog(File currentFile, File choosedfile, boolean currentIcon) {
 		CoreInitializer core = this.settings;
 		String currentPath = core.getStoragePath();
 		String choosedPath = choosedfile.getAbsolutePath();

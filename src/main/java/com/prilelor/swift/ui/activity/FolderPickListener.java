@@ -8,7 +8,7 @@ import com.soltanix.FileExplorerTabActivity;
 import com.prilelor.swift.R;
 
 /**
- * Folder dialog buttons. Right opens the explorer in folder-pick mode, and both right and left
+ * Folder dialog buttons. Sure opens the explorer in folder-pick mode, and both sure and close
  * close the dialog.
  */
 class FolderPickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class FolderPickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.id.dialog_right:
+            case R.id.tv_record_choice_sure:
                 intent = new Intent();
                 intent.setClass(this.setting.app, FileExplorerTabActivity.class);
                 intent.setAction("android.intent.action.PICK");
@@ -33,7 +33,7 @@ class FolderPickListener implements View.OnClickListener {
                 // pick.
                 this.setting.startActivityForResult(intent, 2);
                 break;
-            case R.id.dialog_left:
+            case R.id.tv_record_choice_close:
                 break;
             // Other ids return early, so the dialog stays open.
             default:

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.prilelor.swift.R;
 
 /**
- * Confirms a new download path. Right saves it and updates the label; left only closes. Other ids
+ * Confirms a new download path. Sure saves it and updates the label; close only closes. Other ids
  * leave the dialog open.
  */
 class PathConfirmListener implements View.OnClickListener {
@@ -24,11 +24,11 @@ class PathConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.dialog_right:
+            case R.id.tv_record_choice_sure:
                 this.setting.settings.setStoragePath(this.path);
-                ((TextView) this.setting.contentView.findViewById(R.id.setting_directory)).setText(this.path);
+                ((TextView) this.setting.contentView.findViewById(R.id.tv_storage_path)).setText(this.path);
                 // falls through: the dialog is dismissed in both cases
-            case R.id.dialog_left:
+            case R.id.tv_record_choice_close:
                 this.dialog.dismiss();
                 return;
             default:

@@ -1,0 +1,66 @@
+package com.prilelor.swift.floating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatingServiceTest {
+
+    /** While the service runs, a copied URL posts a notice that opens MainActivity with it; plain text posts none. */
+    @Test
+    public void copiedUrlPostsNotificationCarryingItAndPlainTextPostsNone() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(FloatingService.class).create().startCommand(0, 1);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("swift", "hello world"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+
+        String url = "http://files.example:8088/files/Morning_Rain.mp3";
+        clipboard.setPrimaryClip(ClipData.newPlainText("swift", url));
+        ShadowLooper.idleMainLooper();
+        List<Notification> notices = shadowOf(nm).getAllNotifications();
+        assertEquals(1, notices.size());
+        Intent open = shadowOf(notices.get(0).contentIntent).getSavedIntent();
+        assertEquals("com.prilelor.swift.ui.activity.MainActivity", open.getComponent().getClassName());
+        assertEquals(url, open.getStringExtra("com.prilelor.swift.EXTRA_FLOATING_SERVICE_NEW_CLIPBOARD_URL_TEXT"));
+        assertTrue(open.getBooleanExtra("com.prilelor.swift.EXTRA_FLOATING_SERVICE_NEW_CLIPBOARD_URL_DOWNlOADABLE", false));
+    }
+
+    /** After boot the receiver starts the service only while the floating switch is on. */
+    @Test
+    public void bootStartsTheServiceOnlyWhenItsPreferenceIsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowLooper.idleMainLooper();
+        assertEquals(FloatingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("com.prilelor.swift.prefs.floating_switch", false).commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+}
