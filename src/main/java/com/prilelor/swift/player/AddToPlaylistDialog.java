@@ -14,9 +14,9 @@ import android.widget.ListView;
 
 import com.prilelor.swift.player.adapter.PlaylistAdapter;
 import com.prilelor.swift.player.data.DatabaseHelper;
-import com.prilelor.swift.player.data.Playlist;
-import com.prilelor.swift.player.data.Song;
-import com.prilelor.swift.player.helper.MediaHelper;
+import com.prilelor.swift.player.media.MediaHelper;
+import com.prilelor.swift.player.model.Playlist;
+import com.prilelor.swift.player.model.Song;
 import com.prilelor.swift.player.helper.PathUtils;
 import com.prilelor.swift.player.loaders.PlaylistLoader;
 import com.prilelor.swift.util.AppUtils;
@@ -76,7 +76,7 @@ public class AddToPlaylistDialog extends Dialog {
         lv.setOnItemClickListener(new ItemClickListener(this));
     }
     
-    private void createPlaylist(String name) {
+    void createPlaylist(String name) {
         // Null or empty names are ignored. A non-negative id from findPlaylistId counts as an
         // existing playlist. Otherwise the new playlist receives the ids chosen by mode.
         if (name != null && name.length() > 0) {
@@ -101,11 +101,11 @@ public class AddToPlaylistDialog extends Dialog {
     }
 
     final void addToPlaylist(int position) {
-        long[] currentSongMatch = MediaHelper.getMatchingSongIds(getContext(), songId);
+        long[] currentSongMatch = MediaHelper.getArtistSongIds(getContext(), songId);
         // Position 0 writes into DatabaseHelper's list. Other positions add to the media playlist
         // at that index.
         if (position == 0) {
-            ArrayList<Song> entries = MediaHelper.getMatchingSongs(getContext(),
+            ArrayList<Song> entries = MediaHelper.getArtistSongs(getContext(),
                     songId);
             if (entries != null) {
                 for (Song entry : entries) {
@@ -186,9 +186,9 @@ public class AddToPlaylistDialog extends Dialog {
         EditText edt = (EditText) dialog.findViewById(R.id.edit);
         edt.setFocusable(true);
         edt.requestFocus();
-        DialogLinsenter listener = new DialogLinsenter(this, dialog2, edt);
-        dialog.findViewById(R.id.button1).setOnClickListener(listener);
-        dialog.findViewById(R.id.button2).setOnClickListener(listener);
+        NameInputClickListener listener = new NameInputClickListener(this, dialog2, edt);
+        dialog.findViewById(R.id.dialog_btn_cancel).setOnClickListener(listener);
+        dialog.findViewById(R.id.dialog_btn_confirm).setOnClickListener(listener);
     }
 
     final void addTracks(int position) {
@@ -213,7 +213,7 @@ public class AddToPlaylistDialog extends Dialog {
         // Other modes leave selectedIds unchanged, so the array set earlier is used.
         switch (mode) {
             case 0:
-                selectedIds = MediaHelper.getMatchingSongIds(context, songId);
+                selectedIds = MediaHelper.getArtistSongIds(context, songId);
                 break;
             case 1:
                 selectedIds = MediaHelper.getAlbumSongIds(context, songId);

@@ -18,9 +18,9 @@ class AddToPlaylistListener implements View.OnClickListener {
             owner.playlistView.show();
         }
 
-        final OptionsDialog owner;
+        final PlaylistDialog owner;
 
-        AddToPlaylistListener(OptionsDialog d) {
+        AddToPlaylistListener(PlaylistDialog d) {
             owner = d;
         }
     }

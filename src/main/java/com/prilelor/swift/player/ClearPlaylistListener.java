@@ -15,13 +15,13 @@ class ClearPlaylistListener implements View.OnClickListener {
             owner.service.clearPlaylist();
             owner.items.clear();
             owner.adapter.notifyDataSetChanged();
-            owner.countText.setText(owner.context.getString(R.string.X_results,
+            owner.countText.setText(owner.context.getString(R.string.dialog_title_list_num,
                     owner.items.size()));
         }
 
-        final OptionsDialog owner;
+        final PlaylistDialog owner;
 
-         ClearPlaylistListener(OptionsDialog d) {
+         ClearPlaylistListener(PlaylistDialog d) {
             owner = d;
         }
     }

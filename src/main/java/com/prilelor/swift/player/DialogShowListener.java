@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Refreshes the owner every time the dialog is shown, so its content matches state at show time.
  */
 class DialogShowListener implements DialogInterface.OnShowListener {
-    final OptionsDialog owner;
+    final PlaylistDialog owner;
 
-    DialogShowListener(OptionsDialog owner) {
+    DialogShowListener(PlaylistDialog owner) {
         this.owner = owner;
     }
 

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 class ListUpdater implements Runnable {
-   final OptionsDialog owner;
+   final PlaylistDialog owner;
    final ArrayList items;
    final int selection;
 
    /**
     * Nothing here copies items; the list passed in is read later when run() executes.
     */
-   ListUpdater(OptionsDialog owner, ArrayList items, int selection) {
+   ListUpdater(PlaylistDialog owner, ArrayList items, int selection) {
       this.owner = owner;
       this.items = items;
       this.selection = selection;

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.prilelor.swift.player.media.MediaHelper;
-import com.prilelor.swift.player.media.PlaybackHandle;
+import com.prilelor.swift.player.media.ServiceToken;
 import com.prilelor.swift.ui.ActivityBase;
 import com.prilelor.swift.ui.UiState;
 import com.ellaria.util.UrlUtils;
@@ -45,7 +45,7 @@ public class NowPlayingActivity extends ActivityBase implements ServiceConnectio
     Context context;
     PlayerService playerService;
     ArrayList<Track> queue = new ArrayList<Track>();
-    private PlaybackHandle playerConnection;
+    private ServiceToken playerConnection;
     private String songPath;
     private Timer timer;
     private UiUpdateLoop progressUpdater;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.prilelor.swift.model.InitState;
 import com.prilelor.swift.model.OnInitializedListener;
 import com.prilelor.swift.player.media.MediaHelper;
-import com.prilelor.swift.player.media.PlaybackHandle;
+import com.prilelor.swift.player.media.ServiceToken;
 import com.prilelor.swift.player.songlist.AlbumListFragment;
 import com.prilelor.swift.player.songlist.ArtistListFragment;
 import com.prilelor.swift.player.songlist.PlaylistListFragment;
@@ -39,7 +39,7 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
 {
 
     private PlaylistDialog menuDialog;
-    private PlaybackHandle playerConnection;
+    private ServiceToken playerConnection;
     PlayerService playerService;
     private ImageButton playPauseButton;
     private TextView titleText;

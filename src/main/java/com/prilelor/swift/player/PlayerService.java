@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 
 import com.prilelor.swift.model.db.PlayListDao;
 import com.prilelor.swift.model.db.PlayListTable;
-import com.prilelor.swift.player.data.Song;
+import com.prilelor.swift.player.model.Song;
 import com.prilelor.swift.util.AppUtils;
 import com.prilelor.swift.util.HotwordCache;
 
@@ -41,6 +41,8 @@ public class PlayerService extends Service {
 	boolean enabled = true;
 	private PhoneStateListener phoneListener;
 	private boolean loading;
+	// Missing files met in a row by playAt.
+	private int missingCount;
 
 	private final BroadcastReceiver commandReceiver = new BroadcastReceiver() {
 
@@ -54,7 +56,7 @@ public class PlayerService extends Service {
 	 * Either the "command" extra or the intent action selects a branch, and the first match wins.
 	 * "play" is accepted only as an extra.
 	 */
-	private void handleCommand(Intent intent) {
+	void handleCommand(Intent intent) {
 		String action = intent.getAction();
 		String command = intent.getStringExtra("command");
 
@@ -208,9 +210,12 @@ public class PlayerService extends Service {
 		} catch (FileNotFoundException e1) {
 			AppUtils.showToast(this,"song not be exist!, play next");
 			// Records the failed position so next() moves past it instead of seeing -1 and
-			// stopping.
+			// stopping; once every track of the queue was missing in a row, playback stops.
 			currentIndex = position;
-			next();
+			if (++missingCount < playlist.size())
+				next();
+			else
+				stopPlayback();
 			e1.printStackTrace();
 			return;
 		} catch (IllegalArgumentException e) {
@@ -222,6 +227,7 @@ public class PlayerService extends Service {
 		}
 		// Also reached after the other caught exceptions, so index and state are updated whether
 		// or not preparation started.
+		missingCount = 0;
 		currentIndex = position;
 		// Stored so loadPlaylist can restore the position on the next start.
 		HotwordCache.setPlaylistCurrentPos(this, currentIndex);
@@ -251,7 +257,7 @@ public class PlayerService extends Service {
 		if (t != null)
 			t.playing = false;
 		playlist.add(0, track);
-		saveToDb(track);
+		saveQueue();
 		play(0);
 	}
 
@@ -280,7 +286,7 @@ public class PlayerService extends Service {
 			playlist.add(0, track);
 			skipTo(0);
 		}
-		saveToDb(track);
+		saveQueue();
 		signalChange();
 	}
 
@@ -326,6 +332,12 @@ public class PlayerService extends Service {
 
 	public void deleteFromDb(Track track) {
 		new PlayListDao(this).deleteByPath(track.path);
+	}
+
+	/** Stores the queue anew, so that loadPlaylist reads it back in this order. */
+	private void saveQueue() {
+		new PlayListDao(this).clearData();
+		new SavePlaylistTask(this).run();
 	}
 
 	public void markLoading() {
@@ -529,13 +541,7 @@ public class PlayerService extends Service {
 		currentIndex = -1;
 		setState(-1);
 		binder = new LocalBinder(this);
-		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-
-			@Override
-			public void onCompletion(MediaPlayer mp) {
-				next();
-			}
-		});
+		mediaPlayer.setOnCompletionListener(new CompletionListener(this));
 		// Returning true means the completion listener is not also called, so next() runs once per
 		// error.
 		mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {

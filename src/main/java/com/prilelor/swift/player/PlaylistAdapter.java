@@ -14,10 +14,10 @@ import android.widget.TextView;
  * notifyDataSetChanged.
  */
 class PlaylistAdapter extends BaseAdapter {
-    final OptionsDialog owner;
+    final PlaylistDialog owner;
     Context context;
 
-    PlaylistAdapter(OptionsDialog owner, Context context) {
+    PlaylistAdapter(PlaylistDialog owner, Context context) {
         this.owner = owner;
         this.context = context;
     }

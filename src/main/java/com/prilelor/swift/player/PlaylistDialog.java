@@ -42,8 +42,8 @@ public class PlaylistDialog extends Dialog {
         this.activity = activity;
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
-        params.width = ScreenUtil.screenWidth(context);
-        params.height = (int) (ScreenUtil.screenHeight(context) * 0.7f);
+        params.width = ScreenUtil.getScreenWidth(context);
+        params.height = (int) (ScreenUtil.getScreenHeight(context) * 0.7f);
         getWindow().setAttributes(params);
         // MediaHelper.playerService must be set before construction, because setupViews reads its
         // playlist immediately.
@@ -62,12 +62,12 @@ public class PlaylistDialog extends Dialog {
         findViewById(R.id.clearButton).setOnClickListener(new ClearPlaylistListener(this));
         findViewById(R.id.addPlaylistButton).setOnClickListener(new AddToPlaylistListener(this));
         countText = (TextView)findViewById(R.id.countText);
-        countText.setText(context.getString(R.string.formatSongCount, items.size()));
+        countText.setText(context.getString(R.string.dialog_title_list_num, items.size()));
         setOnShowListener(new DialogShowListener(this));
     }
 
     final void refresh(){
-        countText.setText(context.getString(R.string.formatSongCount, items.size()));
+        countText.setText(context.getString(R.string.dialog_title_list_num, items.size()));
         ArrayList<Track> playList = service.getPlaylist();
         int playIndex = service.getCurrentIndex();
         // List changes go through the activity's UI thread, along with the current play index.

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.prilelor.swift.player.helper.MediaHelper;
-import com.prilelor.swift.player.helper.PlaybackHandle;
+import com.prilelor.swift.player.media.MediaHelper;
+import com.prilelor.swift.player.media.ServiceToken;
 import com.prilelor.swift.player.songlist.SongListFragment;
 import com.prilelor.swift.ui.FragmentActivityBase;
 import com.prilelor.swift.ui.UiState;
@@ -24,7 +24,7 @@ import com.prilelor.swift.ui.UiState;
  */
 public class ProfileActivity extends FragmentActivityBase implements
         View.OnClickListener, ServiceConnection {
-    private PlaybackHandle serviceConnection;
+    private ServiceToken serviceConnection;
     PlayerService service;
     private String url;
     private ProfileRefreshLoop progressUpdater;
@@ -33,7 +33,7 @@ public class ProfileActivity extends FragmentActivityBase implements
     private TextView titleView;
     private TextView artistView;
     private ImageView albumArt;
-    private OptionsDialog optionsDialog;
+    private PlaylistDialog optionsDialog;
     public SongListFragment fragment;
 
     final void updatePlaybackInfo() {
@@ -82,7 +82,7 @@ public class ProfileActivity extends FragmentActivityBase implements
                 break;
             case R.id.now_playing_playlist:
                 if (optionsDialog == null)
-                    optionsDialog = new OptionsDialog(this,
+                    optionsDialog = new PlaylistDialog(this,
                             R.style.DialogStyle, this);
                 optionsDialog.show();
                 break;

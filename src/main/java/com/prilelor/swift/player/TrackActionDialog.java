@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.prilelor.swift.player.data.Song;
+import com.prilelor.swift.player.model.Song;
 import com.prilelor.swift.player.media.MediaHelper;
 import com.prilelor.swift.util.ScreenUtil;
 

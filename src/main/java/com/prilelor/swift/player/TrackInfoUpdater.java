@@ -32,7 +32,7 @@ class TrackInfoUpdater implements Runnable {
         if(track != null) {
             activity.artistText.setText(track.getArtist());
             activity.titleText.setText(track.getTitle());
-            Uri uri = MediaHelper.albumArtUri(track.getAlbumId());
+            Uri uri = MediaHelper.getAlbumArtUri(track.getAlbumId());
             if(uri != null) {
                 com.squareup.picasso.Picasso.with(activity.context)
                         .load(uri)

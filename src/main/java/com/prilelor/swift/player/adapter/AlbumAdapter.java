@@ -15,7 +15,7 @@ import com.prilelor.swift.R;
 import com.prilelor.swift.player.ActionCallback;
 import com.prilelor.swift.player.TrackActionDialog;
 import com.prilelor.swift.player.model.Album;
-import com.prilelor.swift.player.util.MediaHelper;
+import com.prilelor.swift.player.media.MediaHelper;
 
 /**
  * Album list adapter. Rows are drawn from the items snapshot, not from the adapter's own list, so
@@ -35,7 +35,7 @@ public class AlbumAdapter extends ArrayAdapter<Album>
         activity = context;
         dialog = new Dialog(context, R.style.DialogSlideAnim);
 
-        actionSheet = new TrackActionDialog(context, R.style.DialogSlideAnim, 0);
+        actionSheet = new TrackActionDialog(context, R.style.DialogSlideAnim, 1);
         actionSheet.setListener(listener);
     }
 

@@ -15,7 +15,7 @@ import com.prilelor.swift.player.ActionCallback;
 import com.prilelor.swift.player.TrackActionDialog;
 import com.prilelor.swift.player.model.Artist;
 import com.prilelor.swift.player.util.CornerTransform;
-import com.prilelor.swift.player.util.MediaHelper;
+import com.prilelor.swift.player.media.MediaHelper;
 
 /**
  * Artist list adapter. Rows read the items snapshot, so copyItems must follow every refill and
@@ -29,7 +29,7 @@ public class ArtistAdapter extends ArrayAdapter<Artist>
 
     public ArtistAdapter(final Activity context, ActionCallback listener) {
         super(context, 0);
-        actionSheet = new TrackActionDialog(context, R.style.DialogSlideAnim, 1);
+        actionSheet = new TrackActionDialog(context, R.style.DialogSlideAnim, 0);
         actionSheet.setListener(listener);
     }
 

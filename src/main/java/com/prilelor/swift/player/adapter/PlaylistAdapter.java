@@ -13,7 +13,7 @@ import com.prilelor.swift.R;
 import com.prilelor.swift.player.ActionCallback;
 import com.prilelor.swift.player.TrackActionDialog;
 import com.prilelor.swift.player.model.Playlist;
-import com.prilelor.swift.player.util.MediaHelper;
+import com.prilelor.swift.player.media.MediaHelper;
 
 /**
  * Playlist list adapter. Rows read the items snapshot, and mode decides whether each row gets an
@@ -62,9 +62,9 @@ public class PlaylistAdapter extends ArrayAdapter<Playlist>
 
             // A negative id takes its count from all tracks instead of a playlist lookup.
             if (entry.id < 0)
-                items[p].songCount = String.valueOf(MediaHelper.getAllTracks(getContext()).length);
+                items[p].songCount = String.valueOf(MediaHelper.getAllSongIds(getContext()).length);
             else
-                items[p].songCount = String.valueOf(MediaHelper.getPlaylistTracks(getContext(), entry.id).length);
+                items[p].songCount = String.valueOf(MediaHelper.getPlaylistSongIds(getContext(), entry.id).length);
         }
     }
 
