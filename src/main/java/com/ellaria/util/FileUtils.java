@@ -136,4 +136,16 @@ public final class FileUtils {
 
 		return isSuccess;
 	}
+
+	/**
+	 * Copies src to dest; false when the copy fails.
+	 */
+	public static boolean copyFile(File src, File dest) {
+		try {
+			org.apache.commons.io.FileUtils.copyFile(src, dest);
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
+	}
 }

@@ -30,7 +30,7 @@ import com.prilelor.swift.util.Utils;
 import com.ellaria.android.core.CoreInitializer;
 import com.ellaria.android.core.SearchFileType;
 import com.ellaria.android.gui.NetworkGuard;
-import com.ellaria.android.gui.download.ConvertMode;
+import com.ellaria.android.gui.download.ConvertType;
 import com.ellaria.android.gui.download.FileTransfer;
 import com.ellaria.android.gui.download.HttpDownload;
 import com.ellaria.android.gui.download.MultiTransfer;
@@ -58,12 +58,12 @@ public final class AppUiUtils {
 		if (t instanceof MultiTransfer) {
 			icon = R.drawable.icon_download_playlist;
 		} else if (t instanceof HttpDownload) {
-			if( ((HttpDownload)t).getConvertMode() == ConvertMode.eConvertExtractAudio.ordinal()){
+			if( ((HttpDownload)t).getConvertType() == ConvertType.eConvertExtractAudio.ordinal()){
 				icon = R.drawable.icon_audio;
 			} else {
 				File f = ((HttpDownload)t).getFile();
 				//获取文件的后缀
-				icon = AppUiUtils.getIconRes(UrlUtils.getExtension(f.getName()), f != null && f.isDirectory());
+				icon = AppUiUtils.getIconRes(org.apache.commons.io.FilenameUtils.getExtension(f.getName()), f != null && f.isDirectory());
 			}
 		} else {
 			icon = R.drawable.icon_download;
@@ -73,7 +73,7 @@ public final class AppUiUtils {
 	}
 	
 	public final static int getIconResForFile(final DownloadTask f) {
-		return AppUiUtils.getIconRes(UrlUtils.getExtension(f.getFile().getName()), f.getFile().isDirectory());
+		return AppUiUtils.getIconRes(org.apache.commons.io.FilenameUtils.getExtension(f.getFile().getName()), f.getFile().isDirectory());
 	}
 	
 	public final static int getIconResForName(final String name) {
@@ -191,7 +191,7 @@ public final class AppUiUtils {
 		// returns "mp3".
 		String displayExtension = name;
 
-		if( name_extension == ConvertMode.eConvertExtractAudio.ordinal()){
+		if( name_extension == ConvertType.eConvertExtractAudio.ordinal()){
 			displayExtension = "mp3";
 		}
 		return displayExtension;
@@ -256,11 +256,11 @@ public final class AppUiUtils {
 
 		// Both buttons share one handler, which tells them apart by view id. OK carries option 2,
 		// and cancel carries option 1.
-		tv = ((TextView)view.findViewById(R.id.dialog_ok));
+		tv = ((TextView)view.findViewById(R.id.dialog_button2));
 		tv.setOnClickListener(handler);
 		tv.setText(activity.getString(R.string.alert_msg_mobile_data_option2));
 		
-		tv = ((TextView)view.findViewById(R.id.dialog_cancel));
+		tv = ((TextView)view.findViewById(R.id.dialog_button1));
 		tv.setOnClickListener(handler);
 		tv.setText(activity.getString(R.string.alert_msg_mobile_data_option1));
 	}
@@ -271,8 +271,8 @@ public final class AppUiUtils {
 		AlertDialog dlg = new AlertDialog.Builder(activity).setView(view).show();
 		FileDialogClickListener handler = new FileDialogClickListener(activity, message, dlg);
 
-		view.findViewById(R.id.dialog_ok).setOnClickListener(handler);
-		view.findViewById(R.id.dialog_cancel).setOnClickListener(handler);
+		view.findViewById(R.id.dialog_button1).setOnClickListener(handler);
+		view.findViewById(R.id.dialog_button2).setOnClickListener(handler);
 		
 		TextView tv = ((TextView)view.findViewById(R.id.dsss_title_tv));
 		tv.setText(message);
@@ -402,11 +402,11 @@ public final class AppUiUtils {
 	}
 
     public static void requestStoragePermission(final UiHost uiHost, final Activity act) {
-        uiHost.checkAndRequestReadWriteStoragePermissions(new StoragePermissionHandler(act));
+        uiHost.checkAndRequestReadWriteStoragePermissions(new PermissionsFileExplorerCallback(act, 0, 0));
     }
     
     public static void requestStorageAccess(UiHost uiHost, Activity act, int requestResultFailed, int requestResultOk) {
-        uiHost.checkAndRequestReadWriteStoragePermissions(new StorageAccessHandler(act, requestResultFailed, requestResultOk));
+        uiHost.checkAndRequestReadWriteStoragePermissions(new PermissionsFileExplorerCallback(act, requestResultFailed, requestResultOk));
     
     }
     	
@@ -426,7 +426,7 @@ public final class AppUiUtils {
     		ret = false;
     	} else {
 			String ext = org.apache.commons.io.FilenameUtils.getExtension(file.getName());
-			String type = UrlUtils.getMimeType(ext);
+			String type = UrlUtils.getMimeTypeFromExtension2(ext);
 			
 			Utils.Log.logDebug("AppUI openFile ext:" + ext + ", name:" + file.getName() + ", type:" + type);
 
@@ -463,7 +463,7 @@ public final class AppUiUtils {
     
     public static String getConvertedName(final String name, final int extract) {
 		// Only audio-extraction mode changes the name. The result always ends in ".mp3".
-		return (extract == ConvertMode.eConvertExtractAudio.ordinal()) ? 
+		return (extract == ConvertType.eConvertExtractAudio.ordinal()) ? 
 				   org.apache.commons.io.FilenameUtils.getBaseName(name) + ".mp3" : name;
 	}
     
@@ -472,7 +472,7 @@ public final class AppUiUtils {
     	
     	// Only HTTP downloads are checked. Any other transfer gives false.
     	if (item instanceof HttpDownload) {
-    		String type = UrlUtils.getExtension(((HttpDownload) item).getFile()
+    		String type = org.apache.commons.io.FilenameUtils.getExtension(((HttpDownload) item).getFile()
     				.getAbsolutePath());
     		result = AppUiUtils.isMp4Extension(type);
     	}

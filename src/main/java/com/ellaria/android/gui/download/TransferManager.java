@@ -1,15 +1,33 @@
 package com.ellaria.android.gui.download;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.c.a.b.a_2;
+import com.downloader.engine.manager.StreamUtils;
+import com.ellaria.android.DrawableIds;
+import com.ellaria.android.core.SystemPaths;
+import com.ellaria.search.HttpSearchResult;
+import com.ellaria.search.SearchResult;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app's one transfer manager, set up once at start with the transfer engine. So far also the
+ * The app's one transfer manager, set up once at start with the transfer engine. It holds the
+ * download list, starts HTTP downloads on the task manager, ticks them every second on the main
+ * thread (speed and the progress notification), and posts the HTTP error notice. It is also the
  * part the download engine calls: URLs that failed when fetched in several chunks, which later
  * downloads fetch in one.
  */
@@ -18,9 +36,22 @@ public final class TransferManager {
 	private static TransferManager instance;
 
 	private final Set<String> badUrls = Collections.synchronizedSet(new HashSet<String>());
+	private final List<Transfer> transfers = new CopyOnWriteArrayList<Transfer>();
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final Runnable ticker = new Runnable() {
+		@Override
+		public void run() {
+			for (Transfer t : transfers) {
+				t.tick();
+				t.updateNotification(!t.isDownloading());
+			}
+			handler.postDelayed(this, 1000);
+		}
+	};
 
 	private Context context;
 	private a_2 engine;
+	private StreamUtils taskManager;
 
 	public static synchronized TransferManager getInstance() {
 		if (instance == null) {
@@ -29,9 +60,207 @@ public final class TransferManager {
 		return instance;
 	}
 
+	public static TransferManager instance() {
+		return getInstance();
+	}
+
+	/**
+	 * Tasks live in the task manager for this run only, so there are none to restore here.
+	 */
 	public void setup(Context context, a_2 engine) {
 		this.context = context;
 		this.engine = engine;
+		taskManager = new StreamUtils();
+		handler.removeCallbacks(ticker);
+		handler.post(ticker);
+	}
+
+	public StreamUtils getTaskManager() {
+		return taskManager;
+	}
+
+	public Context getContext() {
+		return context;
+	}
+
+	/** Less than 1 MB left where downloads are saved. */
+	public static boolean isStorageFull() {
+		File dir = SystemPaths.getDownloadsDirectory();
+		while (dir != null && !dir.exists()) {
+			dir = dir.getParentFile();
+		}
+		return dir != null && dir.getUsableSpace() < 1 << 20;
+	}
+
+	/** Nothing can be resumed while the storage is full. */
+	public static boolean isDownloadBlocked() {
+		return isStorageFull();
+	}
+
+	public static boolean hasPendingWarning() {
+		return isStorageFull();
+	}
+
+	/**
+	 * An HTTP result becomes a started HttpDownload, or a DuplicateTransfer when its URL is
+	 * already in the list; any other result is not supported here.
+	 */
+	public FileTransfer download(SearchResult sr) {
+		if (!(sr instanceof HttpSearchResult)) {
+			return new UnsupportedDownload();
+		}
+		HttpSearchResult r = (HttpSearchResult) sr;
+		if (findTransfer(r.getDownloadUrl()) != null) {
+			return new DuplicateTransfer();
+		}
+		HttpDownload download = new HttpDownload(this, new SearchDownloadRequest(r));
+		transfers.add(download);
+		// 6 (no save directory) and 7 (storage full) stay in the list without starting.
+		if (download.getStatus() != 6 && download.getStatus() != 7) {
+			download.start();
+			taskManager.setListener(download.getTaskId(), download);
+		}
+		return download;
+	}
+
+	/** Torrents and magnet links come with the torrent transfers; until then they are not supported. */
+	public FileTransfer downloadTorrent(String uri) {
+		return new UnsupportedDownload();
+	}
+
+	/** Whether a torrent waits for its files to be picked; none does until torrent transfers come. */
+	public boolean isAddTorrentAllowed() {
+		return false;
+	}
+
+	/** The listed transfer with this URL, or null. */
+	public FileTransfer findTransfer(String url) {
+		for (Transfer t : transfers) {
+			if (t instanceof FileTransfer && url != null && url.equals(t.getUrl())) {
+				return (FileTransfer) t;
+			}
+		}
+		return null;
+	}
+
+	public boolean isAlreadyDownloading(String url) {
+		return findTransfer(url) != null;
+	}
+
+	/** A new list, which the caller may change. */
+	public List<Transfer> getTransfers() {
+		return new ArrayList<Transfer>(transfers);
+	}
+
+	public Collection<Transfer> getTasks() {
+		return getTransfers();
+	}
+
+	public int getActiveTransfersCount() {
+		int count = 0;
+		for (Transfer t : transfers) {
+			if (t.isDownloading() || t.isFinishing()) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	public void pauseAll() {
+		for (Transfer t : transfers) {
+			if (t instanceof ResumableTransfer) {
+				((ResumableTransfer) t).stop();
+			} else if (t instanceof HttpDownload && t.isDownloading()) {
+				((HttpDownload) t).stop();
+			}
+		}
+	}
+
+	public void resumeAll() {
+		for (Transfer t : transfers) {
+			if (!t.isComplete()) {
+				resume(t);
+			}
+		}
+	}
+
+	public void downloadAll() {
+		resumeAll();
+	}
+
+	/** Completed transfers that can share (seed) again. */
+	public void uploadAll() {
+		for (Transfer t : transfers) {
+			if (t.isComplete() && t instanceof ResumableTransfer) {
+				resume(t);
+			}
+		}
+	}
+
+	/** On exit: every transfer stops and its notification goes. */
+	public void shutdown() {
+		handler.removeCallbacks(ticker);
+		pauseAll();
+		for (Transfer t : transfers) {
+			t.updateNotification(true);
+		}
+	}
+
+	private static void resume(Transfer t) {
+		if (t instanceof ResumableTransfer) {
+			((ResumableTransfer) t).resume();
+		} else if (t instanceof HttpDownload) {
+			((HttpDownload) t).resume();
+		}
+	}
+
+	/** The ongoing notification of a running download; it opens the downloading list. */
+	NotificationCompat.Builder createNotificationBuilder(HttpDownload download) {
+		return new NotificationCompat.Builder(context)
+				.setSmallIcon(DrawableIds.swift_notification_small)
+				.setContentTitle(download.getName())
+				.setContentIntent(openApp("com.prilelor.swift.android.EXTRA_DOWNLOAD_NEW_ADDED_NOTIFICATION", null));
+	}
+
+	/**
+	 * The first HTTP error of a download: a notification that opens the app's error dialog with
+	 * the code and URL, and the error report broadcast.
+	 */
+	void onHttpError(int statusCode, HttpDownload download) {
+		Intent open = new Intent().putExtra("statusCode", statusCode).putExtra("url", download.getUrl());
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+				.setSmallIcon(DrawableIds.swift_notification_small)
+				.setContentTitle(download.getName())
+				.setContentText("HTTP " + statusCode)
+				.setAutoCancel(true)
+				.setContentIntent(openApp("com.prilelor.swift.android.EXTRA_DOWNLOAD_HTTP_ERROR_NOTIFICATION", open));
+		NotificationManagerCompat.from(context).notify(download.getUrl().hashCode(), builder.build());
+
+		Intent report = new Intent("com.prilelor.swift.model.Item_Reporter.DOWNLOAD_ERROR");
+		report.setPackage(context.getPackageName());
+		report.putExtra("type", download.getDownloadType());
+		report.putExtra("url", download.getUrl());
+		report.putExtra("title", download.getName());
+		report.putExtra("errCode", statusCode);
+		context.sendBroadcast(report);
+	}
+
+	private PendingIntent openApp(String flag, Intent extras) {
+		Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		if (extras != null) {
+			open.putExtras(extras);
+		}
+		open.putExtra(flag, true);
+		open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		return PendingIntent.getActivity(context, flag.hashCode(), open, PendingIntent.FLAG_UPDATE_CURRENT);
+	}
+
+	void remove(Transfer transfer) {
+		transfers.remove(transfer);
+	}
+
+	/** The download has posted its own notice; its progress notification goes on the next tick. */
+	void onTransferComplete() {
 	}
 
 	public void reportBadUrl(String url) {

@@ -86,7 +86,7 @@ public class ActivityDownloadDetail extends ActivityBase implements View.OnClick
             tvClip.setText(torrentTransfer.getPieceSize());
         }
         TextView tvStatus = ((TextView) infoView.findViewById(R.id.text_torrent_status));
-        tvStatus.setText(AppUiUtils.getIconResForName(transfer.getStatus()));
+        tvStatus.setText(transfer.getStatusText());
 
         TextView tvPiece = ((TextView) infoView.findViewById(R.id.text_torrent_pieces));
         if (transfer instanceof TorrentTransfer) {

@@ -24,7 +24,7 @@ class UiRefreshLoop implements Runnable {
         while (!stopped) {
             synchronized(activity.playerService) {
                 activity.runOnUiThread(new UiRefreshRunnable(this));
-                activity.playerService.requestUpdate();
+                activity.playerService.markLoading();
                 try {
                     // wait() needs the monitor held, hence the synchronized block. An interrupt is
                     // logged and the loop goes on.

@@ -205,7 +205,7 @@ public class FragmentDownload extends BaseFragment implements View.OnClickListen
         }
 
         mCategory = DownloadCategory.values()[cat];
-        Utils.Log.d("FragmentDownload onCreate mCategory:" + mCategory);
+        Utils.Log.logDebug("FragmentDownload onCreate mCategory:" + mCategory);
         // The comparator depends on the category, so it is built only after mCategory is settled.
         transferComparator = new TransferComparator(mCategory);
         setInitialState(UiState.eUiStateContent);

@@ -32,7 +32,7 @@ class RenameListener implements RenameCallback {
 
     @Override
     public boolean onFinish(final String text) {
-        Utils.Log.d("FragmentDownload onMenuItemClicked rename onFinish text:" + text);
+        Utils.Log.logDebug("FragmentDownload onMenuItemClicked rename onFinish text:" + text);
 
         boolean remainRenameDialog = false;
 

@@ -162,7 +162,7 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
                         try {
                             fragment.getActivity().startActivity(intent);
                         } catch (ActivityNotFoundException e) {
-                            Utils.Log.e("FragmentDownload fail to view file: " + e.toString());
+                            Utils.Log.logError("FragmentDownload fail to view file: " + e.toString());
                         }
                     }
 
@@ -193,7 +193,7 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
                     FileItem file1 = FileUtils.getFileItem(targetFile.getPath());
 
                     if (file1 == null) {
-                        Utils.Log.e("FragmentDownload onMenuItemClick rename f is null!");
+                        Utils.Log.logError("FragmentDownload onMenuItemClick rename f is null!");
                         ToastHelper.showToast(mContext, fragment.getString(R.string.can_not_rename_file));
                         return false;
                     }
@@ -341,7 +341,7 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.file_state:
-                AppUiUtils.handleTransferAction(fragment.getActivity(), (FileTransfer) view.getTag());
+                AppUiUtils.handleItemClick(fragment.getActivity(), (FileTransfer) view.getTag());
                 // Refreshes this row's status views in place instead of rebinding the whole list.
                 TextView fileStatus = (TextView) ((View) view.getParent()).findViewById(R.id.file_status);
                 AppUiUtils.updateStatusViews(fileStatus, (ImageView) view, (FileTransfer) view.getTag());
@@ -369,12 +369,12 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
 
     @Override
     public void onFileChanged(String s) {
-        Utils.Log.d("FragmentDownload IOperationProgressListener onFileChanged");
+        Utils.Log.logDebug("FragmentDownload IOperationProgressListener onFileChanged");
     }
 
     @Override
     public void onFinish() {
-        Utils.Log.d("FragmentDownload IOperationProgressListener onFinish");
+        Utils.Log.logDebug("FragmentDownload IOperationProgressListener onFinish");
     }
 
     @Override
@@ -427,7 +427,7 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
 
     @Override
     public void onMoveToSafeBox(FileItem fileItem) {
-        Utils.Log.d("FragmentDownload IOperationProgressListener onMoveToSaftBox");
+        Utils.Log.logDebug("FragmentDownload IOperationProgressListener onMoveToSaftBox");
 
         // After a move, media records for the old paths are dropped and the transfer is removed
         // from the list.

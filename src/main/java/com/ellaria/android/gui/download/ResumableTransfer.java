@@ -1,0 +1,8 @@
+package com.ellaria.android.gui.download;
+
+public interface ResumableTransfer extends Transfer {
+
+	void stop();
+
+	void resume();
+}

@@ -1,0 +1,7 @@
+package com.ellaria.listener;
+
+/**
+ * What a finished download reports to its DownloadListener2.
+ */
+public class DownloadResult {
+}
