@@ -21,7 +21,7 @@ public class IconLoader {
 
     public void setIcon(ImageView view, FileItem item) {
         if (item.isDir) {
-            view.setImageResource(R.drawable.icon_folder);
+            view.setImageResource(R.drawable.ic_file_type_folder);
             return;
         }
         view.setTag(item.filePath);
@@ -37,9 +37,9 @@ public class IconLoader {
         if (thumbnail != null && thumbnail.isReady() && thumbnail.loadInto(view)) {
             return;
         }
-        int icon = category == FileCategory.Music ? R.drawable.icon_audio
-                : category == FileCategory.Video ? R.drawable.icon_video
-                : category == FileCategory.Picture ? R.drawable.icon_picture : R.drawable.icon_unknow;
+        int icon = category == FileCategory.Music ? R.drawable.ic_file_type_music
+                : category == FileCategory.Video ? R.drawable.ic_file_type_movie
+                : category == FileCategory.Picture ? R.drawable.ic_file_type_picture : R.drawable.ic_file_type_file;
         view.setImageDrawable(context.getResources().getDrawable(icon));
     }
 }
