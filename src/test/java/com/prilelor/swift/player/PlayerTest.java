@@ -76,10 +76,17 @@ public class PlayerTest {
         assertEquals("Song One", rows(list(profile.fragment), R.id.song_title_view));
 
         // the album sheet's Play queues that album
-        ListView albums = tab(browser, R.id.pagerAlbumTabLabel);
+        final ListView albums = tab(browser, R.id.pagerAlbumTabLabel);
         albums.getAdapter().getView(1, null, albums).findViewById(R.id.list_action_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.play_layout).performClick();
         assertEquals("Song Two", queue());
+
+        // its Delete removes the album's songs from the library, the storage and the queue
+        albums.getAdapter().getView(1, null, albums).findViewById(R.id.list_action_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.del_layout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_btn_confirm).performClick();
+        waitFor(() -> albums.getAdapter().getCount() == 1);
+        assertTrue(!two.exists() && queue().isEmpty());
     }
 
     @Test

@@ -143,8 +143,9 @@ public class AlbumListFragment extends BaseFragment
 
     public void showAlbums(Loader<List<Album>> loader, List<Album> data)
     {
-        // An empty result only installs the empty-state text as the list's empty view.
+        // An empty result drops the old rows and installs the empty-state text as the list's empty view.
         if (data.isEmpty()) {
+            adapter.clearItems();
             final TextView emptyText = (TextView)rootView.findViewById(R.id.select_empty_view);
             emptyText.setText(getString(R.string.no_media));
             listView.setEmptyView(emptyText);
