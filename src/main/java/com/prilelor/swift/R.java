@@ -2466,6 +2466,8 @@ public final class R {
 
 		public static final int search_see_more = 2131099898;
 
+		public static final int search_seeds = 2131100218;
+
 		public static final int search_title = 2131099899;
 
 		public static final int seemoreresult = 2131100197;
@@ -3089,6 +3091,7 @@ public final class R {
 		public static final int single_song_entry_layout = 0x7f03003b;
 		public static final int sliding_menu = 0x7f03005e;
 		public static final int top_hotvideo_item = 0x7f03003c;
+		public static final int view_bittorrent_search_result_list_item = 0x7f030061;
 		public static final int view_download_list = 0x7f03003d;
 		public static final int view_search_see_more_result = 0x7f03003e;
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.prilelor.swift.model.item.dataitem.SearchDetailsItem;
 import com.prilelor.swift.util.AppUtils;
 import com.prilelor.swift.util.DownloadUtils;
-import com.prilelor.swift.util.Utils$Log;
+import com.prilelor.swift.util.Utils;
 import com.ellaria.android.gui.download.TransferManager;
 import com.ellaria.search.FileSearchResult;
 
@@ -42,7 +42,7 @@ class ItemInfoClickListener implements View.OnClickListener {
             params.append("\"clickType\":5");
         params.append("}");
         adapter.reportServer(params.toString(), 3);
-        Utils$Log.logError((new StringBuilder("search == getSource = ")).append(result.getFilename()).toString());
+        Utils.Log.logError((new StringBuilder("search == getSource = ")).append(result.getFilename()).toString());
         // For fileType values other than 0, 2 and 6, the event name ends in "/" and the label is
         // empty.
         String fileType = "";

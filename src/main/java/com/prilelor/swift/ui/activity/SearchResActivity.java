@@ -443,12 +443,12 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 			this.torrentCountText = (TextView) content.findViewById(R.id.ctrl_torrent_sources_count);
 
 			content.findViewById(R.id.btn_back).setOnClickListener(this);
-			content.findViewById(R.id.btn_download).setOnClickListener(this);
+			content.findViewById(R.id.download_iv).setOnClickListener(this);
 			this.shareButton = (ImageView) content.findViewById(R.id.btn_share);
 			this.shareButton.setOnClickListener(this);
 
-			this.downloadBadge = (TextView) content.findViewById(R.id.ctrl_download_count);
-			this.downloadButton = (ImageView) content.findViewById(R.id.btn_download);
+			this.downloadBadge = (TextView) content.findViewById(R.id.download_number);
+			this.downloadButton = (ImageView) content.findViewById(R.id.download_iv);
 
 			View tabMusic = content.findViewById(R.id.tab_music);
 			tabMusic.setOnClickListener(this);
@@ -524,7 +524,7 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 			this.pagerAdapter.selectPage(2);
 			break;
 
-		case R.id.btn_download:
+		case R.id.download_iv:
 			Intent intent = new Intent();
 			intent.setClass(this, ActivityDownloadCenter.class);
 			this.startActivity(intent);

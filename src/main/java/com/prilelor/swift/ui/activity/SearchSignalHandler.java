@@ -38,7 +38,7 @@ class SearchSignalHandler implements Observer<SearchManagerSignal> {
             final List<SearchResult> tab1Results = searchBuckets.videoResults;
             final List<SearchResult> tab2Results = searchBuckets.torrentResults;
 
-            activity.counter.update(searchBuckets);
+            activity.counter.accumulate(searchBuckets);
 
 
 
