@@ -1,10 +1,14 @@
 // Stands in for jlibtorrent's Session on Arm, where no native jlibtorrent is served: it binds its
-// listen port like the real session but never accepts a peer nor connects to one.
+// listen port like the real session but never accepts a peer nor connects to one; the torrents
+// added to it start paused, as the real ones do, and never receive a byte.
 package com.frostwire.jlibtorrent;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URLDecoder;
 
 public final class Session {
 
@@ -34,5 +38,39 @@ public final class Session {
 
     public void setSettings(SessionSettings settings) {
         this.settings = settings;
+    }
+
+    public TorrentHandle addTorrent(TorrentInfo ti, File saveDir, Priority[] priorities, File resumeFile) {
+        return new TorrentHandle(ti, saveDir, priorities, ti.getName());
+    }
+
+    /** A magnet link: its name is the link's "dn" (empty without one). */
+    public TorrentHandle addTorrent(AddTorrentParams params) {
+        String name = "";
+        for (String part : params.url.substring(params.url.indexOf('?') + 1).split("&")) {
+            if (part.startsWith("dn=")) {
+                try {
+                    name = URLDecoder.decode(part.substring(3), "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return new TorrentHandle(null, new File(params.savePath), null, name);
+    }
+
+    public void removeTorrent(TorrentHandle th) {
+        th.pause();
+    }
+
+    public void removeTorrent(TorrentHandle th, Options options) {
+        removeTorrent(th);
+        if (options == Options.DELETE_FILES) {
+            th.deleteFiles();
+        }
+    }
+
+    public enum Options {
+        DELETE_FILES
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for jlibtorrent's TorrentInfo on Arm, where no native jlibtorrent is served: reads a
-// .torrent file's name and files (single- or multi-file) with Entry's bencode decoder.
+// .torrent file's name, files (single- or multi-file) and pieces with Entry's bencode decoder.
 package com.frostwire.jlibtorrent;
 
 import java.io.File;
@@ -11,6 +11,8 @@ import java.util.Map;
 public final class TorrentInfo {
 
     private final String name;
+    private final int pieceLength;
+    private final int numPieces;
     private final FileStorage files = new FileStorage();
 
     /** A file that can't be read or isn't a torrent gives an UnknownError, as the native one does. */
@@ -19,6 +21,8 @@ public final class TorrentInfo {
         try {
             Map<String, Entry> info = Entry.bdecode(Files.readAllBytes(torrent.toPath())).dictionary().get("info").dictionary();
             name = info.get("name").string();
+            pieceLength = ((Long) info.get("piece length").value).intValue();
+            numPieces = ((byte[]) info.get("pieces").value).length / 20;
             if (info.containsKey("files")) {
                 for (Entry file : (List<Entry>) info.get("files").value) {
                     StringBuilder path = new StringBuilder(name);
@@ -47,5 +51,14 @@ public final class TorrentInfo {
 
     public String getName() {
         return name;
+    }
+
+    public int getPieceLength() {
+        return pieceLength;
+    }
+
+    /** One SHA-1 hash of 20 bytes per piece. */
+    public int getNumPieces() {
+        return numPieces;
     }
 }

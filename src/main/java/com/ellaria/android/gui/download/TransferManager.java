@@ -3,6 +3,7 @@ package com.ellaria.android.gui.download;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
@@ -14,6 +15,11 @@ import com.ellaria.android.DrawableIds;
 import com.ellaria.android.core.SystemPaths;
 import com.ellaria.search.HttpSearchResult;
 import com.ellaria.search.SearchResult;
+import com.ellaria.search.torrent.TorrentSearchResult;
+import com.frostwire.jlibtorrent.AddTorrentParams;
+import com.frostwire.jlibtorrent.Priority;
+import com.frostwire.jlibtorrent.Session;
+import com.frostwire.jlibtorrent.TorrentInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,6 +58,7 @@ public final class TransferManager {
 	private Context context;
 	private a_2 engine;
 	private StreamUtils taskManager;
+	private TorrentHolder pendingTorrent;
 
 	public static synchronized TransferManager getInstance() {
 		if (instance == null) {
@@ -103,9 +110,13 @@ public final class TransferManager {
 
 	/**
 	 * An HTTP result becomes a started HttpDownload, or a DuplicateTransfer when its URL is
-	 * already in the list; any other result is not supported here.
+	 * already in the list; a torrent result is downloaded from its link; any other result is not
+	 * supported here.
 	 */
 	public FileTransfer download(SearchResult sr) {
+		if (sr instanceof TorrentSearchResult) {
+			return downloadTorrent(((TorrentSearchResult) sr).getTorrentUrl());
+		}
 		if (!(sr instanceof HttpSearchResult)) {
 			return new UnsupportedDownload();
 		}
@@ -123,14 +134,68 @@ public final class TransferManager {
 		return download;
 	}
 
-	/** Torrents and magnet links come with the torrent transfers; until then they are not supported. */
+	/**
+	 * Any other link (a magnet link) starts a torrent transfer at once, its files known when the
+	 * session has fetched the metadata. A .torrent file (a file:// URI) waits, with a notice, for its
+	 * files to be picked (getPendingTorrent), and gives null; one that can't be read is not
+	 * supported. A link already listed gives a DuplicateTransfer.
+	 */
 	public FileTransfer downloadTorrent(String uri) {
-		return new UnsupportedDownload();
+		if (findTransfer(uri) != null) {
+			return new DuplicateTransfer();
+		}
+		Session session = engine.engine.getSession();
+		File dir = SystemPaths.getDownloadsDirectory();
+		if (!uri.startsWith("file:")) {
+			AddTorrentParams params = AddTorrentParams.createInstance();
+			params.url(uri);
+			params.savePath(dir.getAbsolutePath());
+			TorrentTransfer transfer = new TorrentTransfer(this, session, session.addTorrent(params), uri, dir);
+			transfers.add(transfer);
+			return transfer;
+		}
+		TorrentHolder holder = new TorrentHolder();
+		holder.url = uri;
+		try {
+			holder.torrentInfo = new TorrentInfo(new File(Uri.parse(uri).getPath()));
+		} catch (Throwable e) {
+			return new UnsupportedDownload();
+		}
+		pendingTorrent = holder;
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+				.setSmallIcon(DrawableIds.swift_notification_small)
+				.setContentTitle(holder.torrentInfo.getName())
+				.setAutoCancel(true)
+				.setContentIntent(openApp("com.ellaria.android.EXTRA_DOWNLOAD_PICK_FILES_NOTIFICATION", null));
+		NotificationManagerCompat.from(context).notify(uri.hashCode(), builder.build());
+		return null;
 	}
 
-	/** Whether a torrent waits for its files to be picked; none does until torrent transfers come. */
+	/** Whether a torrent waits for its files to be picked. */
 	public boolean isAddTorrentAllowed() {
-		return false;
+		return pendingTorrent != null;
+	}
+
+	public TorrentHolder getPendingTorrent() {
+		return pendingTorrent;
+	}
+
+	/** Adds the held torrent to the session with only its picked files wanted, and lists it. */
+	public void startTorrent(TorrentHolder holder) {
+		Priority[] priorities = new Priority[holder.selectedFiles.length];
+		for (int i = 0; i < priorities.length; i++) {
+			priorities[i] = holder.selectedFiles[i] ? Priority.NORMAL : Priority.IGNORE;
+		}
+		Session session = engine.engine.getSession();
+		File dir = SystemPaths.getDownloadsDirectory();
+		transfers.add(new TorrentTransfer(this, session, session.addTorrent(holder.torrentInfo, dir, priorities, null), holder.url, dir));
+	}
+
+	/** The picker is done with holder (null: none was pending). */
+	public void releaseTorrent(TorrentHolder holder) {
+		if (holder == pendingTorrent) {
+			pendingTorrent = null;
+		}
 	}
 
 	/** The listed transfer with this URL, or null. */
