@@ -508,7 +508,7 @@ public class MainActivity extends FragmentActivityBase implements
       model = null;
     }
     if (playerService != null) {
-      playerService.release();
+      playerService.noop();
       // Both fields are set together in onServiceConnected, so progressUpdater is non-null here.
       // notifyAll runs while holding the service's monitor, waking any thread waiting on it,
       // before the loop is stopped.
