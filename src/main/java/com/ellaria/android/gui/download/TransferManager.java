@@ -135,10 +135,10 @@ public final class TransferManager {
 	}
 
 	/**
-	 * Any other link (a magnet link) starts a torrent transfer at once, its files known when the
-	 * session has fetched the metadata. A .torrent file (a file:// URI) waits, with a notice, for its
-	 * files to be picked (getPendingTorrent), and gives null; one that can't be read is not
-	 * supported. A link already listed gives a DuplicateTransfer.
+	 * A .torrent file (a file:// URI) waits, with a notice that opens the picker, for its files to
+	 * be picked (getPendingTorrent), and gives null; one that can't be read is not supported. Any
+	 * other link (a magnet link) starts a torrent transfer at once; its files are known once the
+	 * session has fetched the metadata. A link already listed gives a DuplicateTransfer.
 	 */
 	public FileTransfer downloadTorrent(String uri) {
 		if (findTransfer(uri) != null) {
