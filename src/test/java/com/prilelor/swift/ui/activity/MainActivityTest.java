@@ -18,6 +18,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.android.providers.media.MediaStoreStandIn;
+import com.ellaria.android.gui.download.Transfer;
 import com.ellaria.android.gui.download.TransferManager;
 import com.google.gson.Gson;
 import com.prilelor.swift.R;
@@ -220,11 +221,11 @@ public class MainActivityTest {
         stalling.start();
         Item_Download downloads = (Item_Download) ((SwiftApp) RuntimeEnvironment.getApplication()).getComponents()
                 .getItem(IItem.ItemType.eItemDownload);
-        assertTrue(downloads.operate_doAdd(main, "http://files.example:" + stalling.getAddress().getPort()
-                + "/files/Slow.mp4", null, null, Item_Download.DOWNLOAD_ADDED_BY_OTHERS, 0));
+        final String url = "http://files.example:" + stalling.getAddress().getPort() + "/files/Slow.mp4";
+        assertTrue(downloads.operate_doAdd(main, url, null, null, Item_Download.DOWNLOAD_ADDED_BY_OTHERS, 0));
         idleUntil(new Condition() {
             public boolean met() {
-                return TransferManager.getInstance().getActiveTransfersCount() > 0;
+                return running(url);
             }
         }, 0);
 
@@ -244,10 +245,20 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
         idleUntil(new Condition() {
             public boolean met() {
-                return TransferManager.getInstance().getActiveTransfersCount() == 0;
+                return !running(url);
             }
         }, 0);
         stalling.stop(0);
+    }
+
+    /** Whether this test's own download runs (transfers of earlier tests stay in the manager). */
+    static boolean running(String url) {
+        for (Transfer t : TransferManager.getInstance().getTransfers()) {
+            if (url.equals(t.getUrl()) && (t.isDownloading() || t.isFinishing())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A served versionCode above the installed one shows the update dialog; its buttons act. */
