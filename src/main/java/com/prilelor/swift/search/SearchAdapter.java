@@ -12,9 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.prilelor.swift.R;
+import com.prilelor.swift.SwiftApp;
+import com.prilelor.swift.model.item.IItem;
+import com.prilelor.swift.model.item.Item_KeywordUrlReport;
 import com.prilelor.swift.model.item.dataitem.SearchDetailsItem;
-import com.prilelor.swift.ui.AppUiUtils;
-import com.prilelor.swift.ui.activity.SearchResActivity;
 import com.ellaria.android.gui.util.ToastHelper;
 import com.ellaria.search.FileSearchResult;
 import com.ellaria.search.SearchResult;
@@ -74,8 +75,10 @@ public class SearchAdapter extends BaseAdapter {
 		stopAudio();
 	}
 
+	/** As the results screen reports a keyword: through the keyword report item. */
 	void reportServer(String json, int type) {
-		((SearchResActivity) mContext).reportKeyword(json, type);
+		((Item_KeywordUrlReport) ((SwiftApp) mContext.getApplicationContext()).getComponents()
+				.getItem(IItem.ItemType.eItemKeywordUrlReport)).operate_reportKeywordUrl(json, type);
 	}
 
 	/** Streams the result on a new player; preparing runs off the UI thread. */
@@ -157,7 +160,7 @@ public class SearchAdapter extends BaseAdapter {
 			playStatus = ((SearchDetailsItem) sr).playStatus;
 		}
 		if (playStatus < 0) {
-			icon.setImageResource(AppUiUtils.getIconRes(org.apache.commons.io.FilenameUtils.getExtension(sr.getFilename()), false));
+			icon.setImageResource(fileType == 2 ? R.drawable.icon_video : fileType == 6 ? R.drawable.icon_download : R.drawable.icon_audio);
 			play.setOnClickListener(new NoOpClickListener(this));
 		} else {
 			icon.setImageResource(playStatus == 1 ? R.drawable.music_pause : R.drawable.music_play);
