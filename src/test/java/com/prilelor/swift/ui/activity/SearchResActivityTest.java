@@ -148,13 +148,14 @@ public class SearchResActivityTest {
 		return a;
 	}
 
-	/** Searches as typed and waits for the tabs' counts. */
+	/** Searches as typed and waits until the tabs list as many results as their counts say. */
 	static SearchResActivity search(final SearchResActivity a, String keyword, final String counts) throws Exception {
 		type(a, keyword);
 		assertFalse(SearchController.getInstance().isFinished());
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return SearchController.getInstance().isFinished() && counts.equals(counts(a));
+				return SearchController.getInstance().isFinished() && counts.equals(counts(a))
+						&& counts.equals(adapter(a, 0).getCount() + " " + adapter(a, 1).getCount() + " " + adapter(a, 2).getCount());
 			}
 		});
 		assertEquals(names(a, 0) + names(a, 1) + names(a, 2), counts, counts(a));
