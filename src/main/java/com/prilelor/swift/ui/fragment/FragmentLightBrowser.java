@@ -468,6 +468,9 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 				String html=null;
 				try {
 					html = Utils.downloadText(url);
+					// a page that did not answer 200 has no html to hand on
+					if(html == null)
+						return;
 					Message msg = new Message();
 					msg.what=MSG_DIG_TRANS_TO_JS;
 					Bundle data = new Bundle();
