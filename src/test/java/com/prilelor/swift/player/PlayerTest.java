@@ -1,0 +1,226 @@
+package com.prilelor.swift.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.providers.media.MediaStoreStandIn;
+import com.prilelor.swift.AppStartTest;
+import com.prilelor.swift.R;
+import com.prilelor.swift.model.db.PlayListDao;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** The music player on two tagged files: library, playing, queue, playlists. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    private Application app;
+    private File one, two;
+    private ServiceController<PlayerService> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppStartTest.started(new boolean[1]);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        one = song("one.mp3", "Song One", "Ann", "First");
+        two = song("two.mp3", "Song Two", "Bob", "Second");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        new PlayListDao(app).clearData();
+        startService();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
+    @Test
+    public void libraryListsSongsByArtistAndAlbum() throws Exception {
+        PlayBrowserActivity browser = Robolectric.buildActivity(PlayBrowserActivity.class).setup().get();
+        ListView artists = tab(browser, R.id.pagerArtistsTabLabel);
+        assertEquals("Ann|Bob", rows(artists, R.id.artist_name_tv));
+        assertEquals("First|Second", rows(tab(browser, R.id.pagerAlbumTabLabel), R.id.album_title_view));
+
+        // an artist opens its songs
+        artists.performItemClick(null, 0, 0);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(browser).getNextStartedActivity()).setup().get();
+        assertEquals("Song One", rows(list(profile.fragment), R.id.song_title_view));
+
+        // the album sheet's Play queues that album
+        final ListView albums = tab(browser, R.id.pagerAlbumTabLabel);
+        albums.getAdapter().getView(1, null, albums).findViewById(R.id.list_action_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.play_layout).performClick();
+        assertEquals("Song Two", queue());
+
+        // its Delete removes the album's songs from the library, the storage and the queue
+        albums.getAdapter().getView(1, null, albums).findViewById(R.id.list_action_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.del_layout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_btn_confirm).performClick();
+        waitFor(() -> albums.getAdapter().getCount() == 1);
+        assertTrue(!two.exists() && queue().isEmpty());
+    }
+
+    @Test
+    public void playingShowsInNowPlayingAndNextMovesOn() throws Exception {
+        PlayBrowserActivity browser = Robolectric.buildActivity(PlayBrowserActivity.class).setup().get();
+        ListView songs = tab(browser, R.id.pagerSongTabLabel);
+        assertEquals("Song One|Song Two", rows(songs, R.id.song_title_view));
+        songs.performItemClick(null, 0, 0);
+        final TextView barTitle = (TextView) browser.findViewById(R.id.nowPlayingBarTitle);
+        waitFor(() -> "Song One".contentEquals(barTitle.getText()));
+
+        browser.findViewById(R.id.headerNowPlayingBar).performClick();
+        Intent intent = shadowOf(browser).getNextStartedActivity();
+        final NowPlayingActivity nowPlaying = Robolectric.buildActivity(NowPlayingActivity.class, intent).setup().get();
+        waitFor(() -> "Song One".contentEquals(nowPlaying.titleText.getText()) && "Ann".contentEquals(nowPlaying.artistText.getText()));
+        nowPlaying.findViewById(R.id.nowplaying_shuffle).performClick();
+        waitFor(() -> "Song Two".contentEquals(nowPlaying.titleText.getText()));
+    }
+
+    @Test
+    public void queueSurvivesServiceRestartInOrder() throws Exception {
+        play(two);
+        NowPlayingActivity nowPlaying = play(one);
+        nowPlaying.findViewById(R.id.nowplaying_shuffle).performClick();
+        assertEquals("Song One|Song Two", queue());
+
+        controller.destroy();
+        startService();
+        assertEquals("Song One|Song Two", queue());
+        assertEquals("Song Two", controller.get().getCurrentTrack().getTitle());
+    }
+
+    @Test
+    public void playlistCreatedAddedToAndDeleted() throws Exception {
+        PlayBrowserActivity browser = Robolectric.buildActivity(PlayBrowserActivity.class).setup().get();
+        ListView songs = tab(browser, R.id.pagerSongTabLabel);
+        rows(songs, R.id.song_title_view);
+        songs.getAdapter().getView(1, null, songs).findViewById(R.id.list_action_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_playlist_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.options_clear).performClick();
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit)).setText(" Mix ");
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_btn_confirm).performClick();
+
+        final ListView playlists = tab(browser, R.id.pagerPlaylistTabLabel);
+        waitFor(() -> playlists.getAdapter().getCount() == 2);
+        assertEquals("Favourites|Mix", rows(playlists, R.id.album_title_view));
+        assertEquals("1 SONGS", text(playlists, 1, R.id.album_artist_tv));
+
+        playlists.getAdapter().getView(1, null, playlists).findViewById(R.id.list_action_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.del_layout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_btn_confirm).performClick();
+        waitFor(() -> playlists.getAdapter().getCount() == 1);
+        assertEquals("Favourites", rows(playlists, R.id.album_title_view));
+    }
+
+    @Test
+    public void missingFilesStopAndRepeatOneRepeats() throws Exception {
+        PlayerService service = controller.get();
+        play(two);
+        play(one);
+        service.repeatMode = 2;
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals("Song One", service.getCurrentTrack().getTitle());
+
+        assertTrue(one.delete() && two.delete());
+        service.skipTo(1);
+        assertEquals(-1, service.getState());
+    }
+
+    private void startService() {
+        controller = Robolectric.buildService(PlayerService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class), controller.get().onBind(null));
+    }
+
+    /** Opens NowPlaying on the file, as the file explorer does, and waits until it plays. */
+    private NowPlayingActivity play(File file) throws Exception {
+        Intent intent = new Intent(app, NowPlayingActivity.class).putExtra("song", file.getPath());
+        final NowPlayingActivity activity = Robolectric.buildActivity(NowPlayingActivity.class, intent).setup().get();
+        final String title = file == one ? "Song One" : "Song Two";
+        waitFor(() -> title.contentEquals(activity.titleText.getText()));
+        return activity;
+    }
+
+    private String queue() {
+        StringBuilder s = new StringBuilder();
+        for (Track track : controller.get().getPlaylist()) {
+            s.append(s.length() > 0 ? "|" : "").append(track.getTitle());
+        }
+        return s.toString();
+    }
+
+    /** Shows the browser's tab of that label and returns its list. */
+    private static ListView tab(PlayBrowserActivity browser, int label) {
+        View view = browser.findViewById(label);
+        view.performClick();
+        return list((Fragment) view.getTag());
+    }
+
+    private static ListView list(Fragment fragment) {
+        return (ListView) fragment.getView().findViewById(R.id.select_list_view);
+    }
+
+    /** The rows' texts of that view once the list has loaded, joined with "|". */
+    private static String rows(final ListView list, int id) throws Exception {
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            s.append(i > 0 ? "|" : "").append(text(list, i, id));
+        }
+        return s.toString();
+    }
+
+    private static String text(ListView list, int row, int id) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(done.call());
+    }
+
+    private static File song(String name, String title, String artist, String album) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "Music/" + name);
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[64]);
+        out.close();
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_TITLE, title);
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_ARTIST, artist);
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_ALBUM, album);
+        return file;
+    }
+}
