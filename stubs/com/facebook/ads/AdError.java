@@ -1,21 +1,5 @@
-// Stand-in for Facebook Audience Network: an ad request's error.
+// Stand-in for Facebook Audience Network: an ad request's error (the stand-in's only one is "no fill").
 package com.facebook.ads;
 
 public class AdError {
-
-	private final int code;
-	private final String message;
-
-	public AdError(int code, String message) {
-		this.code = code;
-		this.message = message;
-	}
-
-	public int getErrorCode() {
-		return code;
-	}
-
-	public String getErrorMessage() {
-		return message;
-	}
 }

@@ -21,7 +21,7 @@ public class AdView extends View implements Ad {
 
 	public void loadAd() {
 		if (listener != null) {
-			listener.onError(this, new AdError(1001, "No fill"));
+			listener.onError(this, new AdError());
 		}
 	}
 

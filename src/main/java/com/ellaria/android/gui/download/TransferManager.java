@@ -67,10 +67,6 @@ public final class TransferManager {
 		return instance;
 	}
 
-	public static TransferManager instance() {
-		return getInstance();
-	}
-
 	/**
 	 * Tasks live in the task manager for this run only, so there are none to restore here.
 	 */
