@@ -1,7 +1,7 @@
 package com.soltanix;
 
 /**
- * A file's media type as android.media.MediaFile numbers it, and its MIME type.
+ * A file's media type as MimeTypeHelper numbers it, and its MIME type.
  */
 public class FileTypeInfo {
     public final int fileType;

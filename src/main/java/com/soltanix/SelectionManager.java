@@ -91,7 +91,7 @@ public class SelectionManager implements MenuItem.OnMenuItemClickListener {
         if (item.isDir) {
             navigate(item.filePath);
         } else if (mode == InteractionMode.Pick) {
-            pick(item.filePath);
+            pick(Uri.fromFile(new File(item.filePath)).toString());
         } else {
             ArrayList<FileItem> files = new ArrayList<FileItem>();
             files.add(item);
@@ -104,7 +104,8 @@ public class SelectionManager implements MenuItem.OnMenuItemClickListener {
     }
 
     /**
-     * Ends the explorer with the path as the result's data (a plain path, not a file: URI).
+     * Ends the explorer with the path as the result's data: a picked file comes as a file: URI, a
+     * picked folder as a plain path.
      */
     public void pick(String path) {
         Activity activity = (Activity) listener.getContext();

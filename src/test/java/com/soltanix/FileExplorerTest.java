@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -101,7 +102,7 @@ public class FileExplorerTest {
     }
 
     @Test
-    public void pickingAFileOrAFolderHandsBackItsPath() throws Exception {
+    public void pickingAFileOrAFolderHandsBackItsUriOrPath() throws Exception {
         File file = write(new File(sd, "Check/a.torrent"));
 
         FileExplorerTabActivity pick = explorer(new Intent(Intent.ACTION_PICK));
@@ -110,13 +111,41 @@ public class FileExplorerTest {
         row(list, 0).performClick(); // a.torrent
         assertTrue(pick.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
-        assertEquals(file.getPath(), shadowOf(pick).getResultIntent().getDataString());
+        assertEquals(Uri.fromFile(file).toString(), shadowOf(pick).getResultIntent().getDataString());
 
         FileExplorerTabActivity folder = explorer(new Intent(Intent.ACTION_PICK).putExtra("pick_folder", true));
         row((ListView) folder.findViewById(R.id.file_path_list), 0).performClick();
         assertEquals("", names(folder, R.id.file_path_list)); // files are not offered
         folder.findViewById(R.id.button_pick_confirm).performClick();
         assertEquals(file.getParent(), shadowOf(folder).getResultIntent().getDataString());
+    }
+
+    /** A tapped file goes to a viewer for its type, and its category follows the type. */
+    @Test
+    public void openedFilesGoToAViewerOfTheirTypeAndHaveItsCategory() throws Exception {
+        String[][] files = { { "song.mp3", "audio/mpeg", "Music" }, { "clip.mp4", "video/mp4", "Video" },
+                { "photo.jpg", "image/jpeg", "Picture" }, { "notes.txt", "text/plain", "Doc" } };
+        String opened = "", expected = "";
+        for (String[] f : files) {
+            write(new File(sd, "Open/" + f[0]));
+            expected += f[0] + " " + f[1] + " " + f[2] + ", ";
+        }
+        FileExplorerTabActivity folder = explorer(new Intent("com.filiebrowser.ACTION_OPEN_FOLDER")
+                .putExtra("root_directory", new File(sd, "Open").getPath()));
+        ListView list = (ListView) folder.findViewById(R.id.file_path_list);
+        for (String[] f : files) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                android.view.View row = row(list, i);
+                if (f[0].equals(((TextView) row.findViewById(R.id.file_name)).getText().toString())) {
+                    row.performClick();
+                }
+            }
+            Intent viewer = shadowOf(folder).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+            opened += viewer.getData().getLastPathSegment() + " " + viewer.getType() + " "
+                    + FileCategoryHelper.categoryOf(viewer.getData().getPath()) + ", ";
+        }
+        assertEquals(expected, opened);
     }
 
     @Test

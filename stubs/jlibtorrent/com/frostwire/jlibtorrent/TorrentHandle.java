@@ -4,12 +4,13 @@
 package com.frostwire.jlibtorrent;
 
 import java.io.File;
+import java.util.Arrays;
 
 public final class TorrentHandle {
 
     private final TorrentInfo info;
     private final File saveDir;
-    private final Priority[] priorities;
+    private Priority[] priorities;
     private final String name;
     private boolean paused = true;
 
@@ -17,7 +18,7 @@ public final class TorrentHandle {
     TorrentHandle(TorrentInfo info, File saveDir, Priority[] priorities, String name) {
         this.info = info;
         this.saveDir = saveDir;
-        this.priorities = priorities;
+        this.priorities = priorities == null ? null : priorities.clone();
         this.name = name;
     }
 
@@ -31,6 +32,24 @@ public final class TorrentHandle {
         }
         return new TorrentStatus(info == null ? TorrentStatus.State.DOWNLOADING_METADATA : TorrentStatus.State.DOWNLOADING,
                 paused, info != null, wanted);
+    }
+
+    public Priority getFilePriority(int index) {
+        return priorities == null ? Priority.NORMAL : priorities[index];
+    }
+
+    /** Changes whether the file is wanted, and so the wanted size of the status. */
+    public void setFilePriority(int index, Priority priority) {
+        if (priorities == null) {
+            priorities = new Priority[info.getNumFiles()];
+            Arrays.fill(priorities, Priority.NORMAL);
+        }
+        priorities[index] = priority;
+    }
+
+    /** The bytes received of each file: none, with no peers. */
+    public long[] getFileProgress() {
+        return new long[info == null ? 0 : info.getNumFiles()];
     }
 
     public String getName() {

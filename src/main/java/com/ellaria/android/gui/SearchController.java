@@ -25,7 +25,8 @@ import rx.subjects.PublishSubject;
 /**
  * Runs the engine search: every performer asks its site in the background, each one's results are
  * sent as a Results batch, and End follows when all have finished. A new search, cancelSearch or
- * finishSearch stops the running one, whose later results are dropped.
+ * finishSearch ends the running one: performers not yet started never run, and the later results
+ * of those running are dropped.
  */
 public final class SearchController {
 
@@ -57,8 +58,12 @@ public final class SearchController {
 		return signals;
 	}
 
+	/** An empty keyword asks no site: the search ends at once. */
 	public synchronized void performSearch(String keyword) {
 		cancelSearch();
+		if (keyword == null || keyword.trim().isEmpty()) {
+			return;
+		}
 		final long t = ++token;
 		List<SearchPerformer> performers = Arrays.asList(
 				new SoundcloudSearchPerformer("api.soundcloud.com", t, keyword, TIMEOUT),
@@ -99,8 +104,9 @@ public final class SearchController {
 
 	public synchronized void cancelSearch() {
 		token++;
+		// Not interrupted: an interrupted host lookup is cached as unknown, and later searches would fail.
 		for (Future<?> task : tasks) {
-			task.cancel(true);
+			task.cancel(false);
 		}
 		tasks.clear();
 		finished = true;

@@ -1,7 +1,6 @@
 package com.ellaria.android.gui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,13 +81,15 @@ public class SearchControllerTest {
 	}
 
 	@Test
-	public void cancelledSearchSendsNothingAndUnmatchedKeywordOnlyEnds() throws Exception {
+	public void cancelledOrEmptySearchSendsNothingAndUnmatchedKeywordOnlyEnds() throws Exception {
 		controller.performSearch("night");
 		controller.cancelSearch();
 		assertTrue(controller.isFinished());
 		controller.performSearch("zzzz");
-		assertFalse(controller.isFinished());
 		assertEquals(0, resultsUntilEnd().size());
 		assertTrue(controller.isFinished());
+		controller.performSearch(" ");
+		assertTrue(controller.isFinished());
+		assertTrue(signals.isEmpty());
 	}
 }

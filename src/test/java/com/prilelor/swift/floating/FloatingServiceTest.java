@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,17 +37,29 @@ public class FloatingServiceTest {
 
         clipboard.setPrimaryClip(ClipData.newPlainText("swift", "hello world"));
         ShadowLooper.idleMainLooper();
-        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+        assertEquals(0, clipboardNotices(nm).size());
 
         String url = "http://files.example:8088/files/Morning_Rain.mp3";
         clipboard.setPrimaryClip(ClipData.newPlainText("swift", url));
         ShadowLooper.idleMainLooper();
-        List<Notification> notices = shadowOf(nm).getAllNotifications();
+        List<Intent> notices = clipboardNotices(nm);
         assertEquals(1, notices.size());
-        Intent open = shadowOf(notices.get(0).contentIntent).getSavedIntent();
+        Intent open = notices.get(0);
         assertEquals("com.prilelor.swift.ui.activity.MainActivity", open.getComponent().getClassName());
         assertEquals(url, open.getStringExtra("com.prilelor.swift.EXTRA_FLOATING_SERVICE_NEW_CLIPBOARD_URL_TEXT"));
         assertTrue(open.getBooleanExtra("com.prilelor.swift.EXTRA_FLOATING_SERVICE_NEW_CLIPBOARD_URL_DOWNlOADABLE", false));
+    }
+
+    /** What the posted notices carrying a clipboard text open (transfers of earlier tests post theirs too). */
+    static List<Intent> clipboardNotices(NotificationManager nm) {
+        List<Intent> opened = new ArrayList<Intent>();
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            Intent open = shadowOf(n.contentIntent).getSavedIntent();
+            if (open.hasExtra("com.prilelor.swift.EXTRA_FLOATING_SERVICE_NEW_CLIPBOARD_URL_TEXT")) {
+                opened.add(open);
+            }
+        }
+        return opened;
     }
 
     /** After boot the receiver starts the service only while the floating switch is on. */

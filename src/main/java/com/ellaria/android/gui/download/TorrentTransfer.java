@@ -3,21 +3,24 @@ package com.ellaria.android.gui.download;
 import com.ellaria.android.gui.services.ServiceManager;
 import com.ellaria.android.gui.util.ToastHelper;
 import com.ellaria.task.DownloadTask;
+import com.frostwire.jlibtorrent.FileStorage;
+import com.frostwire.jlibtorrent.Priority;
 import com.frostwire.jlibtorrent.Session;
 import com.frostwire.jlibtorrent.TorrentHandle;
 import com.frostwire.jlibtorrent.TorrentInfo;
 import com.frostwire.jlibtorrent.TorrentStatus;
 
 import java.io.File;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 /**
  * A BitTorrent transfer: one torrent of the session, added from a magnet link or a .torrent.
- * Its status is read from the session on each tick; the detail screen shows its torrent page.
+ * Its status is read from the session on each tick; the detail screen shows its files, each of
+ * which may be skipped, and its torrent page.
  */
-public final class TorrentTransfer implements FileTransfer, ResumableTransfer, ClipboardTransfer {
+public final class TorrentTransfer implements FileTransfer, ResumableTransfer, ClipboardTransfer, MultiTransfer {
 
 	private final TransferManager manager;
 	private final Session session;
@@ -30,6 +33,8 @@ public final class TorrentTransfer implements FileTransfer, ResumableTransfer, C
 	private TorrentStatus status;
 	private TorrentInfo info;
 	private String name;
+	/** The page of the search result it was added from, if any. */
+	String detailsUrl;
 
 	/** The session adds torrents paused; this one is managed by the user and starts at once. */
 	TorrentTransfer(TransferManager manager, Session session, TorrentHandle handle, String url, File saveDir) {
@@ -185,9 +190,30 @@ public final class TorrentTransfer implements FileTransfer, ResumableTransfer, C
 		return status.getNumPeers();
 	}
 
+	/** One item per file once the torrent is known (a magnet link: none before its metadata). */
 	@Override
 	public List<DownloadTask> getItems() {
-		return Collections.emptyList();
+		List<DownloadTask> items = new ArrayList<DownloadTask>();
+		if (info != null) {
+			FileStorage files = info.getFiles();
+			long[] received = handle.getFileProgress();
+			for (int i = 0; i < info.getNumFiles(); i++) {
+				items.add(new TorrentFileItem(i, new File(saveDir, files.getFilePath(i)), files.getFileSize(i), received[i],
+						handle.getFilePriority(i) == Priority.IGNORE));
+			}
+		}
+		return items;
+	}
+
+	/** A skipped file is ignored by the session; one taken back is wanted as usual. */
+	@Override
+	public void setSkipped(DownloadTask item, boolean skipped) {
+		handle.setFilePriority(((TorrentFileItem) item).index, skipped ? Priority.IGNORE : Priority.NORMAL);
+	}
+
+	@Override
+	public void delete(boolean deleteFile) {
+		cancel(deleteFile);
 	}
 
 	@Override

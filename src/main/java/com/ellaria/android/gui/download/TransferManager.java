@@ -111,7 +111,11 @@ public final class TransferManager {
 	 */
 	public FileTransfer download(SearchResult sr) {
 		if (sr instanceof TorrentSearchResult) {
-			return downloadTorrent(((TorrentSearchResult) sr).getTorrentUrl());
+			FileTransfer transfer = downloadTorrent(((TorrentSearchResult) sr).getTorrentUrl());
+			if (transfer instanceof TorrentTransfer) {
+				((TorrentTransfer) transfer).detailsUrl = sr.getDetailsUrl();
+			}
+			return transfer;
 		}
 		if (!(sr instanceof HttpSearchResult)) {
 			return new UnsupportedDownload();
@@ -162,7 +166,7 @@ public final class TransferManager {
 				.setSmallIcon(DrawableIds.swift_notification_small)
 				.setContentTitle(holder.torrentInfo.getName())
 				.setAutoCancel(true)
-				.setContentIntent(openApp("com.ellaria.android.EXTRA_DOWNLOAD_PICK_FILES_NOTIFICATION", null));
+				.setContentIntent(openApp("com.ellaria.android.EXTRA_DOWNLOAD_PICK_FILES_NOTIFICATION", null, 0));
 		NotificationManagerCompat.from(context).notify(uri.hashCode(), builder.build());
 		return null;
 	}
@@ -194,10 +198,11 @@ public final class TransferManager {
 		}
 	}
 
-	/** The listed transfer with this URL, or null. */
+	/** The listed transfer with this URL, or a torrent added from the search result of this page; else null. */
 	public FileTransfer findTransfer(String url) {
 		for (Transfer t : transfers) {
-			if (t instanceof FileTransfer && url != null && url.equals(t.getUrl())) {
+			if (t instanceof FileTransfer && url != null && (url.equals(t.getUrl())
+					|| t instanceof TorrentTransfer && url.equals(((TorrentTransfer) t).detailsUrl))) {
 				return (FileTransfer) t;
 			}
 		}
@@ -280,7 +285,7 @@ public final class TransferManager {
 		return new NotificationCompat.Builder(context)
 				.setSmallIcon(DrawableIds.swift_notification_small)
 				.setContentTitle(download.getName())
-				.setContentIntent(openApp("com.prilelor.swift.android.EXTRA_DOWNLOAD_NEW_ADDED_NOTIFICATION", null));
+				.setContentIntent(openApp("com.prilelor.swift.android.EXTRA_DOWNLOAD_NEW_ADDED_NOTIFICATION", null, 0));
 	}
 
 	/**
@@ -294,7 +299,8 @@ public final class TransferManager {
 				.setContentTitle(download.getName())
 				.setContentText("HTTP " + statusCode)
 				.setAutoCancel(true)
-				.setContentIntent(openApp("com.prilelor.swift.android.EXTRA_DOWNLOAD_HTTP_ERROR_NOTIFICATION", open));
+				.setContentIntent(openApp("com.prilelor.swift.android.EXTRA_DOWNLOAD_HTTP_ERROR_NOTIFICATION", open,
+						download.getUrl().hashCode()));
 		NotificationManagerCompat.from(context).notify(download.getUrl().hashCode(), builder.build());
 
 		Intent report = new Intent("com.prilelor.swift.model.Item_Reporter.DOWNLOAD_ERROR");
@@ -306,14 +312,15 @@ public final class TransferManager {
 		context.sendBroadcast(report);
 	}
 
-	private PendingIntent openApp(String flag, Intent extras) {
+	/** requestCode tells apart the notices of one flag whose extras differ. */
+	private PendingIntent openApp(String flag, Intent extras, int requestCode) {
 		Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		if (extras != null) {
 			open.putExtras(extras);
 		}
 		open.putExtra(flag, true);
 		open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		return PendingIntent.getActivity(context, flag.hashCode(), open, PendingIntent.FLAG_UPDATE_CURRENT);
+		return PendingIntent.getActivity(context, flag.hashCode() + requestCode, open, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	void remove(Transfer transfer) {

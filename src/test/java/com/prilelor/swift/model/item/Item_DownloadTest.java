@@ -26,7 +26,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 import java.util.concurrent.Executors;
 
 import org.junit.BeforeClass;
@@ -46,7 +48,7 @@ public class Item_DownloadTest {
 	Application app;
 	Item_Download item;
 
-	/** Serves BODY under /files/ (a single "Range: bytes=from-[to]" gets 206) and 404 elsewhere. */
+	/** Serves BODY under /files/ (a single "Range: bytes=from-[to]" gets 206), but 404 for Missing* and 500 for Broken*. */
 	@BeforeClass
 	public static void serve() throws Exception {
 		new Random(7).nextBytes(BODY);
@@ -59,6 +61,8 @@ public class Item_DownloadTest {
 			try {
 				if (x.getRequestURI().getPath().startsWith("/files/Missing")) {
 					x.sendResponseHeaders(404, -1);
+				} else if (x.getRequestURI().getPath().startsWith("/files/Broken")) {
+					x.sendResponseHeaders(500, -1);
 				} else {
 					x.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
 					x.getResponseBody().write(BODY, from, to - from + 1);
@@ -126,24 +130,25 @@ public class Item_DownloadTest {
 		assertFalse(TransferManager.getInstance().getTransfers().contains(download));
 	}
 
-	/** A link the host answers 404 gives the notice that opens the app's error dialog. */
+	/** Links the host answers 404 and 500 give notices that each open the app's error dialog with their own code and link. */
 	@Test
-	public void httpErrorIsNotified() throws Exception {
-		String url = FILES + "Missing_Song.mp3";
-		assertTrue(add(url));
+	public void httpErrorsAreNotifiedEachWithItsCodeAndLink() throws Exception {
+		String missing = FILES + "Missing_Song.mp3", broken = FILES + "Broken_Song.mp3";
+		assertTrue(add(missing));
+		assertTrue(add(broken));
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Intent open = null;
-		for (int i = 0; i < 200 && open == null; i++) {
+		Map<String, Integer> codes = new TreeMap<String, Integer>();
+		for (int i = 0; i < 200 && codes.size() < 2; i++) {
 			Thread.sleep(50);
+			codes.clear();
 			for (Notification n : shadowOf(nm).getAllNotifications()) {
 				Intent intent = shadowOf(n.contentIntent).getSavedIntent();
 				if (intent.getBooleanExtra("com.prilelor.swift.android.EXTRA_DOWNLOAD_HTTP_ERROR_NOTIFICATION", false)) {
-					open = intent;
+					codes.put(intent.getStringExtra("url"), intent.getIntExtra("statusCode", 0));
 				}
 			}
 		}
-		assertEquals(404, open.getIntExtra("statusCode", 0));
-		assertEquals(url, open.getStringExtra("url"));
+		assertEquals("{" + broken + "=500, " + missing + "=404}", codes.toString());
 	}
 
 	boolean add(String url) {

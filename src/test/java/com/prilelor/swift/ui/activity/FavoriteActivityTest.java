@@ -24,6 +24,10 @@ public class FavoriteActivityTest {
     @Test
     public void bookmarksAreListedAndTwoSelectedAreDeleted() {
         FavoriteDao dao = new FavoriteDao(RuntimeEnvironment.getApplication());
+        // the database helper is shared, so bookmarks of earlier tests are still there
+        for (FavoriteTable earlier : dao.listAll()) {
+            dao.deleteById(earlier.getId());
+        }
         for (String name : new String[] { "One", "Two", "Three" }) {
             FavoriteTable bookmark = new FavoriteTable();
             bookmark.setFavUrl("http://homepage.example/" + name);

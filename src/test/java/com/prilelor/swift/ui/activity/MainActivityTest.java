@@ -32,6 +32,7 @@ import com.prilelor.swift.player.PlayerService;
 import com.prilelor.swift.ui.UiState;
 import com.prilelor.swift.ui.adapter.AutoTextViewAdapter;
 import com.prilelor.swift.ui.fragment.FragmentHotWordList;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -73,8 +74,13 @@ public class MainActivityTest {
         assertTrue("timed out", condition.met());
     }
 
-    /** Launches MainActivity as the launcher does, with the server up and the manifest's permissions. */
+    /**
+     * Launches MainActivity as the launcher does, with the server up and the manifest's permissions.
+     * Animations that earlier tests left on this thread are dropped first: their clock has been reset,
+     * and they would hold up the new screen's, after which its content state is set up.
+     */
     static MainActivity launch() throws Exception {
+        ValueAnimator.clearAllAnimations();
         BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -280,8 +286,7 @@ public class MainActivityTest {
             }
         }, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("2.0" + dialog.getContext().getString(R.string.update_total_size_gap),
-                ((TextView) dialog.findViewById(R.id.update_total_size)).getText().toString());
+        assertEquals("2.0 is ready", ((TextView) dialog.findViewById(R.id.update_total_size)).getText().toString());
         // "don't remind me" starts ticked: Later closes the dialog and mutes this version
         dialog.findViewById(R.id.dialog_cancel).performClick();
         assertFalse(dialog.isShowing());

@@ -1,7 +1,6 @@
 package com.prilelor.swift.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The results screen run against the stand-in's catalogue, as the home page opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +89,18 @@ public class SearchResActivityTest {
 			}
 		});
 		assertTrue(transfer.getStatusText(), transfer.isComplete() && transfer.getFile().length() > 0);
+	}
+
+	/** The torrent result downloaded twice is refused the second time as a duplicate. */
+	@Test
+	public void torrentResultDownloadedTwiceIsListedOnce() throws Exception {
+		SearchResActivity a = search(open(null).get(), "night", "3 2 1");
+		int listed = TransferManager.getInstance().getTransfers().size();
+		View row = ((ListView) tab(a, 2).findViewById(R.id.list_res)).getChildAt(0);
+		row.findViewById(R.id.search_download_icon).performClick();
+		row.findViewById(R.id.search_download_icon).performClick();
+		assertEquals(a.getString(R.string.error_downloads_duplicated), ShadowToast.getTextOfLatestToast());
+		assertEquals(listed + 1, TransferManager.getInstance().getTransfers().size());
 	}
 
 	/** "rain" has no video or torrent hit, so the torrent tab spins until Cancel. */
@@ -150,8 +162,9 @@ public class SearchResActivityTest {
 
 	/** Searches as typed and waits until the tabs list as many results as their counts say. */
 	static SearchResActivity search(final SearchResActivity a, String keyword, final String counts) throws Exception {
+		int searches = searchBroadcasts();
 		type(a, keyword);
-		assertFalse(SearchController.getInstance().isFinished());
+		assertEquals(searches + 1, searchBroadcasts());
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return SearchController.getInstance().isFinished() && counts.equals(counts(a))
