@@ -80,11 +80,13 @@ public class SearchControllerTest {
 		assertTrue(controller.isFinished());
 	}
 
+	/** What a fast site sent before the cancel may be there; nothing comes after it. */
 	@Test
 	public void cancelledOrEmptySearchSendsNothingAndUnmatchedKeywordOnlyEnds() throws Exception {
 		controller.performSearch("night");
 		controller.cancelSearch();
 		assertTrue(controller.isFinished());
+		signals.clear();
 		controller.performSearch("zzzz");
 		assertEquals(0, resultsUntilEnd().size());
 		assertTrue(controller.isFinished());

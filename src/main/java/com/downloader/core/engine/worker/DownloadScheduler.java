@@ -123,7 +123,7 @@ public class DownloadScheduler {
 		}
 	}
 	
-	public void updateProgress(int taskID, long increment){
+	public synchronized void updateProgress(int taskID, long increment){
 		ProgressTracker tracker = progressTrackers.get(taskID);
 		long downProgress = tracker.addProgress(increment);
 		double percent = -1;

@@ -106,7 +106,11 @@ public class SearchResActivityTest {
 	/** "rain" has no video or torrent hit, so the torrent tab spins until Cancel. */
 	@Test
 	public void cancelStopsTheSpinner() {
-		SearchResActivity a = type(open(null).get(), "rain");
+		SearchResActivity a = open(null).get();
+		// no site can end the search while its controller is held, so the tabs are drawn while it runs
+		synchronized (SearchController.getInstance()) {
+			type(a, "rain");
+		}
 		View progress = tab(a, 2).findViewById(R.id.advanced_progress);
 		assertEquals(View.VISIBLE, progress.getVisibility());
 		tab(a, 2).findViewById(R.id.cancel_bt).performClick();
