@@ -76,8 +76,8 @@ public class MainActivityTest {
 
     /**
      * Launches MainActivity as the launcher does, with the server up and the manifest's permissions.
-     * Animations that earlier tests left on this thread are dropped first: their clock has been reset,
-     * and they would hold up the new screen's, after which its content state is set up.
+     * Animations that earlier tests left running on this thread are dropped first: with them, the
+     * slide to the content state never ended, so the sliding menu was not set up.
      */
     static MainActivity launch() throws Exception {
         ValueAnimator.clearAllAnimations();
