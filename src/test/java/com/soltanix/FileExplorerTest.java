@@ -71,6 +71,16 @@ public class FileExplorerTest {
         return names.toString().trim();
     }
 
+    /** Taps the row that shows this file name. */
+    public static void tap(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View row = row(list, i);
+            if (name.equals(((TextView) row.findViewById(R.id.file_name)).getText().toString())) {
+                row.performClick();
+            }
+        }
+    }
+
     private static android.view.View row(ListView list, int i) {
         ListAdapter adapter = list.getAdapter();
         return adapter.getView(i, null, list);
@@ -134,12 +144,7 @@ public class FileExplorerTest {
                 .putExtra("root_directory", new File(sd, "Open").getPath()));
         ListView list = (ListView) folder.findViewById(R.id.file_path_list);
         for (String[] f : files) {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                android.view.View row = row(list, i);
-                if (f[0].equals(((TextView) row.findViewById(R.id.file_name)).getText().toString())) {
-                    row.performClick();
-                }
-            }
+            tap(list, f[0]);
             Intent viewer = shadowOf(folder).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, viewer.getAction());
             opened += viewer.getData().getLastPathSegment() + " " + viewer.getType() + " "

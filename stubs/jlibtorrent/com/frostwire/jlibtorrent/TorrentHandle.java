@@ -34,8 +34,13 @@ public final class TorrentHandle {
                 paused, info != null, wanted);
     }
 
-    public Priority getFilePriority(int index) {
-        return priorities == null ? Priority.NORMAL : priorities[index];
+    public Priority[] getFilePriorities() {
+        if (priorities != null) {
+            return priorities.clone();
+        }
+        Priority[] all = new Priority[info.getNumFiles()];
+        Arrays.fill(all, Priority.NORMAL);
+        return all;
     }
 
     /** Changes whether the file is wanted, and so the wanted size of the status. */

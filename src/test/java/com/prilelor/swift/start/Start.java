@@ -1,11 +1,5 @@
 package com.prilelor.swift.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -13,22 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.providers.media.MediaStoreStandIn;
-import com.prilelor.swift.player.PlayerService;
 import com.prilelor.swift.ui.UiState;
 import com.prilelor.swift.ui.activity.MainActivity;
+import com.prilelor.swift.ui.activity.MainActivityTest;
 
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import server.BackendServer;
 
 /**
  * The start command (README "Start"), outside the normal test run: starts the backend stand-in,
@@ -40,18 +29,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        BackendServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        // as a device does for targetSdk 22: every permission the manifest asks for is granted
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
-        // the system creates the player service that the activity binds to
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
-                Robolectric.buildService(PlayerService.class).create().get().onBind(null));
-
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        // as a device does: the manifest's permissions granted (targetSdk 22), the player service there to bind
+        MainActivity main = MainActivityTest.launch();
         // the main looper's clock goes with the wall clock: the welcome screen, then the content
         long deadline = System.currentTimeMillis() + 60000;
         while (main.getUiState() != UiState.eUiStateContent && System.currentTimeMillis() < deadline) {

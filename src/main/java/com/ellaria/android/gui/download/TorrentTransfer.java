@@ -197,9 +197,10 @@ public final class TorrentTransfer implements FileTransfer, ResumableTransfer, C
 		if (info != null) {
 			FileStorage files = info.getFiles();
 			long[] received = handle.getFileProgress();
+			Priority[] priorities = handle.getFilePriorities();
 			for (int i = 0; i < info.getNumFiles(); i++) {
 				items.add(new TorrentFileItem(i, new File(saveDir, files.getFilePath(i)), files.getFileSize(i), received[i],
-						handle.getFilePriority(i) == Priority.IGNORE));
+						priorities[i] == Priority.IGNORE));
 			}
 		}
 		return items;

@@ -20,6 +20,7 @@ import com.ellaria.android.gui.download.TorrentTransferTest;
 import com.ellaria.android.gui.download.TransferManager;
 import com.ellaria.android.gui.util.ToastHelper;
 import com.soltanix.FileExplorerTabActivity;
+import com.soltanix.FileExplorerTest;
 import com.prilelor.swift.AppStartTest;
 import com.prilelor.swift.R;
 import com.prilelor.swift.model.AppModel;
@@ -97,13 +98,7 @@ public class ActivityDownloadTorrentPickerTest {
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         FileExplorerTabActivity explorer = Robolectric.buildActivity(FileExplorerTabActivity.class, pick).setup().get();
         ShadowLooper.idleMainLooper();
-        ListView files = (ListView) explorer.findViewById(R.id.file_path_list);
-        for (int i = 0; i < files.getAdapter().getCount(); i++) {
-            View row = files.getAdapter().getView(i, null, files);
-            if (torrent.getName().equals(((TextView) row.findViewById(R.id.file_name)).getText().toString())) {
-                row.performClick();
-            }
-        }
+        FileExplorerTest.tap((ListView) explorer.findViewById(R.id.file_path_list), torrent.getName());
         shadowOf(add).receiveResult(pick, shadowOf(explorer).getResultCode(), shadowOf(explorer).getResultIntent());
         String uri = Uri.fromFile(torrent).toString();
         assertEquals(uri, ((TextView) add.findViewById(R.id.inputUrl)).getText().toString());

@@ -79,7 +79,7 @@ public class MainActivityTest {
      * Animations that earlier tests left running on this thread are dropped first: with them, the
      * slide to the content state never ended, so the sliding menu was not set up.
      */
-    static MainActivity launch() throws Exception {
+    public static MainActivity launch() throws Exception {
         ValueAnimator.clearAllAnimations();
         BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
