@@ -212,7 +212,8 @@ public class PlayerTest {
         assertTrue(done.call());
     }
 
-    private static File song(String name, String title, String artist, String album) throws Exception {
+    /** A tagged song file in external storage's Music folder. */
+    public static File song(String name, String title, String artist, String album) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "Music/" + name);
         file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -84,9 +83,7 @@ public class ActivityDownloadTorrentPickerTest {
      */
     @Test
     public void torrentPickedInTheAddScreenListsItsFilesInTheDetails() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        MainActivityTest.grantPermissions();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppModel model = AppStartTest.started(new boolean[1]);
         File torrent = new File(Environment.getExternalStorageDirectory(), "Trio.torrent");

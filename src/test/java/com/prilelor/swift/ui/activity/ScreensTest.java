@@ -9,11 +9,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -36,6 +34,7 @@ import com.prilelor.swift.model.item.IItem;
 import com.prilelor.swift.model.item.Item_Download;
 import com.prilelor.swift.player.NowPlayingActivity;
 import com.prilelor.swift.player.PlayBrowserActivity;
+import com.prilelor.swift.player.PlayerTest;
 import com.prilelor.swift.player.ProfileActivity;
 import com.prilelor.swift.ui.BaseFragment;
 import com.prilelor.swift.ui.UiState;
@@ -58,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -85,8 +83,7 @@ public class ScreensTest {
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         BackendServer.start();
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        MainActivityTest.grantPermissions();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         model = AppStartTest.started(new boolean[1]);
@@ -223,11 +220,7 @@ public class ScreensTest {
                 return new ShadowMediaPlayer.MediaInfo(60000, 0);
             }
         });
-        File song = new File(Environment.getExternalStorageDirectory(), "Music/screens.mp3");
-        song.getParentFile().mkdirs();
-        Files.write(song.toPath(), new byte[64]);
-        ShadowMediaMetadataRetriever.addMetadata(song.getPath(), MediaMetadataRetriever.METADATA_KEY_TITLE, "Screens Song");
-        ShadowMediaMetadataRetriever.addMetadata(song.getPath(), MediaMetadataRetriever.METADATA_KEY_ARTIST, "Ann");
+        File song = PlayerTest.song("screens.mp3", "Screens Song", "Ann", "Screens");
         final NowPlayingActivity playing = Robolectric.buildActivity(NowPlayingActivity.class,
                 new Intent(app, NowPlayingActivity.class).putExtra("song", song.getPath())).setup().get();
         showing(playing.findViewById(R.id.nowplaying_row_title), "Screens Song");

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -29,6 +28,7 @@ import com.prilelor.swift.model.item.Item_Download;
 import com.prilelor.swift.model.item.Item_MainPageConfig;
 import com.prilelor.swift.ui.DownloadCategory;
 import com.prilelor.swift.ui.activity.ActivityDownloadCenter;
+import com.prilelor.swift.ui.activity.MainActivityTest;
 import com.soltanix.FileExplorerTabActivity;
 
 import java.io.File;
@@ -97,8 +97,7 @@ public class ConvertToMp3Test {
 	/** Downloads the file host's name, opens the Completed list and picks "convert to mp3" in its row's menu. */
 	static HttpDownload convertFromTheCompletedList(String name) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-				PackageManager.GET_PERMISSIONS).requestedPermissions);
+		MainActivityTest.grantPermissions();
 		final AppModel model = AppStartTest.started(new boolean[1]);
 		((Item_MainPageConfig) model.getItem(IItem.ItemType.eItemMainPageConfig)).operate_CheckMainPageConfig();
 		String url = "http://files.example:8088/files/" + name;
