@@ -12,6 +12,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
@@ -41,11 +42,10 @@ public class DailymotionExtractor
 			// an empty list.
 			int durationIndex = data.indexOf("\"duration\"", windowIndex);
 			int titleKeyIndex = data.indexOf("\"title\"", windowIndex);
-			int titleIndex = data.indexOf(",", titleKeyIndex) - 1;
-			// Skips the key plus the colon and opening quote; titleIndex already stops before the
-			// quote ahead of the comma, so "title":"Foo", yields Foo.
-			String title = data.substring(titleKeyIndex + "\"title\"".length()
-					+ 2, titleIndex);
+			// Skips the key plus the colon and reads the JSON string after it, so "title":"Foo, bar",
+			// yields Foo, bar.
+			String title = (String) new JSONTokener(data.substring(titleKeyIndex + "\"title\"".length()
+					+ 1)).nextValue();
 
 			int qualityKeyIndex = data.indexOf("\"qualities\"", windowIndex);
 			// The +1 skips the colon so the substring starts at the opening brace.

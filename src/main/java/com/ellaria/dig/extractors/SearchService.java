@@ -20,7 +20,7 @@ public class SearchService
 	/**
 	 * Holds at most one url's result, because each non-empty search clears it before storing.
 	 */
-	public static Map<String, List<PageDigResult>> cache = new HashMap<String, List<PageDigResult>>();
+	public static Map<String, List<PageDigResult>> cache = Collections.synchronizedMap(new HashMap<String, List<PageDigResult>>());
 
 	/**
 	 * Changes entries in place, e.g. "1080p" becomes "1080p HD"; cached lists see the label too.

@@ -2,6 +2,7 @@ package com.ellaria.dig.extractors;
 
 import com.ellaria.dig.model.PageDigResult;
 import com.ellaria.dig.util.ObjectUtil;
+import com.ellaria.util.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class SoundCloudExtractor
 		if (url.contains("soundcloud.com/"))
 		{
 			String apiV1Url = "http://api.soundcloud.com/resolve.json?url="
-					+ url + "&client_id=" + clientId;
+					+ UrlUtils.urlEncode(url) + "&client_id=" + clientId;
 
 			try
 			{

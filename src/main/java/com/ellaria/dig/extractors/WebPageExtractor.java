@@ -93,10 +93,10 @@ public class WebPageExtractor
 			String detailed_url = s.getUrl();
 			if (org.apache.commons.lang3.StringUtils.isNotBlank(detailed_url))
 			{
-				// Takes the text after the last dot, so "a.mp4" gives "mp4", and any query string
-				// stays attached.
-				String ext = detailed_url.substring(detailed_url
-						.lastIndexOf(".") + 1);
+				// Takes the text after the last dot before any query string, so "a.mp4" and
+				// "a.mp4?t=1" give "mp4".
+				String ext = detailed_url.replaceAll("\\?.*", "");
+				ext = ext.substring(ext.lastIndexOf(".") + 1);
 				// A substring test on the joined list, not an exact match per entry.
 				boolean hasExt = existExts.contains(ext);
 				// Links containing ".torrent?" pass even when their trailing text is not listed.

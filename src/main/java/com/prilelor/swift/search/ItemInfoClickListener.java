@@ -11,6 +11,8 @@ import com.prilelor.swift.util.Utils;
 import com.ellaria.android.gui.download.TransferManager;
 import com.ellaria.search.FileSearchResult;
 
+import org.json.JSONObject;
+
 /**
  * Starts a download for the clicked result, reports the click, and refreshes the transfer count
  * badge.
@@ -27,19 +29,19 @@ class ItemInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // For example, keyword "abc" with fileType 2 gives {"searchKey":"abc","clickType":4}.
-        StringBuilder params = new StringBuilder("{\"searchKey\":\"");
-        params.append((new StringBuilder(String.valueOf(adapter.mCurrentKeyword))).append("\",").toString());
+        StringBuilder params = new StringBuilder("{\"searchKey\":");
+        params.append(JSONObject.quote(String.valueOf(adapter.mCurrentKeyword)));
         // For fileType 0 the clickType depends on whether the result is a SearchDetailsItem (1) or
         // not (2).
         if (adapter.fileType == 0)
             if (result instanceof SearchDetailsItem)
-                params.append("\"clickType\":1");
+                params.append(",\"clickType\":1");
             else
-                params.append("\"clickType\":2");
+                params.append(",\"clickType\":2");
         else if (adapter.fileType == 2)
-            params.append("\"clickType\":4");
+            params.append(",\"clickType\":4");
         else if (adapter.fileType == 6)
-            params.append("\"clickType\":5");
+            params.append(",\"clickType\":5");
         params.append("}");
         adapter.reportServer(params.toString(), 3);
         Utils.Log.logError((new StringBuilder("search == getSource = ")).append(result.getFilename()).toString());

@@ -58,5 +58,8 @@ public class DigExtractorsTest {
         assertEquals("Night_Drive.mp4", found.get(0).getName());
         assertEquals("http://files.example:8088/files/Night_Drive.mp4", found.get(0).getDownLoadUrl());
         assertTrue(extractor.search("http://search.example/", new String[0]).isEmpty());
+        // a link with a query string after its extension
+        found = extractor.search("http://files.example:8088/files/Links.html", new String[0]);
+        assertEquals("http://files.example:8088/files/Test_Pattern.mp4?dl=1", found.get(0).getDownLoadUrl());
     }
 }

@@ -2,6 +2,7 @@ package com.prilelor.swift.model.item;
 
 import android.content.Context;
 
+import com.ellaria.util.UrlUtils;
 import com.prilelor.swift.ErrorCode;
 import com.prilelor.swift.util.Utils;
 
@@ -93,9 +94,9 @@ public class Item_KeywordUrlReport extends ItemBase {
 
         @Override
         public String urlOfOperate() {
-            // All values travel in the query string exactly as given. For example, country "US",
-            // type 2 and keyword "cat" give "country=US&type=2&value=cat".
-            return String.format("http://reports.example:8088/client/visit.do?country=%s&type=%d&value=%s", country, type, keyword);
+            // All values travel in the query string, the keyword URL-encoded. For example, country "US",
+            // type 2 and keyword "cat & dog" give "country=US&type=2&value=cat%20%26%20dog".
+            return String.format("http://reports.example:8088/client/visit.do?country=%s&type=%d&value=%s", country, type, UrlUtils.urlEncode(keyword));
         }
         
         @Override

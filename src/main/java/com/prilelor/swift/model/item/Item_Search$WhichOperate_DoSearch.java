@@ -1,5 +1,7 @@
 package com.prilelor.swift.model.item;
 
+import com.ellaria.util.UrlUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,8 +50,8 @@ public class Item_Search$WhichOperate_DoSearch implements IItem.IWhichOperate {
 
     @Override
     public String urlOfOperate() {
-        // Values are inserted as-is. A null one becomes the text "null".
+        // The keyword is URL-encoded; the other values are inserted as-is, a null one as the text "null".
         return String.format("http://search-api.example:8088/songSearch/get.do?key=%s&channel=%s&country=%s",
-                keyword, marketCode, country);
+                UrlUtils.urlEncode(keyword), marketCode, country);
     }
 }

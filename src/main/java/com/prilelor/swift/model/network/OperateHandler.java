@@ -33,6 +33,8 @@ public class OperateHandler implements AppMarker{
 	public void init() {
 		httpClient = new SyncHttpClient() ;
 	    httpClient.setTimeout(20000) ;
+	    // the operates encode their query values; decoding them again would split a value at its '&'
+	    httpClient.setURLEncodingEnabled(false) ;
 	}
 
 	/**

@@ -42,7 +42,12 @@ public class BrowserActivity extends FragmentActivityBase {
 		url = intent.getStringExtra("url");
 		setUiState(UiState.eUiStateContent);
 		setContentView(getContentView());
-		// Added after setContentView because R.id.container is inside the inflated layout.
+		// Added after setContentView because R.id.container is inside the inflated layout; a
+		// recreated activity gets its browser back from the fragment manager.
+		if(savedInstanceState != null){
+			lightBrowser = (FragmentLightBrowser) getSupportFragmentManager().findFragmentById(R.id.container);
+			return;
+		}
 		lightBrowser = new FragmentLightBrowser(url,true);
 		getSupportFragmentManager().beginTransaction().add(R.id.container, lightBrowser).commit();
 	}

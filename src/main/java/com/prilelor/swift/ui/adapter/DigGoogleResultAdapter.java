@@ -107,6 +107,7 @@ public class DigGoogleResultAdapter extends BaseAdapter {
         if (type_str.contains(".")) {
             type_str = type_str.substring(1);
         }
+        final String ext = type_str;
         final int res = AppUiUtils.getIconResForName(type_str);
         holder.type_icon.setImageResource(res);
 
@@ -119,11 +120,11 @@ public class DigGoogleResultAdapter extends BaseAdapter {
 
                 String url = data.downLoadUrl;
                 String fileName = data.name;
-                // Names without a dot get the medium type appended, so "song" with type "mp3"
-                // becomes "song.mp3". Empty names are passed on unchanged.
+                // Names without a dot get the type the icon uses appended, so "song" with type "mp3"
+                // or ".mp3" becomes "song.mp3". Empty names are passed on unchanged.
                 if (!UrlUtils.isEmpty(fileName)) {
                     if (!fileName.contains(".")) {
-                        fileName += "." + data.mediumType;
+                        fileName += "." + ext;
                     }
                 }
 

@@ -180,7 +180,7 @@ public class FragmentHotWordList extends BaseFragment
         mCancel.setOnClickListener(this);
         mAutoTv = (AutoCompleteTextView) view.findViewById(2131492882);
         // Guide entries come first and saved favorite sites follow. When a config list exists,
-        // favorites are appended to that same list.
+        // favorites are appended to a copy of it.
         List days = null;
         if (isAdded() && null != mModel && null != mModel.getConfigModel()) {
             if (null != mModel.getConfigModel().mainPageConfig) {
@@ -190,6 +190,7 @@ public class FragmentHotWordList extends BaseFragment
         if (days == null) {
             days = AppUtils.loadFavoriteSites(mContext);
         } else {
+            days = new ArrayList(days);
             days.addAll(AppUtils.loadFavoriteSites(mContext));
         }
 
@@ -223,7 +224,7 @@ public class FragmentHotWordList extends BaseFragment
                             (AutoTextViewAdapter.SuggestItem) adapter.getItem(position);
                     label = item.url;
                     // Type 2 is searched as a keyword and returns early, skipping the clear and
-                    // the log below. Type 3 puts the unencoded name in place of KEYWORD in the
+                    // the log below. Type 3 puts the URL-encoded name in place of KEYWORD in the
                     // template. Any other type opens item.url.
                     switch (item.type) {
                         case 2: {
@@ -233,7 +234,7 @@ public class FragmentHotWordList extends BaseFragment
                         }
                         case 3: {
                             String template = "http://m.youtube.com/results?q=KEYWORD&sm=1";
-                            label = template.replace("KEYWORD", item.name);
+                            label = template.replace("KEYWORD", UrlUtils.urlEncode(item.name));
                             break;
                         }
                     }
@@ -660,9 +661,9 @@ public class FragmentHotWordList extends BaseFragment
 
     public void searchKeyWord(String key) {
         // This is ignored unless the default URL carries the KEYWORD placeholder. The key is
-        // inserted unencoded.
+        // inserted URL-encoded.
         if (mWebView != null && mDefaultUrl.contains("KEYWORD")) {
-            mWebView.loadUrl(mDefaultUrl.replace("KEYWORD", key));
+            mWebView.loadUrl(mDefaultUrl.replace("KEYWORD", UrlUtils.urlEncode(key)));
         }
     }
 

@@ -302,6 +302,11 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 	public FragmentLightBrowser(String searchUrl, boolean singleMode) {
 		mSearchUrl = searchUrl;
 		mSingleMode = singleMode;
+		// kept in the arguments, so a fragment that the system recreates gets them back
+		Bundle args = new Bundle();
+		args.putString("searchUrl", searchUrl);
+		args.putBoolean("singleMode", singleMode);
+		setArguments(args);
 	}
 	
 	final void digResults(String searchStr){
@@ -448,6 +453,11 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 		@SuppressLint("JavascriptInterface")
 		@JavascriptInterface
 		public void digVideoUrlTransfer(String url, String functionName){
+			// only the shown page's own host is fetched, and its html goes to a plain function name
+			String host = Uri.parse(url).getHost();
+			if(host == null || !host.equalsIgnoreCase(Uri.parse(mUrl).getHost())
+					|| functionName == null || !functionName.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*"))
+				return;
 			getPageHtmltoJS(url,functionName);
 		}
 
@@ -1104,13 +1114,13 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 				switch (item.type) {
 					case 2:
 						mUrl = SEARCH_ENGINE_URL;
-						mUrl = mUrl.replace("KEYWORD", item.name);
+						mUrl = mUrl.replace("KEYWORD", UrlUtils.urlEncode(item.name));
 						mKeyWord = item.name;
 						goSearchActivity(mKeyWord);
 						return;
 					case 3:
 						mUrl = SEARCH_YOUTUBE_URL;
-						mUrl = mUrl.replace("KEYWORD", item.name);
+						mUrl = mUrl.replace("KEYWORD", UrlUtils.urlEncode(item.name));
 						break;
 
 					default:
@@ -1156,7 +1166,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 						dismissKeyBoard();
 					}else{
 						mUrl = SEARCH_ENGINE_URL;
-						mUrl = mUrl.replace("KEYWORD", url);
+						mUrl = mUrl.replace("KEYWORD", UrlUtils.urlEncode(url));
 						mKeyWord = url;
 						goSearchActivity(mKeyWord);
 						dismissKeyBoard();
@@ -1446,24 +1456,26 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 			isHideSearchPage = mModel.getConfigModel().mainPageConfig.isHideSearchPage;
 		}
 		
-		if(!isHideSearchPage){
-			if(isHideSearchPage){
-				loadUrlFromMain(null, keyWord, false);
-			}else{
-				Intent intent = new Intent();
-				intent.putExtra("keyword",keyWord);
-				intent.setClass(mContext,SearchResActivity.class);
-				startActivity(intent);
-			}
-			AppUtils.logEvent(mContext, "browser_page_go_search_click/"+keyWord, null);
-			mAutoTv.setText("");
+		if(isHideSearchPage){
+			loadUrlFromMain(null, keyWord, false);
+		}else{
+			Intent intent = new Intent();
+			intent.putExtra("keyword",keyWord);
+			intent.setClass(mContext,SearchResActivity.class);
+			startActivity(intent);
 		}
+		AppUtils.logEvent(mContext, "browser_page_go_search_click/"+keyWord, null);
+		mAutoTv.setText("");
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mContext = getActivity();
+		if(getArguments() != null){
+			mSearchUrl = getArguments().getString("searchUrl");
+			mSingleMode = getArguments().getBoolean("singleMode");
+		}
 		if(mModel != null){
 			mModel.addListener(this);
 		}
@@ -1562,6 +1574,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 					mWebView.setVisibility(View.VISIBLE);
 					mVideoViewContainer.removeAllViews();
 		            mVideoViewContainer.setVisibility(View.GONE);
+		            mVideoViewCallback.onCustomViewHidden();
 				}else if(mWebView.canGoBack()){
 					mWebView.goBack();
 					mClickSaveItem = false;
@@ -1625,7 +1638,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 			case R.id.tv_kat_guide:
 				if(mUrl.contains(".google.")){
 					mUrl = KAT_GUIDE;
-					mUrl = mUrl.replace("KEYWORD", mKeyWord);
+					mUrl = mUrl.replace("KEYWORD", UrlUtils.urlEncode(mKeyWord));
 					mWebView.loadUrl(mUrl);
 					stopDig(true);
 					if(!UrlUtils.isEmpty(mKeyWord) && mKeyWord.length()<50){
@@ -1875,7 +1888,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 			mUrl = url;
 		else if(mKeyWord!=null){
 			mUrl = SEARCH_ENGINE_URL;
-			mUrl = mUrl.replace("KEYWORD", mKeyWord);
+			mUrl = mUrl.replace("KEYWORD", UrlUtils.urlEncode(mKeyWord));
 		}
 		AppUtils.logEvent(mContext, "browser_open_website_by_address_url/"+mUrl, mUrl);
 		if(mUrl.startsWith("https://www.google.com")){
@@ -1911,6 +1924,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 			mWebView.setVisibility(View.VISIBLE);
 			mVideoViewContainer.removeAllViews();
             mVideoViewContainer.setVisibility(View.GONE);
+            mVideoViewCallback.onCustomViewHidden();
             result=true;
 		}
 		else if(runningDig){

@@ -253,10 +253,10 @@ public class FragmentSearchBrowser extends BaseFragment implements View.OnClickL
 		{
 			if(!UrlUtils.isEmpty(HotwordCache.getLastSearchUrl(mContext)))
 			{
-				mWebView.loadUrl(this.mUrl.replace("KEYWORD",HotwordCache.getLastSearchUrl(mContext)));
+				mWebView.loadUrl(this.mUrl.replace("KEYWORD",UrlUtils.urlEncode(HotwordCache.getLastSearchUrl(mContext))));
 			}
 		}else
-			mWebView.loadUrl(this.mUrl.replace("KEYWORD",mCurrentKeyword));
+			mWebView.loadUrl(this.mUrl.replace("KEYWORD",UrlUtils.urlEncode(mCurrentKeyword)));
 	}
 
 	public void showSearchView(String keyword)
@@ -270,7 +270,7 @@ public class FragmentSearchBrowser extends BaseFragment implements View.OnClickL
 				
 				// Updated before loading so that onDestroy caches the latest keyword.
 				this.mCurrentKeyword = keyword;
-				this.mWebView.loadUrl(this.mUrl.replace("KEYWORD", mCurrentKeyword));
+				this.mWebView.loadUrl(this.mUrl.replace("KEYWORD", UrlUtils.urlEncode(mCurrentKeyword)));
 			}catch(NullPointerException e)
 			{
 				

@@ -22,6 +22,8 @@ import com.ellaria.android.gui.SearchController;
 import com.ellaria.util.UrlUtils;
 import com.ellaria.search.SearchResult;
 
+import org.json.JSONObject;
+
 /**
  * Lists search results for one media category through SearchAdapter, with an optional footer that
  * opens the same keyword in BrowserActivity.
@@ -74,20 +76,21 @@ public class FragmentSearchMusic extends BaseFragment implements View.OnClickLis
 		case R.id.cancel_bt:
 			// After cancelling, this refreshes the tips, progress bar and cancel button from the
 			// controller's state.
-			SearchController.getInstance().cancelSearch();
+			if (SearchController.getInstance() != null)
+				SearchController.getInstance().cancelSearch();
 			showSearchView();
 			break;
 
 		case R.id.see_more_result_layout:
 			if(!UrlUtils.isEmpty(mSearchSeeMoreUrl))
 			{
-				// The closing quote and comma are appended to the key, so the keyword abc gives
+				// The key is quoted as a JSON string and a comma appended, so the keyword abc gives
 				// {"searchKey":"abc","clickType":3}.
-				String key = mCurrentKeyword + "\",";
-				((SearchResActivity)getActivity()).reportKeyword("{\"searchKey\":\"" + key + "\"clickType\":3}", 3);
+				String key = JSONObject.quote(String.valueOf(mCurrentKeyword)) + ",";
+				((SearchResActivity)getActivity()).reportKeyword("{\"searchKey\":" + key + "\"clickType\":3}", 3);
 				AppUtils.logEvent(getContext(), "search_page_bottom_see_more_click", null);
 				Intent i = new Intent();
-				i.putExtra("url", mSearchSeeMoreUrl.replace("KEYWORD", mCurrentKeyword));
+				i.putExtra("url", mSearchSeeMoreUrl.replace("KEYWORD", UrlUtils.urlEncode(mCurrentKeyword)));
 				i.setClass(getActivity(),BrowserActivity.class);
 				startActivity(i);
 			}

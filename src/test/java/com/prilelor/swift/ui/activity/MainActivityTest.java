@@ -183,6 +183,14 @@ public class MainActivityTest {
                 return BackendServer.log().matches("(?s).*/client/visit.do \\{country=[^,]*, type=1, value=rain}.*");
             }
         }, 0);
+        // a keyword with a space, an ampersand and an equals sign reaches the server whole
+        box.setText("rain & sun=1");
+        box.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idleUntil(new Condition() {
+            public boolean met() {
+                return BackendServer.log().matches("(?s).*/client/visit.do \\{country=[^,]*, type=1, value=rain & sun=1}.*");
+            }
+        }, 0);
 
         box.setText("homepage.example/news");
         box.onEditorAction(EditorInfo.IME_ACTION_GO);

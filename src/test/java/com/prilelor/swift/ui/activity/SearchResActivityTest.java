@@ -135,6 +135,18 @@ public class SearchResActivityTest {
 		assertSame(video, adapter(again, 1).getItem(0));
 	}
 
+	/** A keyword with a space, an ampersand and an equals sign reaches the server's search whole. */
+	@Test
+	public void keywordWithReservedCharactersReachesTheServerWhole() throws Exception {
+		type(open(null).get(), "rain & sun=1");
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.BackendServer.log().contains("/songSearch/get.do {key=rain & sun=1,");
+			}
+		});
+		assertTrue(server.BackendServer.log().contains("/songSearch/get.do {key=rain & sun=1,"));
+	}
+
 	/** An empty search asks neither the server nor the sites: no search is reported and the tabs are cleared. */
 	@Test
 	public void emptyKeywordIsSkipped() throws Exception {

@@ -1,6 +1,7 @@
 package com.prilelor.swift.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
 
@@ -21,6 +24,7 @@ import com.prilelor.swift.model.config.ConfigModel;
 import com.prilelor.swift.model.item.IItem;
 import com.prilelor.swift.model.item.Item_AdConfig;
 import com.prilelor.swift.model.item.Item_MainPageConfig;
+import com.prilelor.swift.model.item.gson.Gson_MainPageConfig;
 import com.prilelor.swift.model.item.dataitem.DigGoogleItem;
 import com.prilelor.swift.ui.activity.BrowserActivity;
 import com.prilelor.swift.ui.activity.SearchResActivity;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,15 +161,19 @@ public class FragmentLightBrowserTest {
 
     @Test
     public void theBridgeHandsAPagesHtmlToTheScriptAndNothingForAMissingPage() throws Exception {
-        open("http://homepage.example/gettingstarted.do");
+        open("http://www.dailymotion.com/video/mp4");
         FragmentLightBrowser.JsToJava swift = (FragmentLightBrowser.JsToJava) shadowOf(browser.mWebView).getJavascriptInterface("swift");
         // a page the site answers 404: no html, and the browser carries on
         swift.digVideoUrlTransfer("http://www.dailymotion.com/embed/video/nothing-here", "gotPage");
+        // another host's page, and a callback that is no plain function name, are not fetched
+        swift.digVideoUrlTransfer("http://homepage.example/gettingstarted.do", "gotPage");
+        swift.digVideoUrlTransfer("http://www.dailymotion.com/embed/video/mp4", "alert(1);gotPage");
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        swift.digVideoUrlTransfer("http://homepage.example/gettingstarted.do", "gotPage");
+        assertFalse(shadowOf(browser.mWebView).getLastLoadedUrl().startsWith("javascript:"));
+        swift.digVideoUrlTransfer("http://www.dailymotion.com/embed/video/mp4", "gotPage");
         long deadline = System.currentTimeMillis() + 10000;
         while (!shadowOf(browser.mWebView).getLastLoadedUrl().startsWith("javascript:") && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
@@ -196,6 +205,50 @@ public class FragmentLightBrowserTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchResActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("rain", search.getStringExtra("keyword"));
+    }
+
+    /** With the search page hidden by the config, a keyword is searched in the page, URL-encoded. */
+    @Test
+    public void withTheSearchPageHiddenAKeywordLoadsTheSearchEngine() {
+        open("http://homepage.example/gettingstarted.do");
+        ConfigModel config = browser.mModel.getConfigModel();
+        Gson_MainPageConfig served = config.mainPageConfig;
+        config.mainPageConfig = new Gson_MainPageConfig();
+        config.mainPageConfig.isHideSearchPage = true;
+        try {
+            browser.mAutoTv.setText("rain & sun");
+            browser.mAutoTv.onEditorAction(EditorInfo.IME_ACTION_GO);
+        } finally {
+            config.mainPageConfig = served;
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("https://www.google.com/search?q=rain%20%26%20sun", shadowOf(browser.mWebView).getLastLoadedUrl());
+    }
+
+    /** Recreated, the activity keeps one browser, which still knows it was opened alone. */
+    @Test
+    public void aRecreatedBrowserActivityHasOneBrowserWhoseHomeCloses() {
+        ActivityController<BrowserActivity> opened = Robolectric.buildActivity(BrowserActivity.class,
+                new Intent().putExtra("url", "http://homepage.example/gettingstarted.do")).setup();
+        activity = opened.recreate().get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.container)).getChildCount());
+        activity.findViewById(R.id.browser_home).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Back from a full-screen video gives the page its view back and tells the page. */
+    @Test
+    public void backFromAFullScreenVideoTellsThePage() {
+        open("http://homepage.example/gettingstarted.do");
+        final boolean[] hidden = new boolean[1];
+        shadowOf(browser.mWebView).getWebChromeClient().onShowCustomView(new View(activity), new WebChromeClient.CustomViewCallback() {
+            public void onCustomViewHidden() {
+                hidden[0] = true;
+            }
+        });
+        activity.findViewById(R.id.browser_back).performClick();
+        assertEquals(View.VISIBLE, browser.mWebView.getVisibility());
+        assertTrue(hidden[0]);
     }
 
     @Test
