@@ -77,9 +77,10 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
     }
 
     /**
-     * Hides every pane and the bottom bar, then shows the one pane for the new state. States
-     * without a case, such as Invalid, leave everything hidden. Repeating the current state is a
-     * no-op, so nothing is re-hidden.
+     * Hides every pane and the bottom bar, then shows the one pane for the new state (the
+     * category list with its empty notice when the list is empty). States without a case, such as
+     * Invalid, leave everything hidden. Repeating the current state is a no-op, so nothing is
+     * re-hidden.
      */
     private void setViewState(ExplorerTab state) {
         if (viewState == state)
@@ -98,6 +99,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
                 break;
             case Category:
                 setViewVisible(R.id.category_list, true);
+                setViewVisible(R.id.category_empty_view, listAdapter.getCount() == 0);
                 break;
             case NoSD:
                 setViewVisible(R.id.category_no_sdcard, true);
@@ -262,7 +264,10 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
                 fileList.refresh();
             }
         } else {
-            pendingState = viewState;
+            // A second check while the card is still missing keeps the state from before NoSD.
+            if (viewState != ExplorerTab.NoSD) {
+                pendingState = viewState;
+            }
             setViewState(ExplorerTab.NoSD);
         }
     }
@@ -404,9 +409,10 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
 
         Cursor cursor = categoryModel.queryCategory(category,
                 event.getSortMethod());
-        // A null cursor counts as empty and is passed to the adapter as is.
+        // A null cursor counts as empty and is passed to the adapter as is. The notice shows only
+        // on the category pane, as a refresh comes in any state.
         boolean emptyView = (cursor == null || cursor.getCount() == 0);
-        setBottomBarVisible(emptyView);
+        setViewVisible(R.id.category_empty_view, emptyView && viewState == ExplorerTab.Category);
         listAdapter.changeCursor(cursor);
         return true;
     }

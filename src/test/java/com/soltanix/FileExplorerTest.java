@@ -111,6 +111,16 @@ public class FileExplorerTest {
         assertEquals(app.getString(R.string.category_name_music), home.titleText.getText().toString());
     }
 
+    /** A category with nothing in it shows the empty notice over its list. */
+    @Test
+    public void anEmptyCategoryShowsItsNotice() {
+        FileExplorerTabActivity home = explorer(new Intent());
+        home.findViewById(R.id.category_video).performClick();
+        assertEquals("", names(home, R.id.category_list));
+        assertTrue(home.findViewById(R.id.category_empty_view).isShown());
+        assertFalse(home.findViewById(R.id.category_bottom_bar).isShown());
+    }
+
     @Test
     public void pickingAFileOrAFolderHandsBackItsUriOrPath() throws Exception {
         File file = write(new File(sd, "Check/a.torrent"));

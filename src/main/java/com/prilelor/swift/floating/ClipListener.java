@@ -6,7 +6,8 @@ import android.content.ClipboardManager;
 import com.prilelor.swift.util.Utils;
 
 /**
- * Forwards the text of the first clipboard item to the service. Items without text are ignored.
+ * Forwards the text of the first clipboard item to the service. An empty clipboard and items
+ * without text are ignored.
  */
 class ClipListener implements ClipboardManager.OnPrimaryClipChangedListener {
 	
@@ -21,6 +22,9 @@ class ClipListener implements ClipboardManager.OnPrimaryClipChangedListener {
 
 		// Reads service.clipboard; onDestroy clears that field only after removing this listener.
 		ClipData dd = service.clipboard.getPrimaryClip();
+		if (dd == null || dd.getItemCount() == 0) {
+			return;
+		}
 		Utils.Log.logDebug("FloatingService onPrimaryClipChanged data:" + dd.getItemAt(0));
 		ClipData.Item i = dd.getItemAt(0);
 		if (i != null && i.getText() != null) {

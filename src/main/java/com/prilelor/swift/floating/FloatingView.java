@@ -8,6 +8,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -125,7 +126,7 @@ public class FloatingView {
         tv.setEllipsize(TextUtils.TruncateAt.END);
         tv.setTextColor(Color.parseColor("#2071c5"));
         tv.setTypeface(null, Typeface.BOLD);
-        tv.setTextSize(context.getResources().getDimension(2131427400));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131427400));
         layout.addView(tv);
         titleView = tv;
     
@@ -142,7 +143,7 @@ public class FloatingView {
         // Middle ellipsis keeps both the host and the file name of a long URL visible.
         tv.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         tv.setTextColor(Color.parseColor("#000000"));
-        tv.setTextSize(context.getResources().getDimension(2131427401));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131427401));
         layout.addView(tv);
         urlView = tv;
     

@@ -115,6 +115,7 @@ public class AppModel {
 
 	private void releaseModules() {
 		for(int i=0; i<2; ++i) {
+			threads[i].quit();
 		}
 		
 		storageModel.reset();
@@ -212,7 +213,11 @@ public class AppModel {
 		return configModel;
 	}
 	
-	public void startServicesWhenReady() {
+	/**
+	 * Synchronized like getState, so InitTask, which sets state under this monitor and then reads
+	 * the flag, either sees the flag or is seen to have finished.
+	 */
+	public synchronized void startServicesWhenReady() {
 		if(isInitialized()) {
 			ServiceManager.getInstance().start();
 		} else {

@@ -63,7 +63,7 @@ public final class AppUiUtils {
 			} else {
 				File f = ((HttpDownload)t).getFile();
 				//获取文件的后缀
-				icon = AppUiUtils.getIconRes(org.apache.commons.io.FilenameUtils.getExtension(f.getName()), f != null && f.isDirectory());
+				icon = AppUiUtils.getIconRes(org.apache.commons.io.FilenameUtils.getExtension(f != null ? f.getName() : null), f != null && f.isDirectory());
 			}
 		} else {
 			icon = R.drawable.icon_download;

@@ -144,6 +144,7 @@ public class UiBaseProxy implements UiHost {
      */
     public void destroy() {
         stopTimer();
+        dismissPopup(PopupType.ePopupProgress);
         activity = null;
         listener = null;
     }

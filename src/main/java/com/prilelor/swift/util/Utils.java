@@ -172,11 +172,16 @@ public class Utils implements AppMarker {
 		// Six seconds for connecting only.
 		httpURLConnection.setConnectTimeout(6 * 1000);
 		httpURLConnection.setRequestMethod("GET");
-		int code = httpURLConnection.getResponseCode();
-		if (code == 200) {
-			InputStream inputStream = httpURLConnection.getInputStream();
-			byte[] bytes = readStreamBytes(inputStream);
-			result = new String(bytes);
+		try {
+			int code = httpURLConnection.getResponseCode();
+			if (code == 200) {
+				InputStream inputStream = httpURLConnection.getInputStream();
+				byte[] bytes = readStreamBytes(inputStream);
+				result = new String(bytes);
+			}
+		} finally {
+			// Also closes the body's stream when reading it throws.
+			httpURLConnection.disconnect();
 		}
 		return result;
 	}

@@ -13,6 +13,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.prilelor.swift.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatingServiceTest {
 
-    /** While the service runs, a copied URL posts a notice that opens MainActivity with it; plain text posts none. */
+    /** While the service runs, a copied URL posts a notice that opens MainActivity with it; plain text and a cleared clipboard post none. */
     @Test
     public void copiedUrlPostsNotificationCarryingItAndPlainTextPostsNone() {
         Application app = RuntimeEnvironment.getApplication();
@@ -48,6 +52,21 @@ public class FloatingServiceTest {
         assertEquals("com.prilelor.swift.ui.activity.MainActivity", open.getComponent().getClassName());
         assertEquals(url, open.getStringExtra("com.prilelor.swift.EXTRA_FLOATING_SERVICE_NEW_CLIPBOARD_URL_TEXT"));
         assertTrue(open.getBooleanExtra("com.prilelor.swift.EXTRA_FLOATING_SERVICE_NEW_CLIPBOARD_URL_DOWNlOADABLE", false));
+
+        clipboard.clearPrimaryClip();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, clipboardNotices(nm).size());
+    }
+
+    /** On a dense screen the banner's title and link are as large as their dimensions say, scaled once. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void bannerTextKeepsItsSizeOnADenseScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        FloatingView banner = new FloatingView(app, null);
+        TextView title = (TextView) banner.root.findViewById(R.id.floating_title);
+        assertEquals(app.getResources().getDimension(R.dimen.floating_title_text_size), title.getTextSize(), 0.5f);
+        assertEquals(app.getResources().getDimension(R.dimen.floating_url_text_size), banner.urlView.getTextSize(), 0.5f);
     }
 
     /** What the posted notices carrying a clipboard text open (transfers of earlier tests post theirs too). */

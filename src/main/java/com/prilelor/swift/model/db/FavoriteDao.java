@@ -55,12 +55,13 @@ public class FavoriteDao {
 	public boolean deleteByIds(Collection<Integer> ids) {  
 		boolean deleted = true;
 		try {
-        	// Returns false only when deleteIds reports a negative count.
+        	// Returns false when deleteIds reports a negative count or throws, or the DAO is missing.
         	if(favDao.deleteIds(ids) <= -1){ 
         		deleted = false;
         	}
 		} catch (Exception e) {
 			e.printStackTrace();
+			deleted = false;
 		}
         return deleted;	
 	}

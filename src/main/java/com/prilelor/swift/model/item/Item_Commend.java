@@ -20,14 +20,12 @@ import java.util.Map;
 
 public class Item_Commend extends ItemBase {
 
-	private boolean mSaveJson;
 	public Gson_Result<CommendDataItem> mGsonResult;
 	private Context mContext;
 	public String currentMarketCode;
 	
 	public Item_Commend(Context _app) {
 		super(_app);
-		mSaveJson = false;
 		this.mContext = _app;
 	}
 	
@@ -78,7 +76,8 @@ public class Item_Commend extends ItemBase {
 	@Override
 	public void onOperateSuccess(IWhichOperate operate, Header[] headers, String json) {
 		Log.logDebug("Item_Sample onOperateSuccess operate[" + operate.operate() +"] and json[" + json +"]");
-		if(mSaveJson) HotwordCache.setJsonCache(mContext, json);
+		// Only the first page is cached, read off the answered request since several may be out.
+		if(operate instanceof WhichOperate_DoCommend && "1".equals(((WhichOperate_DoCommend) operate).start)) HotwordCache.setJsonCache(mContext, json);
 		
 		if(operate.operate().equals(OPERATE_ITEM_COMMENT_DOCOMMENT)) {
 			final Gson_Result<CommendDataItem> gsonResult = Gson_S.fromJson(json, new TypeToken<Gson_Result<CommendDataItem>>() {}.getType());
@@ -96,11 +95,6 @@ public class Item_Commend extends ItemBase {
 	}
 	
 	public void operate_doCommend(String country, String type, String index, String recordCount ,String versionCode) {
-		if(index.equals("1")){
-			mSaveJson = true;
-		}else{
-			mSaveJson = false;
-		}
 		if(mWorker != null) {
 			mWorker.post(new WhichOperate_DoCommend(this, country, type, index, recordCount, versionCode));
 		}

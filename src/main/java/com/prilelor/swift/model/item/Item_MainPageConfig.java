@@ -82,6 +82,7 @@ public class Item_MainPageConfig extends ItemBase {
 				notifyItemOperated(which.operate(), null);
 			} else {
 				Log.logDebug("Item_MainPageConfig onOperateSuccess no data...");
+				notifyItemError(which.operate(), ErrorCode.eErrError, null, null);
 			}
 		}
 	}

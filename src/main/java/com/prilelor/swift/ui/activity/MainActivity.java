@@ -104,7 +104,9 @@ public class MainActivity extends FragmentActivityBase implements
       // Needs both the url extra and this action. The checks below still run afterwards.
       if (intent.getStringExtra("url") != null && intent.getAction() != null && intent.getAction()
           .equals("action_favorite_click")) {
-        slidingMenu.toggle();
+        // The sliding menu exists only from the content state on; a launching intent comes
+        // earlier, from onInitialized.
+        closeMenu();
         if (null != lightBrowserFragment) {
           lightBrowserFragment.loadUrlFromMain(intent.getStringExtra("url"), null, false);
         }

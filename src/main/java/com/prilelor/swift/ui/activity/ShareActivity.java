@@ -60,7 +60,7 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
     /**
      * If either the description or the URL is missing from the intent, both are replaced: first
      * with the store page and default introduction, then with config values when settings exist.
-     * Only the description falls back again if it is empty.
+     * An empty config URL keeps the store page, and an empty description falls back again.
      */
     private void prepareShareText() {
         Intent intent = getIntent();
@@ -73,7 +73,9 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
 
             AppModel appModel = ((SwiftApp) appContext.getApplicationContext()).getComponents();
             if (appModel != null && null != appModel.getConfigModel() && appModel.getConfigModel().mainPageConfig != null) {
-                shareUrl = appModel.getConfigModel().mainPageConfig.shareUrl;
+                if (!UrlUtils.isEmpty(appModel.getConfigModel().mainPageConfig.shareUrl)) {
+                    shareUrl = appModel.getConfigModel().mainPageConfig.shareUrl;
+                }
                 shareDesc = appModel.getConfigModel().mainPageConfig.shareDesc;
             }
 

@@ -51,10 +51,8 @@ class ShareTargetAdapter extends BaseAdapter {
             shareTargetViewHolder = (ShareTargetViewHolder) view.getTag();
         }
         ShareTarget shareTarget = (ShareTarget) this.activity.shareTargets.get(i);
-        if (shareTarget.icon != null) {
-            shareTargetViewHolder.icon.setImageDrawable(shareTarget.icon);
-        }
-        // Only the title is set on every bind. The icon is set only when the target has one.
+        // Both are set on every bind, so a target without an icon clears the recycled row's icon.
+        shareTargetViewHolder.icon.setImageDrawable(shareTarget.icon);
         shareTargetViewHolder.title.setText(shareTarget.label);
         return view;
     }

@@ -12,7 +12,7 @@ class UiRefreshLoop implements Runnable {
         stopped = false;
     }
 
-    private boolean stopped;
+    private volatile boolean stopped;
 
     public void stop() {
         stopped = true;

@@ -26,7 +26,8 @@ public class FavoriteAdapter extends BaseAdapter {
 	public FavoriteAdapter(Context context, List<FavoriteItem> list) {
 		this.mContext = context;
 		this.mItemsList = list;
-		// The selection array is sized once from the list here, so entry i tracks item i.
+		// The selection array is sized from the list here and again on each change of mode, so
+		// entry i tracks item i.
 		this.mSelectArray = new boolean[list.size()];
 	}
 
@@ -117,11 +118,9 @@ public class FavoriteAdapter extends BaseAdapter {
 	public void setDelMode(boolean isDelMode) {
 		this.isDelMode = isDelMode;
 		notifyDataSetChanged();
-		// Leaving delete mode clears the selection by allocating a fresh all-false array sized to
-		// the current list.
-		if (!isDelMode) {
-			this.mSelectArray = new boolean[this.mItemsList.size()];
-		}
+		// Entering or leaving delete mode clears the selection by allocating a fresh all-false
+		// array sized to the current list, which may have grown since the adapter was built.
+		this.mSelectArray = new boolean[this.mItemsList.size()];
 	}
 
 	/**

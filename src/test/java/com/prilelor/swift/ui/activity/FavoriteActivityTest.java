@@ -1,6 +1,7 @@
 package com.prilelor.swift.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,11 @@ import android.widget.ListView;
 import com.prilelor.swift.R;
 import com.prilelor.swift.model.db.FavoriteDao;
 import com.prilelor.swift.model.db.FavoriteTable;
+import com.prilelor.swift.model.item.dataitem.FavoriteItem;
+import com.prilelor.swift.ui.adapter.FavoriteAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +60,20 @@ public class FavoriteActivityTest {
         Intent open = shadowOf(bookmarks).getNextStartedActivity();
         assertEquals("action_favorite_click", open.getAction());
         assertEquals("http://homepage.example/" + kept, open.getStringExtra("url"));
+    }
+
+    /** A bookmark added to the list after its adapter was built can be ticked in delete mode. */
+    @Test
+    public void bookmarkAddedAfterTheAdapterCanBeTickedInDeleteMode() {
+        List<FavoriteItem> items = new ArrayList<FavoriteItem>();
+        FavoriteAdapter adapter = new FavoriteAdapter(RuntimeEnvironment.getApplication(), items);
+        FavoriteItem bookmark = new FavoriteItem();
+        bookmark.name = "One";
+        bookmark.size = "http://homepage.example/One";
+        items.add(bookmark);
+        adapter.setDelMode(true);
+        adapter.selectItem(0);
+        assertEquals(1, adapter.selectedCount());
+        assertTrue(adapter.getView(0, null, null).findViewById(R.id.checkbox).isSelected());
     }
 }

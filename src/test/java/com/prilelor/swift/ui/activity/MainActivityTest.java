@@ -80,6 +80,11 @@ public class MainActivityTest {
      * slide to the content state never ended, so the sliding menu was not set up.
      */
     public static MainActivity launch() throws Exception {
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Launches MainActivity with this intent, as launch() does. */
+    static MainActivity launch(Intent intent) throws Exception {
         ValueAnimator.clearAllAnimations();
         BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -87,8 +92,7 @@ public class MainActivityTest {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
                 Robolectric.buildService(PlayerService.class).create().get().onBind(null));
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     /** Grants the manifest's permissions, as a device does for an app that targets SDK 22. */
@@ -199,7 +203,19 @@ public class MainActivityTest {
         assertEquals("http://homepage.example/news", shadowOf(webView(main.lightBrowserFragment.getView())).getLastLoadedUrl());
     }
 
-    /** Back closes an open menu; then two presses within 2 s finish, presses further apart don't. */
+    /** A tapped bookmark that starts the main screen turns it to the browser page. */
+    @Test
+    public void aBookmarkThatStartsTheMainScreenTurnsToTheBrowserPage() throws Exception {
+        final MainActivity main = launch(new Intent("action_favorite_click").putExtra("url", "http://homepage.example/news"));
+        idleUntil(new Condition() {
+            public boolean met() {
+                return main.getUiState() == UiState.eUiStateContent;
+            }
+        }, 100);
+        assertEquals(1, main.viewPager.getCurrentItem());
+    }
+
+        /** Back closes an open menu; then two presses within 2 s finish, presses further apart don't. */
     @Test
     public void backClosesTheMenuAndTwiceWithinTwoSecondsFinishes() throws Exception {
         MainActivity main = content();
