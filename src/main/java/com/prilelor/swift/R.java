@@ -3099,6 +3099,7 @@ public final class R {
 	public static final class menu {
 		public static final int popup_download_completed = 0x7f0d0000;
 		public static final int popup_download_downloading = 0x7f0d0001;
+		public static final int popup_play_browser = 0x7f0d0003;
 		public static final int transfer_item_menu = 0x7f0d0002;
 	}
 

@@ -13,6 +13,6 @@ class NextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Holds the activity only to reach its player service.
-        activity.playerService.previous();
+        activity.playerService.next();
     }
 }

@@ -92,6 +92,9 @@ public class NowPlayingActivity extends ActivityBase implements ServiceConnectio
     protected void onDestroy()
     {
         super.onDestroy();
+        if(this.timer != null) {
+            this.timer.cancel();
+        }
         if(playerService!=null) {
             // notifyAll requires holding the service's monitor. It wakes any thread waiting on the
             // service, and then the update loop is stopped.

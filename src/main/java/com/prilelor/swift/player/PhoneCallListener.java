@@ -3,10 +3,12 @@ package com.prilelor.swift.player;
 import android.telephony.PhoneStateListener;
 
 /**
- * Pauses for ringing (1) and off-hook (2) calls and may resume on idle (0).
+ * Pauses for ringing (1) and off-hook (2) calls and resumes on idle (0) what a call paused.
  */
 class PhoneCallListener extends PhoneStateListener {
    final PlayerService service;
+   // Set when a call paused playback, so that idle resumes only that pause.
+   private boolean pausedByCall;
 
    PhoneCallListener(PlayerService service) {
       this.service = service;
@@ -16,15 +18,19 @@ class PhoneCallListener extends PhoneStateListener {
       if(state == 1) {
          if(this.service.isPlaying()) {
             this.service.pause();
+            this.pausedByCall = true;
          }
       } else if(state == 0) {
-         // Resumes only when getState() is 0; otherwise idle leaves playback as it is.
-         if(this.service.getState() == 0) {
+         // Resumes only a call's pause, and only when getState() is still 0; otherwise idle leaves
+         // playback as it is.
+         if(this.pausedByCall && this.service.getState() == 0) {
             this.service.togglePlayback();
          }
+         this.pausedByCall = false;
       } else if(state == 2) {
          if(this.service.isPlaying()) {
             this.service.pause();
+            this.pausedByCall = true;
          }
       }
 

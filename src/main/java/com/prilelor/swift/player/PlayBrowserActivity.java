@@ -106,7 +106,7 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
         switch(view.getId()) {
             case R.id.nowplayingCloseButton:
                 this.finish();
-
+                break;
             case R.id.pagerPlaylistTabLabel:
             case R.id.pagerPlaylistTab:
                 this.pagerAdapter.setCurrentTab(0);
@@ -125,6 +125,13 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
                 break;
             case R.id.headerNowPlayingBar:
                 this.startActivity(new Intent(this, NowPlayingActivity.class));
+                break;
+            case R.id.menuButton:
+                // Upload all and download all, answered by onMenuItemClick.
+                PopupMenu popup = new PopupMenu(this, view);
+                popup.inflate(R.menu.popup_play_browser);
+                popup.setOnMenuItemClickListener(this);
+                popup.show();
                 break;
             case R.id.nowPlayingBarPlaylist:
                 // The dialog is created on the first tap and reused on later taps.

@@ -6,7 +6,7 @@ package com.prilelor.swift.player;
  */
 class PlayerRefreshLoop implements Runnable {
    final PlayBrowserActivity activity;
-   private boolean stopped;
+   private volatile boolean stopped;
 
    PlayerRefreshLoop(PlayBrowserActivity activity) {
       this.activity = activity;
@@ -30,6 +30,7 @@ class PlayerRefreshLoop implements Runnable {
                this.activity.playerService.wait();
             } catch (InterruptedException e) {
                e.printStackTrace();
+               return;
             }
          }
       }

@@ -197,7 +197,12 @@ public class PlayerService extends Service {
 			if(file == null) return;
 			
 			FileInputStream fis = new FileInputStream(file);
-			mediaPlayer.setDataSource(fis.getFD());
+			// The player holds its own duplicate of the descriptor, so the stream can be closed.
+			try {
+				mediaPlayer.setDataSource(fis.getFD());
+			} finally {
+				fis.close();
+			}
 			// Playback starts only once preparation finishes, but state is set to 1 below right
 			// away, so isPlaying is true while preparing.
 			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -13,6 +13,6 @@ class PreviousClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Holds the activity only to reach its player service.
-        activity.playerService.next();
+        activity.playerService.previous();
     }
 }

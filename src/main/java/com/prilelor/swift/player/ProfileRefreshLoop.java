@@ -5,7 +5,7 @@ package com.prilelor.swift.player;
  */
 class ProfileRefreshLoop implements Runnable {
    final ProfileActivity activity;
-   private boolean stopped;
+   private volatile boolean stopped;
 
    ProfileRefreshLoop(ProfileActivity activity) {
       this.activity = activity;
@@ -28,6 +28,7 @@ class ProfileRefreshLoop implements Runnable {
                this.activity.service.wait();
             } catch (InterruptedException e) {
                e.printStackTrace();
+               return;
             }
          }
       }

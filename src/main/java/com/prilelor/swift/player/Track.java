@@ -22,16 +22,17 @@ public class Track {
 
     /**
      * If the query fails or finds no row, the exception is swallowed and fields keep their
-     * defaults (null or 0).
+     * defaults (null or 0). The cursor is closed either way.
      */
     public Track(PlayerService service, int id) {
         this.service = service;
+        Cursor cursor = null;
 
         try {
             this.id = id;
             String[] projection = new String[]{"artist", "album", "year", "title", "duration", "_data", "album_id"};
             // Column indexes below follow the order of the projection array.
-            Cursor cursor = service.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_ID = " + id + " ", (String[]) null, (String) null);
+            cursor = service.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_ID = " + id + " ", (String[]) null, (String) null);
             cursor.moveToNext();
             this.artist = cursor.getString(0);
             this.album = cursor.getString(1);
@@ -48,6 +49,10 @@ public class Track {
             this.albumId = cursor.getLong(6);
         } catch (Exception e) {
             ;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
     }
@@ -57,13 +62,14 @@ public class Track {
      */
     public Track(PlayerService service, String path) {
         this.service = service;
+        Cursor cursor = null;
 
         try {
             this.path = path;
             String[] selectionArgs = new String[]{path};
             String[] projection = new String[]{"artist", "album", "year", "title", "duration", "_id", "album_id"};
             // Indexes below follow this projection, whose sixth column is _id, not _data.
-            Cursor cursor = service.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_data = ? ", selectionArgs, (String) null);
+            cursor = service.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_data = ? ", selectionArgs, (String) null);
             cursor.moveToNext();
             this.artist = cursor.getString(0);
             this.album = cursor.getString(1);
@@ -85,6 +91,10 @@ public class Track {
             this.albumId = cursor.getLong(6);
         } catch (Exception e) {
             ;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
     }

@@ -3,7 +3,7 @@ package com.prilelor.swift.player;
 class UiUpdateLoop implements Runnable {
 
     final NowPlayingActivity activity;
-    private boolean stopped;
+    private volatile boolean stopped;
 
     UiUpdateLoop(NowPlayingActivity activity){
 
@@ -27,10 +27,11 @@ class UiUpdateLoop implements Runnable {
                 activity.playerService.markLoading();
                 try {
                     // wait() requires holding the service monitor, hence the synchronized block.
-                    // An interrupt is only printed and the loop continues.
+                    // An interrupt is printed and ends the loop.
                     activity.playerService.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }

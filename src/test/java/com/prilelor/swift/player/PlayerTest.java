@@ -1,15 +1,21 @@
 package com.prilelor.swift.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +28,9 @@ import com.prilelor.swift.model.db.PlayListDao;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -32,14 +41,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
-/** The music player on two tagged files: library, playing, queue, playlists. */
+/** The music player on two tagged files (a third where Prev and Next must differ): library, playing, queue, playlists. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private Application app;
@@ -69,6 +81,9 @@ public class PlayerTest {
         ListView artists = tab(browser, R.id.pagerArtistsTabLabel);
         assertEquals("Ann|Bob", rows(artists, R.id.artist_name_tv));
         assertEquals("First|Second", rows(tab(browser, R.id.pagerAlbumTabLabel), R.id.album_title_view));
+        browser.findViewById(R.id.menuButton).performClick();
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertEquals("Upload all|Download all", menu.getItem(0).getTitle() + "|" + menu.getItem(1).getTitle());
 
         // an artist opens its songs
         artists.performItemClick(null, 0, 0);
@@ -102,15 +117,80 @@ public class PlayerTest {
         Intent intent = shadowOf(browser).getNextStartedActivity();
         final NowPlayingActivity nowPlaying = Robolectric.buildActivity(NowPlayingActivity.class, intent).setup().get();
         waitFor(() -> "Song One".contentEquals(nowPlaying.titleText.getText()) && "Ann".contentEquals(nowPlaying.artistText.getText()));
-        nowPlaying.findViewById(R.id.nowplaying_shuffle).performClick();
+        nowPlaying.findViewById(R.id.nowplaying_repeat).performClick();
         waitFor(() -> "Song Two".contentEquals(nowPlaying.titleText.getText()));
+    }
+
+    @Test
+    public void prevStepsBackAndClosingEndsTheTimer() throws Exception {
+        PlayerService service = controller.get();
+        service.addIfAbsent(new Track(service, song("three.mp3", "Song Three", "Cy", "Third").getPath()));
+        play(two);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Intent intent = new Intent(app, NowPlayingActivity.class).putExtra("song", one.getPath());
+        ActivityController<NowPlayingActivity> screen = Robolectric.buildActivity(NowPlayingActivity.class, intent).setup();
+        final NowPlayingActivity nowPlaying = screen.get();
+        waitFor(() -> "Song One".contentEquals(nowPlaying.titleText.getText()));
+        // the queue is One, Two, Three: Prev from the first wraps to the last
+        nowPlaying.findViewById(R.id.nowplaying_shuffle).performClick();
+        waitFor(() -> "Song Three".contentEquals(nowPlaying.titleText.getText()));
+
+        List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        assertEquals(1, timers.size());
+        screen.destroy();
+        timers.get(0).join(10000);
+        assertFalse(timers.get(0).isAlive());
+    }
+
+    @Test
+    public void callResumesOnlyWhatItPaused() throws Exception {
+        PlayerService service = controller.get();
+        play(one);
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertEquals(0, service.getState());
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertEquals(1, service.getState());
+
+        service.pause();
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertEquals(0, service.getState());
+    }
+
+    @Test
+    public void tracksCloseTheirCursors() {
+        Recording.cursors.clear();
+        Robolectric.setupContentProvider(Recording.class, "media");
+        Track track = new Track(controller.get(), one.getPath());
+        assertEquals("Song One", new Track(controller.get(), track.getId()).getTitle());
+        assertEquals(2, Recording.cursors.size());
+        for (Cursor cursor : Recording.cursors) {
+            assertTrue(cursor.isClosed());
+        }
+    }
+
+    /** The MediaStore stand-in that keeps the cursors it hands out. */
+    public static class Recording extends MediaStoreStandIn {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
     }
 
     @Test
     public void queueSurvivesServiceRestartInOrder() throws Exception {
         play(two);
         NowPlayingActivity nowPlaying = play(one);
-        nowPlaying.findViewById(R.id.nowplaying_shuffle).performClick();
+        nowPlaying.findViewById(R.id.nowplaying_repeat).performClick();
         assertEquals("Song One|Song Two", queue());
 
         controller.destroy();

@@ -70,6 +70,7 @@ public class PlayListDao {
         	}
 		} catch (Exception e) {
 			e.printStackTrace();
+			deleted = false;
 		}
         return deleted;	
 	}

@@ -151,8 +151,9 @@ public class PlaylistListFragment extends BaseFragment
 
     public void showPlaylists(Loader<List<Playlist>> loader, List<Playlist> data)
     {
-        // An empty result only installs the empty-state text as the list's empty view.
+        // An empty result drops the old rows and installs the empty-state text as the list's empty view.
         if (data.isEmpty()) {
+            adapter.clearItems();
             final TextView emptyText = (TextView)rootView.findViewById(R.id.select_empty_view);
             emptyText.setText(getString(R.string.no_media));
             listView.setEmptyView(emptyText);
