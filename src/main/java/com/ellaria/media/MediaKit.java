@@ -60,7 +60,9 @@ public class MediaKit {
     }
     
     public void deinitialize() {
-        // The next getInstance call builds a fresh instance, which needs initialize again.
+        // The execute thread quits, dropping commands not yet run. The next getInstance call
+        // builds a fresh instance with its own thread, which needs initialize again.
+        mExecuteThread.quit();
         sMediaKit = null;
     }
     

@@ -19,15 +19,19 @@ public class BloomFilter<E> implements Serializable {
     private BitSet bits;
     private int hashCount;
     private int insertions;
-    private double falsePositiveRate;
+    private double bitsPerElement;
 
-    public BloomFilter(double falsePositiveRate, int expectedInsertions, int hashCount) {
+    /**
+     * bitsPerElement is the size of the bit set per expected insertion, so 100 insertions at 10
+     * bits each give 1000 bits.
+     */
+    public BloomFilter(double bitsPerElement, int expectedInsertions, int hashCount) {
         this.expectedInsertions = expectedInsertions;
         this.hashCount = hashCount;
-        this.falsePositiveRate = falsePositiveRate;
-        // Through the two-int constructor this field holds bits per element, so this gives back
-        // the requested size. For example, 100 * (1000 / 100.0) = 1000.
-        this.bitSize = (int) Math.ceil(expectedInsertions * falsePositiveRate);
+        this.bitsPerElement = bitsPerElement;
+        // Through the two-int constructor this gives back the requested size. For example, 100 *
+        // (1000 / 100.0) = 1000.
+        this.bitSize = (int) Math.ceil(expectedInsertions * bitsPerElement);
         this.insertions = 0;
         this.bits = new BitSet(bitSize);
     }
@@ -170,7 +174,7 @@ public class BloomFilter<E> implements Serializable {
     public boolean equals(Object obj) {
         if (obj == null)
             return false;
-        // equals and hashCode use the same fields. Both ignore insertions and falsePositiveRate.
+        // equals and hashCode use the same fields. Both ignore insertions and bitsPerElement.
         if (getClass() != obj.getClass())
             return false;
         final BloomFilter other = (BloomFilter) obj;

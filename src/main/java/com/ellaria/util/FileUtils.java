@@ -110,7 +110,7 @@ public final class FileUtils {
 			if (files != null) {
 				for (int i = 0; i < files.length; i++) {
 					try {
-						if (!files[i].getCanonicalPath().startsWith(canonicalPath)) {
+						if (!files[i].getCanonicalPath().startsWith(canonicalPath + File.separator)) {
 							// A skipped entry stays in place, so the final delete of this
 							// directory fails and the method returns false.
 							continue;

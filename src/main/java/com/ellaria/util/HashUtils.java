@@ -77,14 +77,13 @@ public final class HashUtils {
 	 * @param file
 	 *            the file to get the SHA-1 digest for
 	 * 
-	 * @return String a string containing the SHA-1 digest
+	 * @return String a string containing the SHA-1 digest, or null if the file can't be hashed
 	 */
 	public static String computeSha1Hex(File file) {
 
 		final byte[] shaBytes = computeSha1Bytes(file);
-		// Throws NullPointerException when the file can't be hashed, because computeSha1Bytes then
-		// returns null.
-		return ByteUtils.toHex(shaBytes);
+		// null when the file can't be hashed, as computeSha1Bytes then returns null.
+		return shaBytes != null ? ByteUtils.toHex(shaBytes) : null;
 	}
 
 	/**

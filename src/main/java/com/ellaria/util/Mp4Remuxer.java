@@ -71,15 +71,17 @@ public final class Mp4Remuxer {
 			udta.addBox(arr);
 		}
 
-		// The album tag is always written, joining title and artist, e.g. "Song Band".
+		// The album tag is always written, joining title and artist, e.g. "Song Band", or the one
+		// of them that is present.
+		String titleArtist = ((itemMetadata.title != null ? itemMetadata.title : "") + " " + (itemMetadata.artist != null ? itemMetadata.artist : "")).trim();
 		AppleAlbumBox album = new AppleAlbumBox();
-		album.setValue(itemMetadata.title + " " + itemMetadata.artist);
+		album.setValue(titleArtist);
 		udta.addBox(album);
 
 		// The comment also repeats title and artist, e.g. "Song Band via site".
 		if (itemMetadata.source != null) {
 			AppleCommentBox cmt = new AppleCommentBox();
-			cmt.setValue(itemMetadata.title + " " + itemMetadata.artist + " via " + itemMetadata.source);
+			cmt.setValue(titleArtist + " via " + itemMetadata.source);
 			udta.addBox(cmt);
 		}
 
@@ -154,8 +156,9 @@ public final class Mp4Remuxer {
 	 */
 	public void mergeFiles(String sourcePath1, String sourcePath2, String targetPath, ItemMetadata itemMetadata) throws IOException {
 		FileInputStream fis1Aac = new FileInputStream(sourcePath1);
-		FileInputStream fis2Video = new FileInputStream(sourcePath2);
+		FileInputStream fis2Video = null;
 		try {
+			fis2Video = new FileInputStream(sourcePath2);
 			Movie trackMovieAac = readTracks(fis1Aac.getChannel());
 			Movie trackMovieVideo = readTracks(fis2Video.getChannel());
 			Movie mergedVideo = new Movie();

@@ -1,15 +1,24 @@
 package com.ellaria.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The file-name rules a download's name rests on. */
+/** The file-name rules a download's name rests on, and the file helpers beside them. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlUtilsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void fileNameComesFromTitleAndMimeThenFromThePath() {
@@ -36,5 +45,15 @@ public class UrlUtilsTest {
         assertNull(UrlUtils.getFileNameFromContentDisposition("form-data"));
         assertEquals("mp4", UrlUtils.getSafeFileName("video.mp4"));
         assertEquals("", UrlUtils.getSafeFileName("video.qqq"));
+    }
+
+    @Test
+    public void deletingADirectoryLeavesASiblingItLinksTo() throws Exception {
+        File root = tmp.getRoot();
+        File dir = new File(root, "dir"), sibling = new File(root, "dir2"), kept = new File(sibling, "kept.txt");
+        assertTrue(dir.mkdir() && sibling.mkdir() && kept.createNewFile());
+        Files.createSymbolicLink(new File(dir, "link").toPath(), sibling.toPath());
+        assertFalse(FileUtils.deleteDirectory(dir));
+        assertTrue(kept.exists());
     }
 }

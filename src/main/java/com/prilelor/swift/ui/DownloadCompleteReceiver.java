@@ -70,14 +70,14 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
 			download_complete_num_likeus++;
 		    download_complete_num++;
 		    if(download_complete_num >= rate_us) {
-		    	// A hotword status of -1 skips the dialog, but the count is still reset.
+		    	// A hotword status of -1 skips the dialog, and so does a missing overlay permission on
+		    	// 6.0+, but the count is still reset and like-us counting goes on.
 		    	if (HotwordCache.getRateUsCount(context.getApplicationContext()) != -1) {
 		    		//判断api版本，6.0以上就要限制如果没有授权就不去弹窗了
-				    if (SdkVersion.isAtLeast(23) && !Settings.canDrawOverlays(context))  {
-				    	return;
+				    if (!SdkVersion.isAtLeast(23) || Settings.canDrawOverlays(context))  {
+				    	//弹出弹窗
+				    	showRateUsDialog(context.getApplicationContext(), appName);
 				    }
-				    //弹出弹窗
-				    showRateUsDialog(context.getApplicationContext(), appName);
 			    }
 		    	// Writes with commit, which is synchronous, so the new count is on disk before
 		    	// onReceive returns.

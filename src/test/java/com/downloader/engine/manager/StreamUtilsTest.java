@@ -2,6 +2,7 @@ package com.downloader.engine.manager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,6 +19,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -102,22 +105,48 @@ public class StreamUtilsTest {
 	/** Each chunk is paused with one byte left; the resumed download fetches those bytes. */
 	@Test
 	public void resumesAPausedDownloadToTheLastByte() throws Exception {
-		ranges = true;
-		hold = new CountDownLatch(1);
-		int id = start("paused.bin", "http://files.example:" + server.getAddress().getPort() + "/paused.bin", 4);
-		for (int i = 0; i < 600 && manager.getTask(id).getDownloadedSize() < BODY.length - 4; i++) {
-			Thread.sleep(50);
-		}
-		assertEquals(BODY.length - 4, manager.getTask(id).getDownloadedSize());
-		manager.pauseTask(id);
-		assertEquals(3, manager.getTask(id).getState());
-		assertTrue(events.seen.contains("paused"));
-		CountDownLatch release = hold;
-		hold = null;
-		release.countDown();
+		int id = pauseOneByteShort("paused.bin");
 		manager.startTask(id);
 		events.await("completed");
 		assertArrayEquals(BODY, Files.readAllBytes(manager.getTask(id).getSaveFile().toPath()));
+	}
+
+	/** The chunk files were completed while the task was paused: resumed, it merges them. */
+	@Test
+	public void resumesADownloadWhoseChunksAreComplete() throws Exception {
+		int id = pauseOneByteShort("complete.bin");
+		for (File chunk : new File(dir.getRoot(), ".chunks").listFiles()) {
+			int last = Integer.parseInt(chunk.getName()) * BODY.length / 4 - 1;
+			Files.write(chunk.toPath(), new byte[] {BODY[last]}, StandardOpenOption.APPEND);
+		}
+		manager.startTask(id);
+		events.await("completed");
+		assertArrayEquals(BODY, Files.readAllBytes(manager.getTask(id).getSaveFile().toPath()));
+	}
+
+	/** A merge that cannot write reports an error and keeps the chunks, which the resumed task merges; no chunk stays open. */
+	@Test
+	public void aFailedMergeKeepsTheChunksForTheResumedTask() throws Exception {
+		ranges = true;
+		File chunks = new File(dir.getRoot(), ".chunks");
+		String url = "http://files.example:" + server.getAddress().getPort() + "/kept.bin";
+		int id = manager.createTask("kept.bin", url, url, 4, dir.getRoot().getPath(), false, false, 0);
+		File target = manager.getTask(id).getSaveFile();
+		assertTrue(target.mkdir());
+		manager.setListener(id, events);
+		manager.startTask(id);
+		events.await("error");
+		assertEquals(4, chunks.list().length);
+		assertTrue(target.delete());
+		manager.startTask(id);
+		events.await("completed");
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				assertFalse(fd.getName(), Files.readSymbolicLink(fd.toPath()).startsWith(chunks.getCanonicalFile().toPath()));
+			} catch (NoSuchFileException closedMeanwhile) {
+			}
+		}
+		assertArrayEquals(BODY, Files.readAllBytes(target.toPath()));
 	}
 
 	@Test
@@ -137,6 +166,24 @@ public class StreamUtilsTest {
 		events.await("paused");
 		assertEquals("[httpError 404, error, paused]", events.seen.toString());
 		assertEquals(3, manager.getTask(id).getState());
+	}
+
+	/** Starts a download of name in 4 chunks from this server and pauses it with each chunk one byte short. */
+	int pauseOneByteShort(String name) throws Exception {
+		ranges = true;
+		hold = new CountDownLatch(1);
+		int id = start(name, "http://files.example:" + server.getAddress().getPort() + "/" + name, 4);
+		for (int i = 0; i < 600 && manager.getTask(id).getDownloadedSize() < BODY.length - 4; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(BODY.length - 4, manager.getTask(id).getDownloadedSize());
+		manager.pauseTask(id);
+		assertEquals(3, manager.getTask(id).getState());
+		assertTrue(events.seen.contains("paused"));
+		CountDownLatch release = hold;
+		hold = null;
+		release.countDown();
+		return id;
 	}
 
 	int start(String name, String url, int threads) throws Exception {

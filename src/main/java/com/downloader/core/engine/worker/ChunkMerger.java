@@ -34,6 +34,7 @@ public class ChunkMerger implements Runnable{
 		}
 		
 		File saveFile = FileStore.getTargetFile(task.saveDir, task.name+"."+task.extension);
+		long keptLength = saveFile.length();
 		FileOutputStream saveFileStream = null;
 		try {
 			// Append mode keeps anything already in the target file in front of the merged data.
@@ -45,18 +46,24 @@ public class ChunkMerger implements Runnable{
 		
 		int readBytes = 0;
 		byte[] buf = new byte[1024*4];
+		boolean failed = false;
 		for(TaskChunk chunk:chunks){
 			chunkStream = FileStore.openChunkStream(task.chunkDir, String.valueOf(chunk.id));
 			try {
-				// A read or write error abandons the rest of this chunk and moves on to the next
-				// one.
+				// A read or write error stops the merge.
 				while((readBytes=chunkStream.read(buf))>0){
 					saveFileStream.write(buf, 0, readBytes);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				failed = true;
 			} catch (Exception e) {
 				e.printStackTrace();
+				failed = true;
+			}
+			StreamUtils.close(chunkStream);
+			if(failed){
+				break;
 			}
 			
 			if(saveFileStream!=null){
@@ -67,11 +74,24 @@ public class ChunkMerger implements Runnable{
 				}
 			}
 		}
+		if(failed&&saveFileStream!=null){
+			// The target file goes back to its length before the merge, so that merging again
+			// appends the chunks to what was there.
+			try {
+				saveFileStream.getChannel().truncate(keptLength);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		StreamUtils.close(saveFileStream);
 		
 		if(scheduler!=null){
-			// The chunk files are deleted even if errors were hit while merging.
-			scheduler.deleteChunks(task, chunks);
+			if(failed){
+				// The chunk files are kept and an error is reported; the resumed task merges again.
+				scheduler.notifyRemoved(task.id);
+			} else {
+				scheduler.deleteChunks(task, chunks);
+			}
 		}
 	}
 }

@@ -180,10 +180,9 @@ public class DownloadScheduler {
 		}
 		
 		Long chunkLength = new Long(FileStore.getChunkLength(task.chunkDir, String.valueOf(chunk.id)));
-		// end is inclusive, so begin 0 and end 999 give 1000 bytes. With 400 bytes on disk, begin
-		// moves to 400. An already complete file starts no worker.
-		Long partLength = new Long(chunk.end-chunk.begin+1);
-			
+		// end is inclusive: for begin 0 and end 999, 400 bytes on disk move begin to 400, and an
+		// already complete file of 1000 bytes moves it past end, to 1000, so its worker reports
+		// the chunk finished without a request.
 		if(!task.resumable){// url不支持断点续传
 			// 0/0 makes ChunkWorker send no Range header and fetch the whole body.
 			chunk.begin=0;
@@ -191,7 +190,7 @@ public class DownloadScheduler {
 			worker = new com.downloader.core.engine.worker.ChunkWorker(task, chunk, this,cnt);
 			runningWorkers.put(chunk.id, worker);
 			executor.execute(worker);
-		} else if (!chunkLength.equals(partLength)) {
+		} else {
 			chunk.begin += chunkLength;
 			worker = new com.downloader.core.engine.worker.ChunkWorker(task, chunk, this,cnt);
 			runningWorkers.put(chunk.id, worker);

@@ -496,11 +496,12 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 	 */
 	static void download(String url, OutputStream out, int timeout)
 			throws IOException {
-		URLConnection c = new URL(url).openConnection();
-		c.setConnectTimeout(timeout);
-		c.setReadTimeout(timeout);
-		InputStream in = c.getInputStream();
+		InputStream in = null;
 		try {
+			URLConnection c = new URL(url).openConnection();
+			c.setConnectTimeout(timeout);
+			c.setReadTimeout(timeout);
+			in = c.getInputStream();
 			byte[] buffer = new byte[1024];
 			while (true) {
 				int len = in.read(buffer, 0, buffer.length);

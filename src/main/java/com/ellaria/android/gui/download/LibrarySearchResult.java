@@ -11,7 +11,8 @@ public class LibrarySearchResult extends AbstractFileSearchResult {
 
 	private SiteInfo libraryItem;
 
-	public LibrarySearchResult(){
+	public LibrarySearchResult(SiteInfo libraryItem){
+		this.libraryItem = libraryItem;
 	}
 
 	@Override

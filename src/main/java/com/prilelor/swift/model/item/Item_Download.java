@@ -201,13 +201,15 @@ public class Item_Download extends ItemBase {
             .setView(popView)
             .show();
         // This also clears the field when the dialog closes by back press or outside touch, not
-        // only from the buttons.
+        // only from the buttons; a newer dialog shown meanwhile keeps its field.
         mPopedDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
                 Utils.Log.logDebug("Item_Download popDialogWithType onDismiss!");
-                mPopedDialog = null;
+                if (mPopedDialog == dialog) {
+                    mPopedDialog = null;
+                }
             }
         });
     }

@@ -68,7 +68,7 @@ public class ActivityDownloadDetail extends ActivityBase implements View.OnClick
         // Index 1 is the torrent page, per the page order built in onUiStateDidChange.
         View infoView = pagerController.pages.get(1);
 
-        ((TextView) infoView.findViewById(R.id.text_torrent_size)).setText(String.valueOf(transfer.getPeers()));
+        ((TextView) infoView.findViewById(R.id.text_torrent_size)).setText(ToastHelper.formatSize(transfer.getSize()));
         TextView shareTextView = ((TextView) infoView.findViewById(R.id.text_torrent_share));
         // Zero received bytes is special-cased to avoid dividing by zero.
         if (transfer.getBytesReceived() == 0L) {

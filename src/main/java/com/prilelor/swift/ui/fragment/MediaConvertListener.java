@@ -26,25 +26,30 @@ class MediaConvertListener implements MediaCommandListener {
 
     @Override
     public void onMediaCommandOver(Object arg0, String srcFile, String dstFile, int code, String errmsg) {
-        // The progress popup is hidden for every result, success or failure.
-        owner.fragment.hidePopup(PopupType.ePopupProgress);
+        // The progress popup is hidden for every result, success or failure. Popups, the dialog
+        // and the media scan need an attached fragment (the user may have left the screen); the
+        // event is logged even without one.
+        boolean attached = owner.fragment.getActivity() != null;
+        if (attached) {
+            owner.fragment.hidePopup(PopupType.ePopupProgress);
+        }
 
         // A code of 0 means success.
         if (code == 0) {
-            // The dialog and media scan need an attached activity; the event is logged even
-            // without one.
-            if (owner.fragment.getActivity() != null) {
+            if (attached) {
                 AppUiUtils.showConfirmDialog(owner.fragment.getActivity(), srcFile, dstFile);
                 AppUiUtils.scanMediaFile(owner.fragment.getActivity(), dstFile);
             }
 
             AppUtils.logEvent(owner.fragment.mApp, "download_convert_to_mp3_done", null);
         } else {
-            String reason = MediaKit.parseErrorReason(errmsg);
-            // The failure text gets the impact line only when MediaKit can parse a reason from
-            // errmsg.
-            String content = owner.fragment.getString(R.string.dialog_extract_failed) + (reason != null ? (owner.fragment.getString(R.string.impact_of_failure) + reason) : "");
-            owner.fragment.showPopup(PopupType.ePopupAlert, owner.fragment.getString(R.string.extract_failed), content);
+            if (attached) {
+                String reason = MediaKit.parseErrorReason(errmsg);
+                // The failure text gets the impact line only when MediaKit can parse a reason from
+                // errmsg.
+                String content = owner.fragment.getString(R.string.dialog_extract_failed) + (reason != null ? (owner.fragment.getString(R.string.impact_of_failure) + reason) : "");
+                owner.fragment.showPopup(PopupType.ePopupAlert, owner.fragment.getString(R.string.extract_failed), content);
+            }
             // The event name embeds code and errmsg, so each distinct failure is logged under its
             // own name.
             AppUtils.logEvent(owner.fragment.mApp, "download_convert_to_mp3_failed/err:" + code + "-msg:" + errmsg, null);
@@ -57,6 +62,9 @@ class MediaConvertListener implements MediaCommandListener {
 
     @Override
     public void onMediaCommandStart(Object arg0, String arg1) {
-        owner.fragment.showPopup(PopupType.ePopupProgress, owner.fragment.getString(R.string.extracting), filename);
+        // A queued conversion may start after the user has left the screen.
+        if (owner.fragment.getActivity() != null) {
+            owner.fragment.showPopup(PopupType.ePopupProgress, owner.fragment.getString(R.string.extracting), filename);
+        }
     }
 }

@@ -43,10 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDownloadTorrentPickerTest {
 
+    /** Nothing starts until the file is picked; the transfer it starts shows its size in the details. */
     @Test
     public void torrentFileListsItsFileAndStartsOnlyWithOnePicked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Item_Download item = (Item_Download) AppStartTest.started(new boolean[1]).getItem(IItem.ItemType.eItemDownload);
+        AppModel model = AppStartTest.started(new boolean[1]);
+        Item_Download item = (Item_Download) model.getItem(IItem.ItemType.eItemDownload);
         File dir = Files.createTempDirectory("torrent").toFile();
         File song = new File(dir, "Harbour_Song.mp3");
         Files.write(song.toPath(), new byte[40000]);
@@ -75,6 +77,11 @@ public class ActivityDownloadTorrentPickerTest {
         assertEquals(40000, transfer.getSize());
         assertEquals(app.getString(R.string.task_added), ShadowToast.getTextOfLatestToast());
         assertEquals(ActivityDownloadCenter.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+
+        ((Item_Clipboard) model.getItem(IItem.ItemType.eItemClipboard)).setTransfer(transfer);
+        ActivityDownloadDetail detail = Robolectric.buildActivity(ActivityDownloadDetail.class).setup().get();
+        View info = ((DetailPagerAdapter) ((ViewPager) detail.findViewById(R.id.tab_pager)).getAdapter()).pages.get(1);
+        assertEquals(ToastHelper.formatSize(40000), ((TextView) info.findViewById(R.id.text_torrent_size)).getText().toString());
     }
 
     /**

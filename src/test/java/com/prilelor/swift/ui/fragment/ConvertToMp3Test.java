@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.ellaria.android.gui.download.HttpDownload;
 import com.ellaria.android.gui.download.TransferManager;
+import com.ellaria.media.MediaCommandListener;
+import com.ellaria.media.MediaKit;
 import com.prilelor.swift.AppStartTest;
 import com.prilelor.swift.R;
 import com.prilelor.swift.model.AppModel;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,7 +60,7 @@ import server.BackendServer;
 public class ConvertToMp3Test {
 	@ClassRule public static TemporaryFolder data = new TemporaryFolder();
 
-	/** The backend stand-in, its files joined by two one-second mp4s with a tone that ffmpeg makes. */
+	/** The backend stand-in, its files joined by two one-second mp4s with a tone that ffmpeg makes and an mp4 that is not media. */
 	@BeforeClass
 	public static void serve() throws Exception {
 		File files = data.newFolder("files");
@@ -69,6 +72,7 @@ public class ConvertToMp3Test {
 		for (String name : new String[] {"Menu_Clip.mp4", "Auto_Clip.mp4"}) {
 			run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=d=1", "-f", "lavfi", "-i", "color=d=1", "-shortest", new File(files, name).getPath());
 		}
+		Files.write(new File(files, "Left_Clip.mp4").toPath(), "not media".getBytes());
 		BackendServer.start();
 	}
 
@@ -94,8 +98,8 @@ public class ConvertToMp3Test {
 		assertTrue("timed out", condition.met());
 	}
 
-	/** Downloads the file host's name, opens the Completed list and picks "convert to mp3" in its row's menu. */
-	static HttpDownload convertFromTheCompletedList(String name) throws Exception {
+	/** Downloads the file host's name, opens the Completed list and picks "convert to mp3" in its row's menu; leave closes the screen at once. */
+	static HttpDownload convertFromTheCompletedList(String name, boolean leave) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		MainActivityTest.grantPermissions();
 		final AppModel model = AppStartTest.started(new boolean[1]);
@@ -113,8 +117,9 @@ public class ConvertToMp3Test {
 		Intent intent = new Intent(app, ActivityDownloadCenter.class);
 		Bundle extra = new Bundle();
 		extra.putInt("tab", DownloadCategory.eCategoryCompleted.ordinal());
-		final ActivityDownloadCenter center = Robolectric.buildActivity(ActivityDownloadCenter.class,
-				intent.putExtra("extra", extra)).setup().get();
+		ActivityController<ActivityDownloadCenter> screen = Robolectric.buildActivity(ActivityDownloadCenter.class,
+				intent.putExtra("extra", extra)).setup();
+		final ActivityDownloadCenter center = screen.get();
 		final FragmentDownload[] completed = new FragmentDownload[1];
 		final int[] row = new int[1];
 		idleUntil(new Condition() {
@@ -142,6 +147,10 @@ public class ConvertToMp3Test {
 		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
 		assertTrue(menu.getMenu().findItem(R.id.menu_convert_to_mp3).isVisible());
 		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_convert_to_mp3));
+		if (leave) {
+			screen.pause().stop().destroy();
+			return download;
+		}
 		final String src = download.getSavePath().getPath();
 		idleUntil(new Condition() {
 			public boolean met() {
@@ -172,7 +181,7 @@ public class ConvertToMp3Test {
 
 	@Test
 	public void anMp4BecomesAnMp3ShownInTheDoneDialogAndScanned() throws Exception {
-		HttpDownload download = convertFromTheCompletedList("Menu_Clip.mp4");
+		HttpDownload download = convertFromTheCompletedList("Menu_Clip.mp4", false);
 		File mp3 = new File(download.getSavePath().getParent(), "Menu_Clip.mp3");
 		assertAudioOfOneSecond(mp3);
 
@@ -190,7 +199,7 @@ public class ConvertToMp3Test {
 
 	@Test
 	public void aFileThatIsNotMediaGivesTheFailureDialogWithItsReason() throws Exception {
-		HttpDownload download = convertFromTheCompletedList("Night_Drive.mp4");
+		HttpDownload download = convertFromTheCompletedList("Night_Drive.mp4", false);
 		AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
 		Application app = RuntimeEnvironment.getApplication();
 		assertEquals(app.getString(R.string.extract_failed), shadowOf(failed).getTitle().toString());
@@ -198,6 +207,26 @@ public class ConvertToMp3Test {
 		String message = shadowOf(failed).getMessage().toString();
 		assertTrue(message, message.startsWith(app.getString(R.string.dialog_extract_failed) + app.getString(R.string.impact_of_failure))
 				&& message.contains("Invalid data found"));
+		assertTrue(download.getSavePath().exists());
+	}
+
+	/** The failure comes after the user has left the download center: nothing is shown, nothing breaks. */
+	@Test
+	public void aFailureAfterTheScreenIsGoneIsOnlyLogged() throws Exception {
+		HttpDownload download = convertFromTheCompletedList("Left_Clip.mp4", true);
+		// commands run one at a time and report in order, so this one's end comes after the first's
+		final boolean[] over = new boolean[1];
+		MediaKit.getInstance().MediaCommand_ExtractingAudio(null, download.getSavePath().getPath(), null, new MediaCommandListener() {
+			public void onMediaCommandQueued(Object o, String input) { }
+			public void onMediaCommandStart(Object o, String input) { }
+			public void onMediaCommandProgress(Object o, String input, int progress) { }
+			public void onMediaCommandOver(Object o, String input, String output, int code, String errmsg) { over[0] = true; }
+		});
+		idleUntil(new Condition() {
+			public boolean met() {
+				return over[0];
+			}
+		});
 		assertTrue(download.getSavePath().exists());
 	}
 
