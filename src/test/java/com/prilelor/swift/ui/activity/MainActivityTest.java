@@ -215,7 +215,7 @@ public class MainActivityTest {
         assertEquals(1, main.viewPager.getCurrentItem());
     }
 
-        /** Back closes an open menu; then two presses within 2 s finish, presses further apart don't. */
+    /** Back closes an open menu; then two presses within 2 s finish, presses further apart don't. */
     @Test
     public void backClosesTheMenuAndTwiceWithinTwoSecondsFinishes() throws Exception {
         MainActivity main = content();
