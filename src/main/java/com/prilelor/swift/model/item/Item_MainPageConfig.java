@@ -15,6 +15,9 @@ import com.prilelor.swift.util.Utils.Log;
 
 import org.apache.http.Header;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class Item_MainPageConfig extends ItemBase {
 	public String currentCountry;
 	public String currentMarketCode;
@@ -71,7 +74,7 @@ public class Item_MainPageConfig extends ItemBase {
 	public void onOperateSuccess(IWhichOperate which,
 			Header[] responseHeaders, String responseAsString) {
 		Log.logDebug("Item_MainPageConfig onOperateSuccess operate[" + which.operate() + "] and json["+responseAsString+"]");
-		if (which.operate().equals(Item_MainPageConfig$WhichOperate_CheckMainPageConfig.sOperate)) {
+		if (which.operate().equals(WhichOperate_CheckMainPageConfig.sOperate)) {
 			final Gson_Result<Gson_MainPageConfig> gson = Gson_S.fromJson(responseAsString, 
 					new TypeToken<Gson_Result<Gson_MainPageConfig>>(){}.getType());
 			
@@ -88,7 +91,40 @@ public class Item_MainPageConfig extends ItemBase {
 	}
 
 	public void operate_CheckMainPageConfig() {
-		mWorker.post(new Item_MainPageConfig$WhichOperate_CheckMainPageConfig(this, currentVersionCode, currentMarketCode, currentCountry));
+		mWorker.post(new WhichOperate_CheckMainPageConfig(this, currentVersionCode, currentMarketCode, currentCountry));
 	}
-	
+
+	public static class WhichOperate_CheckMainPageConfig implements IWhichOperate {
+		public static final String sOperate = "OperateMainPageConfig";
+		final Item_MainPageConfig item;
+		public WhichOperate_CheckMainPageConfig(Item_MainPageConfig item, int version, String marketCode, String country) {
+			this.item = item;
+			this.versionCode = version;
+			this.marketCode = marketCode;
+			this.country = country;
+		}
+		public String urlOfOperate() {
+			String url = String.format("http://app-backend.example:8088" +
+					"/commonsConfig/get.do"+
+					"?channel=%s&country=%s&versionCode=%d&proVersionCode=%d",
+					this.marketCode,this.country,this.versionCode,2);
+			return url;
+		}
+		
+		public String operate() {
+			return sOperate;
+		}
+		
+		public Map<String, String> paramsOfOperate(){
+			Map<String, String> params = new HashMap<String,String>();
+			return params;
+		}
+		public void run() {
+			item.getConn().handleGetOperate(item, this);
+		}
+		
+		String country;
+		String marketCode;
+		int versionCode;
+	}
 }

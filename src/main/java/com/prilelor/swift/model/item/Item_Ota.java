@@ -15,6 +15,9 @@ import com.prilelor.swift.util.Utils.Log;
 
 import org.apache.http.Header;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class Item_Ota extends ItemBase {
 	public int currentVersionCode;
 	public String currentMarketCode;
@@ -71,7 +74,7 @@ public class Item_Ota extends ItemBase {
 			Header[] responseHeaders, String responseAsString) {
 		Log.logDebug("Item_Ota onOperateSuccess operate[" + which.operate() + "] and json["+responseAsString+"]");
 		
-		if (which.operate().equals(Item_Ota$WhichOperate_CheckOta.sOperate)) {
+		if (which.operate().equals(WhichOperate_CheckOta.sOperate)) {
 			final Gson_Result<Gson_Ota> gson = Gson_S.fromJson(responseAsString, 
 					new TypeToken<Gson_Result<Gson_Ota>>(){}.getType());
 			
@@ -111,6 +114,40 @@ public class Item_Ota extends ItemBase {
 	}
 	
 	public void operate_CheckOta(boolean bManually) {
-		mWorker.post(new Item_Ota$WhichOperate_CheckOta(this, currentVersionCode, currentMarketCode, bManually));
+		mWorker.post(new WhichOperate_CheckOta(this, currentVersionCode, currentMarketCode, bManually));
+	}
+
+	public static class WhichOperate_CheckOta implements IWhichOperate {
+		public static final String sOperate = "OperateCheckOta";
+		final Item_Ota item;
+		public WhichOperate_CheckOta(Item_Ota item, int version, String marketCode, boolean bManually) {
+			this.item = item;
+			this.versionCode = version;
+			this.marketCode = marketCode;
+			this.manually = bManually;
+		}
+		public String urlOfOperate() {
+			String url = String.format("http://app-backend.example:8088" +
+					"/client/checkVersion.do"+
+					"?channel=%s&versionCode=%d",
+					this.marketCode,this.versionCode);
+			return url;
+		}
+		
+		public String operate() {
+			return sOperate;
+		}
+		
+		public Map<String, String> paramsOfOperate(){
+			Map<String, String> params = new HashMap<String,String>();
+			return params;
+		}
+		public void run() {
+			item.getConn().handleGetOperate(item, this);
+		}
+		
+		String marketCode;
+		int versionCode;
+		boolean manually;
 	}
 }

@@ -15,6 +15,9 @@ import com.ellaria.util.UrlUtils;
 
 import org.apache.http.Header;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class Item_Reporter extends ItemBase {
 
 	public Item_Reporter(Context appContext) {
@@ -146,6 +149,50 @@ public class Item_Reporter extends ItemBase {
 	public void operate_reportDownloadError(int type, String url, String title,
 			int errCode) {
 
-		mWorker.post(new Item_Reporter$WhichOperate_ReporterDownloadError(this, type, url, title, errCode));
+		mWorker.post(new WhichOperate_ReporterDownloadError(this, type, url, title, errCode));
+	}
+
+	public static class WhichOperate_ReporterDownloadError implements IWhichOperate {
+		public static final String sOperate = "ReportDownloadError";
+		final Item_Reporter item;
+		public WhichOperate_ReporterDownloadError(Item_Reporter item, int type, String url, String title,
+				int errCode) {
+			this.item = item;
+			this.type = type;
+			this.url = url;
+			this.title = title;
+			this.errCode = errCode;
+		}
+		public String urlOfOperate() {
+			String url = "http://app-backend.example:8088" +
+					"/client" +
+					"/dlProcess"+
+					".do";
+			return url;
+		}
+		
+		public String operate() {
+			return sOperate;
+		}
+		
+		public Map<String, String> paramsOfOperate(){
+			Map<String, String> params = new HashMap<String,String>();
+			params.put("type", String.valueOf(this.type));
+			
+			params.put("url", this.url);
+			if (this.title != null) {
+				params.put("title", this.title);
+			}
+			params.put("errCode", String.valueOf(this.errCode));
+			
+			return params;
+		}
+		public void run() {
+			item.getConn().handlePostOperate(item, this);
+		}
+		private int type;
+		private String url;
+		private String title;
+		private int errCode;
 	}
 }

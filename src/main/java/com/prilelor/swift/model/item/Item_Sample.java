@@ -13,6 +13,9 @@ import com.prilelor.swift.util.Utils.Log;
 
 import org.apache.http.Header;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class Item_Sample extends ItemBase {
 	public Gson_Result<Gson_Sample> mGson_Sample;
 	public Item_Sample(Context appContext) {
@@ -34,7 +37,7 @@ public class Item_Sample extends ItemBase {
 			ErrorCode error) {
 		Log.logError("Item_Sample onOperateError operate[" + which.operate()+ "] and err["+error+"]");
 		
-		if (which.operate().equals(Item_Sample$WhichOperate_DoSample.sOperate)) {
+		if (which.operate().equals(WhichOperate_DoSample.sOperate)) {
 			
 		}
 		
@@ -45,7 +48,7 @@ public class Item_Sample extends ItemBase {
 	public void onOperateProgress(IWhichOperate which, float percent) {
 		Log.logDebug("Item_Sample onOperateProgress operate[" + which.operate() + "] and progress["+percent+"]");
 		
-		if (which.operate().equals(Item_Sample$WhichOperate_DoSample.sOperate)) {
+		if (which.operate().equals(WhichOperate_DoSample.sOperate)) {
 			
 		}
 		
@@ -56,7 +59,7 @@ public class Item_Sample extends ItemBase {
 	public void onOperateSuccess(IWhichOperate which,
 			Header[] responseHeaders, String responseAsString) {
 		Log.logDebug("Item_Sample onOperateSuccess operate[" + which.operate() + "] and json["+responseAsString+"]");
-		if (which.operate().equals(Item_Sample$WhichOperate_DoSample.sOperate)) {
+		if (which.operate().equals(WhichOperate_DoSample.sOperate)) {
 			final Gson_Result<Gson_Sample> gson = Gson_S.fromJson(responseAsString, 
 					new TypeToken<Gson_Result<Gson_Sample>>(){}.getType());
 			Log.logDebug("Item_Sample onOperateSuccess gson:"+gson);
@@ -75,6 +78,39 @@ public class Item_Sample extends ItemBase {
 	}
 
 	public void operate_doSample(String param1,String param2) {
-		mWorker.post(new Item_Sample$WhichOperate_DoSample(this, param1, param2));
+		mWorker.post(new WhichOperate_DoSample(this, param1, param2));
+	}
+
+	public static class WhichOperate_DoSample implements IWhichOperate {
+		public static final String sOperate = "OperateDoSample";
+		final Item_Sample item;
+		public WhichOperate_DoSample(Item_Sample item,String param1,String param2) {
+			this.item = item;
+			this.param1 = param1;
+			this.param2 = param2;
+		}
+		public String urlOfOperate() {
+			String url = "http://app-backend.example:8088" +
+					"/"+
+					"/doSample"+
+					".do";
+			return url;
+		}
+		
+		public String operate() {
+			return sOperate;
+		}
+		
+		public Map<String, String> paramsOfOperate(){
+			Map<String, String> params = new HashMap<String,String>();
+			params.put("param1", this.param1);
+			params.put("param2", this.param2);
+			return params;
+		}
+		public void run() {
+			item.getConn().handlePostOperate(item, this);
+		}
+		private String param1;
+		private String param2;
 	}
 }

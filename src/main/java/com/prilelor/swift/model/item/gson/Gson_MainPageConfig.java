@@ -33,7 +33,7 @@ public class Gson_MainPageConfig {
     /**
      * Lists stay null, not empty, when absent.
      */
-    public List<Gson_MainPageConfig$HomePageGuideListItem> homePageGuideList;
+    public List<HomePageGuideListItem> homePageGuideList;
 
     public String dailymotionSearchUrl;
     public String mainPageSearchUrl;
@@ -43,4 +43,12 @@ public class Gson_MainPageConfig {
     public String proUrl;
     public int searchSeedCount;
 
+    public static class HomePageGuideListItem {
+        public String action;
+        public String name;
+        /**
+         * rank is a primitive, so an entry without it reads as 0.
+         */
+        public int rank;
+    }
 }
