@@ -57,28 +57,28 @@ public class Item_Download extends ItemBase {
     
     AlertDialog mPopedDialog  = null;
 
-    public Item_Download(Context avxContext) {
-        super(avxContext);
+    public Item_Download(Context context) {
+        super(context);
     }
     
     /**
      * Starts the transfer with no duplicate or network check. operate_doAdd and the dialog's
      * confirm button do those checks before calling this.
      */
-    final void performDownload(String avdwUrl, String avdwDetailsUrl, String videoTitle, boolean manually, int addedType, int convertType) {
+    final void performDownload(String url, String detailsUrl, String videoTitle, boolean manually, int addedType, int convertType) {
         
         FileTransfer fileTransfer = null;
         
         // Magnet links and local .torrent files go to the torrent path. Every other URL is wrapped
         // as an HTTP result. The prefix and suffix checks are case-sensitive.
-        if (avdwUrl.startsWith("magnet")) {
-            fileTransfer = TransferManager.getInstance().downloadTorrent(avdwUrl);
+        if (url.startsWith("magnet")) {
+            fileTransfer = TransferManager.getInstance().downloadTorrent(url);
         
-        } else if (avdwUrl.startsWith("file://") && avdwUrl.endsWith(".torrent")) {
-            fileTransfer = TransferManager.getInstance().downloadTorrent(avdwUrl);
+        } else if (url.startsWith("file://") && url.endsWith(".torrent")) {
+            fileTransfer = TransferManager.getInstance().downloadTorrent(url);
             
         } else {
-            HttpSearchResultWithUrl httpSearchResultWithUrl = new HttpSearchResultWithUrl(avdwUrl, avdwDetailsUrl, videoTitle, convertType);
+            HttpSearchResultWithUrl httpSearchResultWithUrl = new HttpSearchResultWithUrl(url, detailsUrl, videoTitle, convertType);
             fileTransfer = TransferManager.getInstance().download(httpSearchResultWithUrl);
         }
         
@@ -217,31 +217,31 @@ public class Item_Download extends ItemBase {
     // callback
     
     @Override
-    public void onOperateError(IItem.IWhichOperate avdwOperate, Header[] avdwHeaders, ErrorCode err) {
+    public void onOperateError(IItem.IWhichOperate operate, Header[] headers, ErrorCode err) {
         // Add results are reported synchronously by operate_doAdd, so these callbacks only log.
-        Utils.Log.logError("Item_Download onOperateError operate[" + avdwOperate.operate() + "] and err[" + err + "]");
+        Utils.Log.logError("Item_Download onOperateError operate[" + operate.operate() + "] and err[" + err + "]");
     }
     
     @Override
-    public void onOperateProgress(IItem.IWhichOperate avdwOperate, float f) {
-        Utils.Log.logDebug("Item_Download onOperateProgress operate[" + avdwOperate.operate() + "] and progress[" + f + "]");
+    public void onOperateProgress(IItem.IWhichOperate operate, float progress) {
+        Utils.Log.logDebug("Item_Download onOperateProgress operate[" + operate.operate() + "] and progress[" + progress + "]");
     }
     
     @Override
-    public void onOperateSuccess(IItem.IWhichOperate avdwOperate, Header[] avdwHeaders, String str) {
-        Utils.Log.logDebug("Item_Download onOperateSuccess operate[" + avdwOperate.operate() + "] and json[" + str + "]");
+    public void onOperateSuccess(IItem.IWhichOperate operate, Header[] headers, String json) {
+        Utils.Log.logDebug("Item_Download onOperateSuccess operate[" + operate.operate() + "] and json[" + json + "]");
     }
     
     // operate
     
-    public boolean operate_doAdd(String origUrl, String avdwDetailsUrl, String origFileName, final int addedType, final int convertType) {
+    public boolean operate_doAdd(String origUrl, String detailsUrl, String origFileName, final int addedType, final int convertType) {
         // With no activity, a mobile-network block or an existing transfer ends in a toast and an
         // item error instead of a dialog.
-        return operate_doAdd(null, origUrl, avdwDetailsUrl, origFileName, addedType, convertType);
+        return operate_doAdd(null, origUrl, detailsUrl, origFileName, addedType, convertType);
     }
     
-    public boolean operate_doAdd(Activity activity, String origUrl, String avdwDetailsUrl, String origFileName, final int addedType, final int convertType) {
-        return operate_doAdd(activity, origUrl, avdwDetailsUrl, origFileName, false, addedType, convertType);
+    public boolean operate_doAdd(Activity activity, String origUrl, String detailsUrl, String origFileName, final int addedType, final int convertType) {
+        return operate_doAdd(activity, origUrl, detailsUrl, origFileName, false, addedType, convertType);
     }
     
     /**
@@ -249,7 +249,7 @@ public class Item_Download extends ItemBase {
      * Returns true only when performDownload was reached. It returns false whenever a dialog is
      * shown, even if the user later confirms.
      */
-    public boolean operate_doAdd(Activity activity, String origUrl, String avdwDetailsUrl, String origFileName, boolean manually, final int addedType, final int convertType) {
+    public boolean operate_doAdd(Activity activity, String origUrl, String detailsUrl, String origFileName, boolean manually, final int addedType, final int convertType) {
         boolean exeOk = true;
         
         if (UrlUtils.isEmpty(origUrl)) {
@@ -259,7 +259,7 @@ public class Item_Download extends ItemBase {
             
         } else if (exeOk && !CoreInitializer.getInstance().getBoolean("swift.prefs.network.use_mobile_data") && NetworkGuard.getInstance().isUsingMobileData()) {
             if (null != activity) {
-                popDialogWithType(activity, DownloadDialogType.eDialogDownloadNotAllowedByNetwork, origUrl, avdwDetailsUrl, origFileName, manually, null, addedType, convertType);
+                popDialogWithType(activity, DownloadDialogType.eDialogDownloadNotAllowedByNetwork, origUrl, detailsUrl, origFileName, manually, null, addedType, convertType);
                 
             } else {
                 ToastHelper.showMessage(mAppContext, R.string.error_download_link_invalidated);
@@ -282,12 +282,12 @@ public class Item_Download extends ItemBase {
                     exeOk = false;
                     
                 } else if (fileTransfer.isComplete()) {
-                    popDialogWithType(activity, DownloadDialogType.eDialogDownloadDuplicatedWithCompleted, origUrl, avdwDetailsUrl, origFileName, manually, fileTransfer, addedType, convertType);
+                    popDialogWithType(activity, DownloadDialogType.eDialogDownloadDuplicatedWithCompleted, origUrl, detailsUrl, origFileName, manually, fileTransfer, addedType, convertType);
                     
                     exeOk = false;
                     
                 } else {
-                    popDialogWithType(activity, DownloadDialogType.eDialogDownloadDuplicatedWithPaused, origUrl, avdwDetailsUrl, origFileName, manually, fileTransfer, addedType, convertType);
+                    popDialogWithType(activity, DownloadDialogType.eDialogDownloadDuplicatedWithPaused, origUrl, detailsUrl, origFileName, manually, fileTransfer, addedType, convertType);
                     exeOk = false;
                 }
                 
@@ -299,7 +299,7 @@ public class Item_Download extends ItemBase {
             //If no download is found, we could perform download without extra touch
             
             } else {
-                performDownload(origUrl, avdwDetailsUrl, origFileName, manually, addedType, convertType);
+                performDownload(origUrl, detailsUrl, origFileName, manually, addedType, convertType);
             }
         }
         

@@ -16,28 +16,28 @@ import java.util.Map;
  */
 public class Item_KeywordReport extends ItemBase {
     
-    public Item_KeywordReport(Context avxContext) {
-        super(avxContext);
+    public Item_KeywordReport(Context context) {
+        super(context);
     }
     
     // callback
     
     @Override
-    public void onOperateError(IItem.IWhichOperate avdwOperate, Header[] avdwHeaders, ErrorCode err) {
-        Utils.Log.logError("Item_KeywordReport onOperateError operate[" + avdwOperate.operate() + "] and err[" + err + "]");
-        notifyItemError(avdwOperate.operate(), err, null, null);
+    public void onOperateError(IItem.IWhichOperate operate, Header[] headers, ErrorCode err) {
+        Utils.Log.logError("Item_KeywordReport onOperateError operate[" + operate.operate() + "] and err[" + err + "]");
+        notifyItemError(operate.operate(), err, null, null);
     }
     
     @Override
-    public void onOperateProgress(IItem.IWhichOperate avdwOperate, float f) {
-        Utils.Log.logDebug("Item_KeywordReport onOperateProgress operate[" + avdwOperate.operate() + "] and progress[" + f + "]");
-        notifyItemProgress(avdwOperate.operate(), f, null);
+    public void onOperateProgress(IItem.IWhichOperate operate, float progress) {
+        Utils.Log.logDebug("Item_KeywordReport onOperateProgress operate[" + operate.operate() + "] and progress[" + progress + "]");
+        notifyItemProgress(operate.operate(), progress, null);
     }
     
     @Override
-    public void onOperateSuccess(IItem.IWhichOperate avdwOperate, Header[] avdwHeaders, String str) {
-        Utils.Log.logDebug("Item_KeywordReport onOperateSuccess operate[" + avdwOperate.operate() + "] and json[" + str + "]");
-        notifyItemOperated(avdwOperate.operate(), null);
+    public void onOperateSuccess(IItem.IWhichOperate operate, Header[] headers, String json) {
+        Utils.Log.logDebug("Item_KeywordReport onOperateSuccess operate[" + operate.operate() + "] and json[" + json + "]");
+        notifyItemOperated(operate.operate(), null);
     }
     
     // operates

@@ -19,8 +19,8 @@ public class Item_KeywordUrlReport extends ItemBase {
      */
     public String currentCountry;
     
-    public Item_KeywordUrlReport(Context avxContext) {
-        super(avxContext);
+    public Item_KeywordUrlReport(Context context) {
+        super(context);
     }
     
     @Override
@@ -33,31 +33,31 @@ public class Item_KeywordUrlReport extends ItemBase {
     // callback
     
     @Override
-    public void onOperateError(IItem.IWhichOperate avdwOperate, Header[] avdwHeaders, ErrorCode err) {
-        Utils.Log.logError("Item_KeywordUrlReport onOperateError operate[" + avdwOperate.operate() + "] and err[" + err + "]");
-        notifyItemError(avdwOperate.operate(), err, null, null);
+    public void onOperateError(IItem.IWhichOperate operate, Header[] headers, ErrorCode err) {
+        Utils.Log.logError("Item_KeywordUrlReport onOperateError operate[" + operate.operate() + "] and err[" + err + "]");
+        notifyItemError(operate.operate(), err, null, null);
     }
     
     @Override
-    public void onOperateProgress(IItem.IWhichOperate avdwOperate, float f) {
-        Utils.Log.logDebug("Item_KeywordUrlReport onOperateProgress operate[" + avdwOperate.operate() + "] and progress[" + f + "]");
-        notifyItemProgress(avdwOperate.operate(), f, null);
+    public void onOperateProgress(IItem.IWhichOperate operate, float progress) {
+        Utils.Log.logDebug("Item_KeywordUrlReport onOperateProgress operate[" + operate.operate() + "] and progress[" + progress + "]");
+        notifyItemProgress(operate.operate(), progress, null);
     }
     
     @Override
-    public void onOperateSuccess(IItem.IWhichOperate avdwOperate, Header[] avdwHeaders, String str) {
-        Utils.Log.logDebug("Item_KeywordUrlReport onOperateSuccess operate[" + avdwOperate.operate() + "] and json[" + str + "]");
-        notifyItemOperated(avdwOperate.operate(), null);
+    public void onOperateSuccess(IItem.IWhichOperate operate, Header[] headers, String json) {
+        Utils.Log.logDebug("Item_KeywordUrlReport onOperateSuccess operate[" + operate.operate() + "] and json[" + json + "]");
+        notifyItemOperated(operate.operate(), null);
     }
     
     // operates
     
-    public void operate_reportKeywordUrl(final String keyword, final int nxType) {
+    public void operate_reportKeywordUrl(final String keyword, final int type) {
         
         // The report is dropped when mWorker is null. The country is captured now, when the
         // operation is posted.
         if (null != mWorker) {
-            mWorker.post(new WhichOperate_ReportKeyWordUrl(this, keyword, currentCountry, nxType));
+            mWorker.post(new WhichOperate_ReportKeyWordUrl(this, keyword, currentCountry, type));
         }
     }
     
@@ -69,11 +69,11 @@ public class Item_KeywordUrlReport extends ItemBase {
         private String country = "";
         private int type = 0;
         
-        public WhichOperate_ReportKeyWordUrl(Item_KeywordUrlReport item, String keyword, String country, int nxType) {
+        public WhichOperate_ReportKeyWordUrl(Item_KeywordUrlReport item, String keyword, String country, int type) {
             this.report = item;
             this.keyword = keyword;
             this.country = country;
-            this.type = nxType;
+            this.type = type;
         }
         
         @Override
