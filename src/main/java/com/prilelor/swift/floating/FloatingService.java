@@ -35,7 +35,7 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
      * Posts a notification that opens MainActivity with the copied text. Any failure is only
      * logged.
      */
-    private void showNotification(final String text, final boolean downloadable, final boolean pluginUrl) {
+    private void showNotification(final String text, final boolean downloadable, final boolean socialUrl) {
         try {
             Context context = getApplicationContext();
             Intent intent = new Intent();
@@ -48,16 +48,16 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
             // notifications open with the latest URL's extras.
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            String img = getString(2131099782);
+            String title = getString(2131099782);
             // Either flag selects the alternate title string.
-            if (downloadable || pluginUrl) {
-                img = getString(2131099781);
+            if (downloadable || socialUrl) {
+                title = getString(2131099781);
             }
             
             Notification n = new NotificationCompat.Builder(context)
 		            .setWhen(System.currentTimeMillis())
 		            .setContentText(text)
-		            .setContentTitle(img)
+		            .setContentTitle(title)
 		            .setSmallIcon(2130837827)
 		            .setContentIntent(contentIntent)
 		            .build();

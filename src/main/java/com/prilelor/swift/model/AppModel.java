@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class AppModel {
 	
-	private AppInitializer storageModel;
+	private AppInitializer initializer;
 	private SwiftApp app;
 	private ImageModule imageCache;
 	private ConfigModel configModel;
@@ -84,8 +84,8 @@ public class AppModel {
 		Log.logDebug("AppModel initialize in background begin!");
 		Utils.createAppDirectory();
 		
-		storageModel = new AppInitializer(app);
-		storageModel.start();
+		initializer = new AppInitializer(app);
+		initializer.start();
 		
 		// Create the rest of the worker threads and give them names.
 		for (int i = 1; i < 2; ++i) {
@@ -118,7 +118,7 @@ public class AppModel {
 			threads[i].quit();
 		}
 		
-		storageModel.reset();
+		initializer.reset();
 		imageCache.release();
 		configModel.release();
 		connectionModel.release();

@@ -20,9 +20,9 @@ public class DownloadUtils{
         ((Item_Download) ((SwiftApp) c.getApplicationContext()).getComponents().getItem(IItem.ItemType.eItemDownload)).operate_doAdd(c instanceof Activity ? (Activity) c : null, sr);
     }
 
-    public static void startTransferFromUrl(Context c, String url, String downloadUrl, String size, int isHidden, int is1TouchSearch) {
+    public static void startTransferFromUrl(Context c, String url, String detailsUrl, String fileName, int addedType, int convertType) {
         Utils.Log.logDebug("DownloadUtils startTransferFromUrl and url:" + url);
-        ((Item_Download) ((SwiftApp) c.getApplicationContext()).getComponents().getItem(IItem.ItemType.eItemDownload)).operate_doAdd(c instanceof Activity ? (Activity) c : null, url, downloadUrl, size, isHidden, is1TouchSearch);
+        ((Item_Download) ((SwiftApp) c.getApplicationContext()).getComponents().getItem(IItem.ItemType.eItemDownload)).operate_doAdd(c instanceof Activity ? (Activity) c : null, url, detailsUrl, fileName, addedType, convertType);
     }
 
 }

@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class FileSafeboxDao {
 
-private Dao<FileSafeboxTable, Integer> favDao;
+private Dao<FileSafeboxTable, Integer> safeboxDao;
 	
 	private Context mContext;
 	public FileSafeboxDao(Context context) {
 		mContext = context;
 		try {
-			favDao = DbManager.getHelper(context).getDao(
+			safeboxDao = DbManager.getHelper(context).getDao(
 					FileSafeboxTable.class);
 
 		} catch (Exception e) {
@@ -35,7 +35,7 @@ private Dao<FileSafeboxTable, Integer> favDao;
 	       try {
 	    		// Overwrites any createTime already set, so listAll order follows insertion time.
 	    		bean.setCreateTime(System.currentTimeMillis());
-	           favDao.create(bean);  
+	           safeboxDao.create(bean);  
 	       } catch (SQLException e) {
 	    	   Log.logError(e.toString());
 	           e.printStackTrace();  
@@ -46,8 +46,8 @@ private Dao<FileSafeboxTable, Integer> favDao;
 		try {
         	// Returns -1 when the DAO is missing or the delete throws; otherwise returns the
         	// number of rows removed.
-        	if(favDao != null){
-        		return favDao.deleteById(id);
+        	if(safeboxDao != null){
+        		return safeboxDao.deleteById(id);
         	}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -59,7 +59,7 @@ private Dao<FileSafeboxTable, Integer> favDao;
 		boolean deleted = true;
 		try {
         	// Returns false when deleteIds reports a negative count or throws, or the DAO is missing.
-        	if(favDao.deleteIds(ids) <= -1){ 
+        	if(safeboxDao.deleteIds(ids) <= -1){ 
         		deleted = false;
         	}
 		} catch (Exception e) {
@@ -73,7 +73,7 @@ private Dao<FileSafeboxTable, Integer> favDao;
 	       try {  
 	           // Newest first. On failure the error is logged and an empty list is returned rather
 	           // than null.
-	           users = favDao.queryBuilder().orderBy("createTime", false).query();
+	           users = safeboxDao.queryBuilder().orderBy("createTime", false).query();
 	       } catch (SQLException e) {  
 	    	   Log.logError(e.toString());
 	           e.printStackTrace();  
@@ -88,7 +88,7 @@ private Dao<FileSafeboxTable, Integer> favDao;
 		try{
 			// Exact match on fileName. Returns an empty list when nothing matches or the query
 			// fails.
-			favs = favDao.queryBuilder().where().eq("fileName", fileName).query() ;
+			favs = safeboxDao.queryBuilder().where().eq("fileName", fileName).query() ;
 		}catch(SQLException ex){
 			ex.printStackTrace();
 			favs = new ArrayList<FileSafeboxTable>();

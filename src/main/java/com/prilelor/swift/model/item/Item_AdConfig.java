@@ -92,10 +92,10 @@ public class Item_AdConfig extends ItemBase {
 		String country;
 		int versionCode;
 		String marketCode;
-		final Item_AdConfig config;
+		final Item_AdConfig item;
 		
-		public WhichOperate_AdConfig(Item_AdConfig app, int versionCode, String marketCode, String country) {
-			config = app;
+		public WhichOperate_AdConfig(Item_AdConfig item, int versionCode, String marketCode, String country) {
+			this.item = item;
 			this.versionCode = versionCode;
 			this.marketCode = marketCode;
 			this.country = country;
@@ -114,7 +114,7 @@ public class Item_AdConfig extends ItemBase {
 
 		@Override
 		public void run() {
-			config.getConn().handleGetOperate(config, this);
+			item.getConn().handleGetOperate(item, this);
 		}
 
 		@Override
