@@ -82,12 +82,12 @@ public class DbManager extends OrmLiteSqliteOpenHelper {
 	}
 	
 	@Override
-	public void onCreate(SQLiteDatabase arg0, ConnectionSource arg1) {
+	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 	       // An exception stops the remaining tables from being created and is only printed.
 	       try {  
-	           TableUtils.createTableIfNotExists(arg1, FavoriteTable.class);
-	           TableUtils.createTableIfNotExists(arg1, FileSafeboxTable.class);
-	           TableUtils.createTableIfNotExists(arg1, PlayListTable.class);
+	           TableUtils.createTableIfNotExists(connectionSource, FavoriteTable.class);
+	           TableUtils.createTableIfNotExists(connectionSource, FileSafeboxTable.class);
+	           TableUtils.createTableIfNotExists(connectionSource, PlayListTable.class);
 	       } catch (SQLException e) {  
 	           e.printStackTrace();  
 	       }  
@@ -95,8 +95,8 @@ public class DbManager extends OrmLiteSqliteOpenHelper {
 
 	// Only creates the tables that are missing; existing tables are kept as they are
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, ConnectionSource arg1, int oldVersion,
+	public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion,
 			int newVersion) {
-	       onCreate(arg0, arg1);  
+	       onCreate(database, connectionSource);  
 	}
 }

@@ -73,13 +73,13 @@ public class Item_DigGoogle extends ItemBase {
 		private String size;
 		private String version;
 
-		public WhichOperate_DoDigGoogle(Item_DigGoogle item2, String type2, String key2,
-				String size2, String version2) {
-			item = item2;
-			type = type2;
-			key = key2;
-			size = size2;
-			version = version2;
+		public WhichOperate_DoDigGoogle(Item_DigGoogle item, String type, String key,
+				String size, String version) {
+			this.item = item;
+			this.type = type;
+			this.key = key;
+			this.size = size;
+			this.version = version;
 		}
 
 		@Override

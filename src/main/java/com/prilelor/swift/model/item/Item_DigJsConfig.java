@@ -89,8 +89,8 @@ public class Item_DigJsConfig extends ItemBase {
 		String marketCode;
 		String country;
 		
-		public WhichOperate_CheckDigJsConfig(Item_DigJsConfig item2, int currentVersionCode, String currentMarketCode, String currentCountry) {
-			item = item2;
+		public WhichOperate_CheckDigJsConfig(Item_DigJsConfig item, int currentVersionCode, String currentMarketCode, String currentCountry) {
+			this.item = item;
 			this.versionCode = currentVersionCode;
 			this.marketCode = currentMarketCode;
 			this.country = currentCountry;

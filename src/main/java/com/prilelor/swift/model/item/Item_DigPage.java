@@ -74,10 +74,10 @@ public class Item_DigPage extends ItemBase {
 		private String size;
 		private String version;
 
-		public WhichOperate_DoDigPage(Item_DigPage item2, String url, String key,
+		public WhichOperate_DoDigPage(Item_DigPage item, String url, String key,
 				String mediumTypes, String size, String version) {
 			super();
-			this.item = item2;
+			this.item = item;
 			this.url = url;
 			this.key = key;
 			this.mediumTypes = mediumTypes;

@@ -29,12 +29,12 @@ class GetOperateCallback extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int statusCode, Header[] arg1, String responseString,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, String responseString,
+			Throwable throwable) {
 		Log.logDebug("ConnProxy handleOperate_Get onFailure statusCode:" + statusCode
 				 + ", responseString:" + responseString );
 		// The response body is only logged. The item gets only the headers and the mapped error.
-		item.onOperateError(operate, arg1, ErrHandler.errorForStatusCode(statusCode));
+		item.onOperateError(operate, headers, ErrHandler.errorForStatusCode(statusCode));
 	}
 
 }

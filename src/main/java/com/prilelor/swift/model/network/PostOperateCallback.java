@@ -32,13 +32,13 @@ class PostOperateCallback extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int statusCode, Header[] arg1, String responseString,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, String responseString,
+			Throwable throwable) {
 		Log.logDebug("ConnProxy handleOperate_Post operate[" + operate.operate() 
 				+ "] url[" + url + "] onFailure statusCode:" + statusCode );
 		// As with GET, the item sees only the headers and the error mapped from the status code,
 		// not the response body.
-		item.onOperateError(operate, arg1, ErrHandler.errorForStatusCode(statusCode));
+		item.onOperateError(operate, headers, ErrHandler.errorForStatusCode(statusCode));
 	}
 
 }
