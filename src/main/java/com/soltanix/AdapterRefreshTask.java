@@ -3,8 +3,8 @@ package com.soltanix;
 class AdapterRefreshTask implements Runnable {
     final FileCategoryFragment fragment;
 
-    AdapterRefreshTask(FileCategoryFragment paramFileListFragment) {
-      this.fragment = paramFileListFragment;
+    AdapterRefreshTask(FileCategoryFragment fragment) {
+      this.fragment = fragment;
     }
 
     @Override

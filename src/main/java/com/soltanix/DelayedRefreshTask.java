@@ -8,9 +8,9 @@ class DelayedRefreshTask extends TimerTask
 {
   final FileCategoryFragment fragment;
 
-  DelayedRefreshTask(FileCategoryFragment paramFileListFragment)
+  DelayedRefreshTask(FileCategoryFragment fragment)
   {
-    this.fragment = paramFileListFragment;
+    this.fragment = fragment;
   }
 
   /**

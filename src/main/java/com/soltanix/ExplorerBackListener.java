@@ -6,8 +6,8 @@ import android.view.View;
 class ExplorerBackListener implements View.OnClickListener {
     final FileExplorerTabActivity activity;
 
-    ExplorerBackListener(FileExplorerTabActivity paramFileExplorerTabActivity) {
-      this.activity = paramFileExplorerTabActivity;
+    ExplorerBackListener(FileExplorerTabActivity activity) {
+      this.activity = activity;
     }
 
     @Override

@@ -273,8 +273,8 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
     }
 
     @Override
-    public String getDisplayPath(String displayPath) {
-        return !isAdded() ? getString(R.string.sdcard) : getString(R.string.sdcard) + displayPath;
+    public String getDisplayPath(String path) {
+        return !isAdded() ? getString(R.string.sdcard) : getString(R.string.sdcard) + path;
     }
 
     @Override
@@ -422,18 +422,18 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
     }
 
     @Override
-    public boolean onNavigateBack(int keyCode) {
+    public boolean onNavigateBack(int backType) {
         return !isHomeState() && selectionManager != null ? selectionManager
-                .onBack(keyCode) : false;
+                .onBack(backType) : false;
     }
 
     /**
      * In the home state this returns false, so the activity handles back itself.
      */
     @Override
-    public boolean onBack(int keyCode) {
+    public boolean onBack(int backType) {
         return !isHomeState() && selectionManager != null ? selectionManager
-                .onBack(keyCode) : false;
+                .onBack(backType) : false;
     }
 
     @Override

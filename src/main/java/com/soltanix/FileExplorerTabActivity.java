@@ -123,16 +123,16 @@ public class FileExplorerTabActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        BackHandler listView = null;
+        BackHandler handler = null;
         // Back goes first to the current page's handler, together with the backType passed in by
         // the caller.
         if (pager.getCurrentItem() == 0) {
-            listView = categoryFragment;
+            handler = categoryFragment;
         } else {
-            listView = fileListView;
+            handler = fileListView;
         }
-        if (listView != null) {
-            boolean onBack = listView.onBack(backType);
+        if (handler != null) {
+            boolean onBack = handler.onBack(backType);
             Log.d("swift", "FileExplorerTabActivity onBackPressed onBack processed:" + onBack);
             // Only a back press the page did not handle reaches the default, which finishes the
             // activity. If the page has no handler, the press is dropped.

@@ -178,8 +178,8 @@ public class FileListManager extends Fragment implements FileViewListener, BackH
     }
 
     @Override
-    public boolean onNavigateBack(int keyCode) {
-        return onBack(keyCode);
+    public boolean onNavigateBack(int backType) {
+        return onBack(backType);
     }
 
     /**

@@ -46,7 +46,7 @@ public interface FileViewListener {
     /** Lists the path's files; false when the page does not list this view. */
     boolean refreshFileList(String path, Event event);
 
-    boolean onNavigateBack(int keyCode);
+    boolean onNavigateBack(int backType);
 
     boolean onOperation(int id);
 }

@@ -7,9 +7,9 @@ class RefreshHandler extends Handler
 {
   final FileCategoryFragment fragment;
 
-  RefreshHandler(FileCategoryFragment paramFileListFragment)
+  RefreshHandler(FileCategoryFragment fragment)
   {
-    this.fragment = paramFileListFragment;
+    this.fragment = fragment;
   }
 
   public void handleMessage(Message paramMessage)
