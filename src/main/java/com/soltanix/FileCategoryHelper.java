@@ -105,7 +105,7 @@ public class FileCategoryHelper
    */
   private void setCategoryInfo(FileCategory paramFileCategory, long paramLong1, long paramLong2)
   {
-    CategoryInfo localCategoryInfo = (CategoryInfo)categoryInfos.get(paramFileCategory);
+    CategoryInfo localCategoryInfo = categoryInfos.get(paramFileCategory);
     
     if (localCategoryInfo == null)
     {
@@ -123,13 +123,13 @@ public class FileCategoryHelper
   private boolean refreshMediaCategory(FileCategory paramFileCategory, Uri paramUri)
   {
     boolean bool = false;
-    Object localObject = null;
+    Cursor cursor = null;
     try
     {
       String[] columns = new String[2];
       columns[0] = "COUNT(*)";
       columns[1] = "SUM(_size)";
-      localObject = context.getContentResolver().query(paramUri, columns, mediaSelection(paramFileCategory), null, null);
+      cursor = context.getContentResolver().query(paramUri, columns, mediaSelection(paramFileCategory), null, null);
     }
     catch (Exception localException)
     {
@@ -137,17 +137,17 @@ public class FileCategoryHelper
       bool = false;
       return bool;
     }
-    if (localObject == null)
+    if (cursor == null)
     {
       Log.e("FileCategoryHelper", "fail to query uri:" + paramUri);
       bool = false;
       return bool;
     }
-    if (((Cursor)localObject).moveToNext())
+    if (cursor.moveToNext())
     {
-      setCategoryInfo(paramFileCategory, ((Cursor)localObject).getLong(0), ((Cursor)localObject).getLong(1));
-      Log.v("FileCategoryHelper", "Retrieved " + paramFileCategory.name() + " info >>> count:" + ((Cursor)localObject).getLong(0) + " size:" + ((Cursor)localObject).getLong(1));
-      ((Cursor)localObject).close();
+      setCategoryInfo(paramFileCategory, cursor.getLong(0), cursor.getLong(1));
+      Log.v("FileCategoryHelper", "Retrieved " + paramFileCategory.name() + " info >>> count:" + cursor.getLong(0) + " size:" + cursor.getLong(1));
+      cursor.close();
       bool = true;
     }
 
@@ -241,7 +241,7 @@ public class FileCategoryHelper
   private String mimeTypeSelection()
   {
     StringBuilder localStringBuilder = new StringBuilder();
-    Iterator localIterator = FileUtils.docMimeTypes.iterator();
+    Iterator<String> localIterator = FileUtils.docMimeTypes.iterator();
     while (true)
     {
       if (!localIterator.hasNext())
@@ -250,7 +250,7 @@ public class FileCategoryHelper
         String str = localStringBuilder.substring(0, i + 1);
         return str;
       }
-      String mimeType = (String)localIterator.next();
+      String mimeType = localIterator.next();
       localStringBuilder.append("(mime_type=='" + mimeType + "') OR ");
     }
   }
@@ -329,7 +329,7 @@ public class FileCategoryHelper
    */
   public int getCategoryTitleId()
   {
-    return ((Integer)categoryTitleIds.get(this.currentCategory)).intValue();
+    return categoryTitleIds.get(this.currentCategory).intValue();
   }
 
   /**
@@ -337,17 +337,17 @@ public class FileCategoryHelper
    */
   public CategoryInfo getCategoryInfo(FileCategory paramFileCategory)
   {
-    Object localObject;
+    CategoryInfo categoryInfo;
     if (this.categoryInfos.containsKey(paramFileCategory))
     {
-      localObject = (CategoryInfo)this.categoryInfos.get(paramFileCategory);
+      categoryInfo = this.categoryInfos.get(paramFileCategory);
     }
     else
     {
-      localObject = new CategoryInfo(this);
-      this.categoryInfos.put(paramFileCategory, (CategoryInfo)localObject);
+      categoryInfo = new CategoryInfo(this);
+      this.categoryInfos.put(paramFileCategory, categoryInfo);
     }
-    return (CategoryInfo)localObject;
+    return categoryInfo;
   }
 
   /**
@@ -355,7 +355,7 @@ public class FileCategoryHelper
    */
   public FilenameFilter getCurrentFilter()
   {
-    return ((ExtensionFilter)categoryFilters.get(this.currentCategory));
+    return categoryFilters.get(this.currentCategory);
   }
 
   /**
