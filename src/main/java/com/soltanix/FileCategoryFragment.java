@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Timer;
-import java.util.TimerTask;
 
 public class FileCategoryFragment extends Fragment implements FileViewListener, BackHandler {
     /**
@@ -64,15 +63,13 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
      * null check.
      */
     private void setTextOfView(int id, String text) {
-        TextView view = (TextView) rootView.findViewById(id);
-        view.setText(text);
+        ((TextView) rootView.findViewById(id)).setText(text);
     }
 
     private void setViewVisible(int id, boolean visible) {
         View view = rootView.findViewById(id);
         if (view != null) {
-            final int visibility = visible ? View.VISIBLE : View.GONE;
-            view.setVisibility(visibility);
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -156,8 +153,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
         // there.
         View bottomBar = hostActivity.findViewById(R.id.category_bottom_bar);
         if (bottomBar != null) {
-            final int visibility = visible ? View.VISIBLE : View.GONE;
-            bottomBar.setVisibility(visibility);
+            bottomBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -191,8 +187,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
     }
 
     private void setCategoryClick(int id) {
-        View view = rootView.findViewById(id);
-        view.setOnClickListener(clickListener);
+        rootView.findViewById(id).setOnClickListener(clickListener);
     }
 
     /**
@@ -378,8 +373,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
     @Override
     public void onDataChanged() {
         // Adapter work runs on the UI thread.
-        Runnable rb = new AdapterRefreshTask(this);
-        runOnUiThread(rb);
+        runOnUiThread(new AdapterRefreshTask(this));
     }
 
     @Override
@@ -504,8 +498,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
         }
 
         refreshTimer = new Timer();
-        TimerTask task = new DelayedRefreshTask(this);
-        refreshTimer.schedule(task, 1000);
+        refreshTimer.schedule(new DelayedRefreshTask(this), 1000);
     }
 
     public SelectionManager getSelectionManager() {

@@ -134,14 +134,12 @@ public class FileCategoryHelper
     catch (Exception localException)
     {
       Log.e("FileCategoryHelper", "refreshMediaCategory met an exception: e" + localException);
-      bool = false;
-      return bool;
+      return false;
     }
     if (cursor == null)
     {
       Log.e("FileCategoryHelper", "fail to query uri:" + paramUri);
-      bool = false;
-      return bool;
+      return false;
     }
     if (cursor.moveToNext())
     {
@@ -247,8 +245,7 @@ public class FileCategoryHelper
       if (!localIterator.hasNext())
       {
         int i = localStringBuilder.lastIndexOf(")");
-        String str = localStringBuilder.substring(0, i + 1);
-        return str;
+        return localStringBuilder.substring(0, i + 1);
       }
       String mimeType = localIterator.next();
       localStringBuilder.append("(mime_type=='" + mimeType + "') OR ");
@@ -261,23 +258,20 @@ public class FileCategoryHelper
    */
   public Cursor queryCategory(FileCategory paramFileCategory, SortMethod paramSortMethod)
   {
-    Cursor localCursor = null;
     Uri localUri = contentUriFor(paramFileCategory);
     String str1 = mediaSelection(paramFileCategory);
     String str2 = sortClause(paramSortMethod);
     if (localUri == null)
     {
       Log.e("FileCategoryHelper", "invalid uri, category:" + paramFileCategory.name());
-      localCursor = null;
-      return localCursor;
+      return null;
     }
     String[] columns = new String[4];
     columns[0] = "_id";
     columns[1] = "_data";
     columns[2] = "_size";
     columns[3] = "date_modified";
-    localCursor = this.context.getContentResolver().query(localUri, columns, str1, null, str2);
-    return localCursor;
+    return this.context.getContentResolver().query(localUri, columns, str1, null, str2);
   }
 
   public FileCategory getCurrentCategory()
@@ -371,18 +365,14 @@ public class FileCategoryHelper
    */
   public void refreshCategoryCounts()
   {
-    FileCategory[] arrayOfFileCategory1 = shownCategories;
     // Zeroing first leaves 0 rather than old values when a query below fails or returns no row.
-    for (FileCategory arrayOfFileCategory: arrayOfFileCategory1){
-      setCategoryInfo(arrayOfFileCategory, 0, 0);
+    for (FileCategory category: shownCategories){
+      setCategoryInfo(category, 0, 0);
     }
 
-    Uri localUri1 = MediaStore.Audio.Media.getContentUri("external");
-    refreshMediaCategory(FileCategory.Music, localUri1);
-    Uri localUri2 = MediaStore.Video.Media.getContentUri("external");
-    refreshMediaCategory(FileCategory.Video, localUri2);
+    refreshMediaCategory(FileCategory.Music, MediaStore.Audio.Media.getContentUri("external"));
+    refreshMediaCategory(FileCategory.Video, MediaStore.Video.Media.getContentUri("external"));
     // mediaSelection gives null for MyDownload, so this counts every row under the Files URI.
-    Uri localUri3 = MediaStore.Files.getContentUri("external");
-    refreshMediaCategory(FileCategory.MyDownload, localUri3);
+    refreshMediaCategory(FileCategory.MyDownload, MediaStore.Files.getContentUri("external"));
   }
 }
