@@ -42,9 +42,9 @@ public class FileCategoryHelper
     shownCategories = new FileCategory[] { FileCategory.Music, FileCategory.Video, FileCategory.MyDownload, FileCategory.SafeBox };
   }
 
-  public FileCategoryHelper(Context paramContext)
+  public FileCategoryHelper(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     this.currentCategory = FileCategory.All;
   }
 
@@ -52,9 +52,9 @@ public class FileCategoryHelper
    * Checks audio, then video, then image, then document MIME types; anything unmatched, including
    * names without an extension, is Other.
    */
-  public static FileCategory categoryOf(String paramString)
+  public static FileCategory categoryOf(String path)
   {
-    FileTypeInfo localFileType = MimeTypeHelper.getFileType(paramString);
+    FileTypeInfo localFileType = MimeTypeHelper.getFileType(path);
     if (localFileType != null)
     {
       if (MimeTypeHelper.isAudioType(localFileType.fileType))
@@ -66,7 +66,7 @@ public class FileCategoryHelper
       if (FileUtils.docMimeTypes.contains(localFileType.mimeType))
     	  return FileCategory.Doc;
     }
-    if (paramString.lastIndexOf('.') >= 0)
+    if (path.lastIndexOf('.') >= 0)
     {
       return FileCategory.Other;
     }
@@ -103,7 +103,7 @@ public class FileCategoryHelper
   /**
    * Creates the entry on first use; later calls overwrite both count and size.
    */
-  private void setCategoryInfo(FileCategory paramFileCategory, long paramLong1, long paramLong2)
+  private void setCategoryInfo(FileCategory paramFileCategory, long count, long size)
   {
     CategoryInfo localCategoryInfo = categoryInfos.get(paramFileCategory);
     
@@ -112,8 +112,8 @@ public class FileCategoryHelper
       localCategoryInfo = new CategoryInfo(this);
       categoryInfos.put(paramFileCategory, localCategoryInfo);
     }
-    localCategoryInfo.count = paramLong1;
-    localCategoryInfo.size = paramLong2;
+    localCategoryInfo.count = count;
+    localCategoryInfo.size = size;
   }
 
   /**
@@ -155,7 +155,7 @@ public class FileCategoryHelper
   /**
    * One "?" placeholder, bound to the path by deleteFile; categories not listed give "".
    */
-  private String pathSelection(FileCategory paramFileCategory, String paramString)
+  private String pathSelection(FileCategory paramFileCategory, String path)
   {
     String str = "";
     switch (paramFileCategory)
@@ -259,8 +259,8 @@ public class FileCategoryHelper
   public Cursor queryCategory(FileCategory paramFileCategory, SortMethod paramSortMethod)
   {
     Uri localUri = contentUriFor(paramFileCategory);
-    String str1 = mediaSelection(paramFileCategory);
-    String str2 = sortClause(paramSortMethod);
+    String selection = mediaSelection(paramFileCategory);
+    String sortOrder = sortClause(paramSortMethod);
     if (localUri == null)
     {
       Log.e("FileCategoryHelper", "invalid uri, category:" + paramFileCategory.name());
@@ -271,7 +271,7 @@ public class FileCategoryHelper
     columns[1] = "_data";
     columns[2] = "_size";
     columns[3] = "date_modified";
-    return this.context.getContentResolver().query(localUri, columns, str1, null, str2);
+    return this.context.getContentResolver().query(localUri, columns, selection, null, sortOrder);
   }
 
   public FileCategory getCurrentCategory()
@@ -288,7 +288,7 @@ public class FileCategoryHelper
    * Removes the provider row whose _data equals the path. Failures show a toast instead of
    * propagating.
    */
-  public void deleteFile(FileCategory paramFileCategory, String paramString)
+  public void deleteFile(FileCategory paramFileCategory, String path)
   {
     Uri localUri = contentUriFor(paramFileCategory);
     if (localUri == null)
@@ -298,7 +298,7 @@ public class FileCategoryHelper
     }
     try
     {
-      this.context.getContentResolver().delete(localUri, pathSelection(paramFileCategory, paramString), new String[] { paramString });
+      this.context.getContentResolver().delete(localUri, pathSelection(paramFileCategory, path), new String[] { path });
     }
     catch (Exception localException)
     {
@@ -309,12 +309,12 @@ public class FileCategoryHelper
   /**
    * Also switches the current category to Custom.
    */
-  public void setCustomExtensions(String[] paramArrayOfString)
+  public void setCustomExtensions(String[] extensions)
   {
     this.currentCategory = FileCategory.Custom;
     if (categoryFilters.containsKey(FileCategory.Custom))
       categoryFilters.remove(FileCategory.Custom);
-    categoryFilters.put(FileCategory.Custom, new ExtensionFilter(paramArrayOfString));
+    categoryFilters.put(FileCategory.Custom, new ExtensionFilter(extensions));
   }
 
   /**
