@@ -16,19 +16,19 @@ abstract class Thumbnail {
      * gets null.
      */
     public static Thumbnail forType(FileCategory category) {
-        Thumbnail p = null;
+        Thumbnail thumbnail = null;
         switch (category) {
             case Apk:
-                p = new ApkThumbnail();
+                thumbnail = new ApkThumbnail();
                 break;
             case Picture:
             case Video:
-                p = new MediaThumbnail();
+                thumbnail = new MediaThumbnail();
                 break;
             default:
                 break;
         }
 
-        return p;
+        return thumbnail;
     }
 }
