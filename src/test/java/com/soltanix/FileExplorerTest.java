@@ -15,7 +15,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.providers.media.MediaStoreStandIn;
+import com.android.providers.media.MediaProvider;
 import com.ellaria.android.core.SystemPaths;
 import com.prilelor.swift.R;
 import com.prilelor.swift.SwiftApp;
@@ -43,7 +43,7 @@ public class FileExplorerTest {
     @Before
     public void mount() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         app = (SwiftApp) RuntimeEnvironment.getApplication();
         sd = Environment.getExternalStorageDirectory();
     }

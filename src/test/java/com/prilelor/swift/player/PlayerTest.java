@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.providers.media.MediaStoreStandIn;
+import com.android.providers.media.MediaProvider;
 import com.prilelor.swift.AppStartTest;
 import com.prilelor.swift.R;
 import com.prilelor.swift.model.db.PlayListDao;
@@ -62,7 +62,7 @@ public class PlayerTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AppStartTest.started(new boolean[1]);
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         one = song("one.mp3", "Song One", "Ann", "First");
         two = song("two.mp3", "Song Two", "Bob", "Second");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -175,7 +175,7 @@ public class PlayerTest {
     }
 
     /** The MediaStore stand-in that keeps the cursors it hands out. */
-    public static class Recording extends MediaStoreStandIn {
+    public static class Recording extends MediaProvider {
         static final List<Cursor> cursors = new ArrayList<>();
 
         @Override

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import com.android.providers.media.MediaStoreStandIn;
+import com.android.providers.media.MediaProvider;
 import com.ellaria.android.gui.download.Transfer;
 import com.ellaria.android.gui.download.TransferManager;
 import com.google.gson.Gson;
@@ -89,7 +89,7 @@ public class MainActivityTest {
         BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         grantPermissions();
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
                 Robolectric.buildService(PlayerService.class).create().get().onBind(null));
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();

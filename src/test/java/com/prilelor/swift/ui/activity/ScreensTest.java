@@ -23,7 +23,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.providers.media.MediaStoreStandIn;
+import com.android.providers.media.MediaProvider;
 import com.ellaria.android.gui.download.FileTransfer;
 import com.ellaria.android.gui.download.TransferManager;
 import com.prilelor.swift.AppStartTest;
@@ -85,7 +85,7 @@ public class ScreensTest {
         BackendServer.start();
         MainActivityTest.grantPermissions();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         model = AppStartTest.started(new boolean[1]);
     }
 

@@ -31,9 +31,9 @@ import java.util.Map;
  * "<unknown>" and the album the folder name. Playlists and their members are kept in memory.
  * delete() of a media row deletes the file; playlists and members take insert and delete.
  * Registered by the host, not the app: tests and the start call
- * org.robolectric.Robolectric.setupContentProvider(MediaStoreStandIn.class, "media").
+ * org.robolectric.Robolectric.setupContentProvider(MediaProvider.class, "media").
  */
-public class MediaStoreStandIn extends ContentProvider {
+public class MediaProvider extends ContentProvider {
 	private static final String[] TABLES = {"audio", "albums", "artists", "playlists", "video", "images", "files", "members"};
 	private static final int PLAYLISTS = 3, MEMBERS = 7;
 	private static final UriMatcher URIS = new UriMatcher(UriMatcher.NO_MATCH);

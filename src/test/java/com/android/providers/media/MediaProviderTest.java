@@ -26,11 +26,11 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 /** The queries the player and the file explorer make, answered from files on external storage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class MediaStoreStandInTest {
+public class MediaProviderTest {
 
     @Test
     public void answersMediaQueriesAndKeepsPlaylists() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         File music = new File(Environment.getExternalStorageDirectory(), "Music");
         File one = write(new File(music, "one.wav"), 100);
