@@ -28,19 +28,19 @@ import java.util.Timer;
  */
 public class NowPlayingActivity extends ActivityBase implements ServiceConnection
 {
-    int retryCount;
+    int playState;
     TextView titleText;
     TextView artistText;
 
-    private ImageView repeatButton;
-    private ImageView shuffleButton;
-    private ImageView prevButton;
+    private ImageView nextButton;
+    private ImageView previousButton;
+    private ImageView playlistButton;
 
     ImageView playButton;
-    ImageView nextButton;
-    TextView positionText;
+    ImageView repeatModeButton;
     TextView durationText;
-    ImageView closeButton;
+    TextView positionText;
+    ImageView albumArt;
     SeekBar seekBar;
     Context context;
     PlayerService playerService;
@@ -58,10 +58,10 @@ public class NowPlayingActivity extends ActivityBase implements ServiceConnectio
     {
         if(playerService!=null) {
             int currentPosition = playerService.getPosition();
-            int progress = playerService.getCurrentProgress();
-            String progressString = PlayerService.formatTime(playerService.getCurrentProgress());
+            int duration = playerService.getDuration();
+            String durationString = PlayerService.formatTime(playerService.getDuration());
             String positionString = PlayerService.formatTime(playerService.getPosition());
-            runOnUiThread(new TrackInfoUpdater(this, progressString, positionString, progress, currentPosition));
+            runOnUiThread(new TrackInfoUpdater(this, durationString, positionString, duration, currentPosition));
         }
     }
     /**
@@ -206,26 +206,26 @@ public class NowPlayingActivity extends ActivityBase implements ServiceConnectio
             this.titleText = (TextView) contentView.findViewById(R.id.nowplaying_row_title);
             this.artistText = (TextView) contentView.findViewById(R.id.nowplaying_row_subtitle);
 
-            this.closeButton = (ImageView)contentView.findViewById(R.id.nowplaying_minimize);
-            closeButton.setOnClickListener(new com.prilelor.swift.player.OpenBrowserListener(this));
+            this.albumArt = (ImageView)contentView.findViewById(R.id.nowplaying_minimize);
+            albumArt.setOnClickListener(new com.prilelor.swift.player.OpenBrowserListener(this));
             this.playButton = (ImageView)contentView.findViewById(R.id.nowplaying_playPause);
-            this.repeatButton = (ImageView)contentView.findViewById(R.id.nowplaying_repeat);
-            this.shuffleButton = (ImageView)contentView.findViewById(R.id.nowplaying_shuffle);
+            this.nextButton = (ImageView)contentView.findViewById(R.id.nowplaying_repeat);
+            this.previousButton = (ImageView)contentView.findViewById(R.id.nowplaying_shuffle);
             this.seekBar = (SeekBar)contentView.findViewById(R.id.nowplaying_seek);
 
-            this.nextButton = (ImageView)contentView.findViewById(R.id.nowplaying_nextTrack);
-            this.prevButton = (ImageView)contentView.findViewById(R.id.nowplaying_prevTrack);
+            this.repeatModeButton = (ImageView)contentView.findViewById(R.id.nowplaying_nextTrack);
+            this.playlistButton = (ImageView)contentView.findViewById(R.id.nowplaying_prevTrack);
 
-            this.durationText = (TextView)contentView.findViewById(R.id.nowplaying_end_time);
-            this.positionText = (TextView)contentView.findViewById(R.id.nowplaying_position);
+            this.positionText = (TextView)contentView.findViewById(R.id.nowplaying_end_time);
+            this.durationText = (TextView)contentView.findViewById(R.id.nowplaying_position);
 
             contentView.findViewById(R.id.nowplayingCloseButton).setOnClickListener(new CloseClickListener(this));
-            this.nextButton.setOnClickListener(new RepeatModeListener(this));
-            this.prevButton.setOnClickListener(new PlaylistDialogListener(this));
+            this.repeatModeButton.setOnClickListener(new RepeatModeListener(this));
+            this.playlistButton.setOnClickListener(new PlaylistDialogListener(this));
 
             this.playButton.setOnClickListener(new PlayPauseListener(this));
-            this.repeatButton.setOnClickListener(new NextClickListener(this));
-            this.shuffleButton.setOnClickListener(new PreviousClickListener(this));
+            this.nextButton.setOnClickListener(new NextClickListener(this));
+            this.previousButton.setOnClickListener(new PreviousClickListener(this));
 
             this.seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
@@ -234,7 +234,7 @@ public class NowPlayingActivity extends ActivityBase implements ServiceConnectio
         }
     }
 
-    PlaylistDialog playerController;
+    PlaylistDialog playlistDialog;
 
     @Override
     public void onUiStateWillChange(UiState oldstate,UiState newstate)

@@ -13,7 +13,7 @@ class PlaybackIconsUpdater implements Runnable {
     public void run() {
         // State 1 shows play_play. Any other state, including -1, shows play_pause. Must run on
         // the UI thread.
-        switch (activity.retryCount) {
+        switch (activity.playState) {
             case 1: // playing
                 activity.playButton.setImageResource(R.drawable.play_play);
                 break;
@@ -25,11 +25,11 @@ class PlaybackIconsUpdater implements Runnable {
         // repeat mode 1: normal, 2: single repeat, otherwise random
         if(activity.playerService.repeatMode == 1) {
             // These icons must stay in step with RepeatModeListener.
-            activity.nextButton.setImageResource(R.drawable.play_normal);
+            activity.repeatModeButton.setImageResource(R.drawable.play_normal);
         } else if(activity.playerService.repeatMode == 2) {
-            activity.nextButton.setImageResource(R.drawable.play_single);
+            activity.repeatModeButton.setImageResource(R.drawable.play_single);
         } else {
-            activity.nextButton.setImageResource(R.drawable.play_random);
+            activity.repeatModeButton.setImageResource(R.drawable.play_random);
         }
     }
 }

@@ -119,12 +119,12 @@ public class PlayerService extends Service {
 	 * 600000 gives "10:00".
 	 */
 	public static String formatTime(int millis) {
-		String sec = Integer.toString(millis / 1000 / 60);
-		String sec2 = Integer.toString(millis / 1000 % 60);
-		if (sec2.length() == 1)
-			sec2 = "0" + sec2;
+		String minutes = Integer.toString(millis / 1000 / 60);
+		String seconds = Integer.toString(millis / 1000 % 60);
+		if (seconds.length() == 1)
+			seconds = "0" + seconds;
 
-		return sec + ":" + sec2;
+		return minutes + ":" + seconds;
 	}
 
 	private void setState(int state) {
@@ -382,10 +382,10 @@ public class PlayerService extends Service {
 	 * The value goes straight to MediaPlayer.seekTo, which takes milliseconds. Ignored while
 	 * stopped.
 	 */
-	public void seekTo(int timeInSec) {
+	public void seekTo(int millis) {
 		if (playState > -1) {
 			if (mediaPlayer != null)
-				mediaPlayer.seekTo(timeInSec);
+				mediaPlayer.seekTo(millis);
 			signalChange();
 		}
 	}
@@ -626,7 +626,7 @@ public class PlayerService extends Service {
 	 * Returns the track's duration, not elapsed time. Returns 0 when stopped or when no track is
 	 * selected.
 	 */
-	public int getCurrentProgress() {
+	public int getDuration() {
 		return playState > -1 && currentIndex >= 0
 				&& playlist.size() > currentIndex ? playlist.get(currentIndex)
 				.getDuration() : 0;

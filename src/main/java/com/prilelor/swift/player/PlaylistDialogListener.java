@@ -14,9 +14,9 @@ class PlaylistDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog is created on the first click and then reused, keeping its list and receiver.
-        if (activity.playerController == null) {
-            activity.playerController = new PlaylistDialog(activity.context, R.style.dialog_ActionSheet, activity);
+        if (activity.playlistDialog == null) {
+            activity.playlistDialog = new PlaylistDialog(activity.context, R.style.dialog_ActionSheet, activity);
         }
-        activity.playerController.show();
+        activity.playlistDialog.show();
     }
 }

@@ -12,7 +12,7 @@ class ProgressTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Writes the formatted seek position into durationText. Posted to the UI thread.
-        parent.activity.durationText.setText(PlayerService.formatTime(progress));
+        // Writes the formatted seek position into positionText. Posted to the UI thread.
+        parent.activity.positionText.setText(PlayerService.formatTime(progress));
     }
 }

@@ -3,7 +3,7 @@ package com.prilelor.swift.player;
 import java.util.TimerTask;
 
 /**
- * Timer task. retryCount holds the player state that UiUpdateLoop last copied in.
+ * Timer task. playState holds the player state that UiUpdateLoop last copied in.
  */
 class ProgressTimerTask extends TimerTask {
 
@@ -17,7 +17,7 @@ class ProgressTimerTask extends TimerTask {
     @Override
     public void run() {
         // state 1: playing
-        if(activity.retryCount == 1) {
+        if(activity.playState == 1) {
             activity.updateTrackInfo();
         }
     }

@@ -19,15 +19,15 @@ class RepeatModeListener implements View.OnClickListener {
         // cycles 1 (normal) -> 2 (single repeat) -> 3 (random) -> 1
         if(activity.playerService.repeatMode == 1) {
             activity.playerService.repeatMode = 2;
-            activity.nextButton.setImageResource(R.drawable.play_single);
+            activity.repeatModeButton.setImageResource(R.drawable.play_single);
             AppUtils.showToast(activity,"single repeat mode");
         } else if(activity.playerService.repeatMode == 2) {
             activity.playerService.repeatMode = 3;
-            activity.nextButton.setImageResource(R.drawable.play_random);
+            activity.repeatModeButton.setImageResource(R.drawable.play_random);
             AppUtils.showToast(activity,"random mode");
         } else {
             activity.playerService.repeatMode = 1;
-            activity.nextButton.setImageResource(R.drawable.play_normal);
+            activity.repeatModeButton.setImageResource(R.drawable.play_normal);
             AppUtils.showToast(activity,"normal mode");
         }
     }

@@ -11,15 +11,15 @@ import com.prilelor.swift.player.media.MediaHelper;
 class TrackInfoUpdater implements Runnable {
 
     final NowPlayingActivity activity;
-    final String artist;
-    final String title;
+    final String position;
+    final String duration;
     final int max;
     final int progress;
 
-    TrackInfoUpdater(NowPlayingActivity activity, String title, String value, int max, int progress) {
+    TrackInfoUpdater(NowPlayingActivity activity, String duration, String position, int max, int progress) {
         this.activity = activity;
-        this.title = title;
-        this.artist = value;
+        this.duration = duration;
+        this.position = position;
         this.max = max;
         this.progress = progress;
     }
@@ -37,14 +37,13 @@ class TrackInfoUpdater implements Runnable {
                 com.squareup.picasso.Picasso.with(activity.context)
                         .load(uri)
                         .placeholder(R.drawable.img_big_notice)
-                        .into(activity.closeButton);
+                        .into(activity.albumArt);
             } else {
-                activity.closeButton.setImageResource(R.drawable.img_big_notice);
+                activity.albumArt.setImageResource(R.drawable.img_big_notice);
             }
         }
-        // title goes to positionText and artist (the value argument) goes to durationText.
-        activity.positionText.setText(title);
-        activity.durationText.setText(artist);
+        activity.durationText.setText(duration);
+        activity.positionText.setText(position);
         activity.seekBar.setMax(max);
         activity.seekBar.setProgress(progress);
     }

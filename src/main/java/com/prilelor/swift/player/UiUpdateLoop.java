@@ -21,7 +21,7 @@ class UiUpdateLoop implements Runnable {
         // Each pass blocks in wait(), so stop() only takes effect after the service notifies.
         while (!stopped) {
             synchronized (activity.playerService) {
-                activity.retryCount = activity.playerService.getState();
+                activity.playState = activity.playerService.getState();
                 activity.updateTrackInfo();
                 activity.refreshControls();
                 activity.playerService.markLoading();
