@@ -37,7 +37,7 @@ class ActionConfirmListener implements View.OnClickListener {
                     // enqueued.
                     long[] ids = this.owner.resolveTrackIds();
                     if (ids != null) {
-                        MediaHelper.enqueueSongs(this.owner.getContext(), ids);
+                        MediaHelper.deleteSongs(this.owner.getContext(), ids);
                     }
                 }
 

@@ -26,12 +26,12 @@ import java.util.ArrayList;
 
 /**
  * Lists a fixed first entry followed by the media playlists. mode chooses what is added: 0
- * matching songs, 1 album songs, 2 the set tracks, 3 the single songId.
+ * the songs of the artist sourceId, 1 of the album sourceId, 2 the set tracks, 3 the song sourceId.
  */
 public class AddToPlaylistDialog extends Dialog {
     Context context;
     int mode;
-    private long songId;
+    private long sourceId;
     private long[] selectedIds = new long[0];
     private final ArrayList<Playlist> playlists = new ArrayList<Playlist>();
     String title = "";
@@ -39,14 +39,14 @@ public class AddToPlaylistDialog extends Dialog {
     private ArrayList<Track> tracks;
 
     public AddToPlaylistDialog(Context context, int theme, int mode,
-            long songId) {
+            long sourceId) {
         super(context, theme);
         setContentView(R.layout.dialog_add_playlist);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         this.context = context;
         this.mode = mode;
-        this.songId = songId;
+        this.sourceId = sourceId;
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.gravity = Gravity.CENTER;
         // Sized relative to the screen. For example, a 1080-pixel width gives 864.
@@ -100,13 +100,13 @@ public class AddToPlaylistDialog extends Dialog {
         loadPlaylists();
     }
 
-    final void addToPlaylist(int position) {
-        long[] currentSongMatch = MediaHelper.getArtistSongIds(getContext(), songId);
+    final void addArtistSongs(int position) {
+        long[] artistSongIds = MediaHelper.getArtistSongIds(getContext(), sourceId);
         // Position 0 writes into DatabaseHelper's list. Other positions add to the media playlist
         // at that index.
         if (position == 0) {
             ArrayList<Song> entries = MediaHelper.getArtistSongs(getContext(),
-                    songId);
+                    sourceId);
             if (entries != null) {
                 for (Song entry : entries) {
                     DatabaseHelper.getInstance(getContext()).addSong(entry.id, entry.title,
@@ -116,7 +116,7 @@ public class AddToPlaylistDialog extends Dialog {
             }
         } else {
             long id = playlists.get(position).id;
-            MediaHelper.addToPlaylist(getContext(), currentSongMatch, id);
+            MediaHelper.addToPlaylist(getContext(), artistSongIds, id);
         }
     }
 
@@ -128,9 +128,9 @@ public class AddToPlaylistDialog extends Dialog {
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
                     final long id = cursor.getLong(0);
-                    final String favorites = cursor.getString(1);
-                    if (favorites != null)
-                        playlists.add(new Playlist(id, favorites));
+                    final String name = cursor.getString(1);
+                    if (name != null)
+                        playlists.add(new Playlist(id, name));
                     cursor.moveToNext();
                 }
             }
@@ -139,11 +139,11 @@ public class AddToPlaylistDialog extends Dialog {
             cursor.close();
     }
 
-    final void addAllSongs(int position) {
-        long[] currentAlbum = MediaHelper.getAlbumSongIds(getContext(), songId);
+    final void addAlbumSongs(int position) {
+        long[] albumSongIds = MediaHelper.getAlbumSongIds(getContext(), sourceId);
         if (position == 0) {
             ArrayList<Song> entries = MediaHelper.getAlbumSongs(getContext(),
-                    songId);
+                    sourceId);
             if (entries != null) {
                 for (Song entry : entries) {
                     DatabaseHelper.getInstance(getContext()).addSong(entry.id, entry.title,
@@ -153,7 +153,7 @@ public class AddToPlaylistDialog extends Dialog {
             }
         } else {
             long id = playlists.get(position).id;
-            MediaHelper.addToPlaylist(getContext(), currentAlbum, id);
+            MediaHelper.addToPlaylist(getContext(), albumSongIds, id);
         }
     }
 
@@ -173,7 +173,7 @@ public class AddToPlaylistDialog extends Dialog {
                 AppUtils.showToast(context, "1 songs have add to play list");
             }
         } else {
-            long currentSong[] = { songId };
+            long currentSong[] = { sourceId };
             long id = playlists.get(position).id;
             MediaHelper.addToPlaylist(getContext(), currentSong, id);
         }
@@ -181,14 +181,14 @@ public class AddToPlaylistDialog extends Dialog {
     
     final void showNewPlaylistDialog() {
         
-        View dialog = getLayoutInflater().inflate(R.layout.dialog_new, null);
-        AlertDialog dialog2 = new AlertDialog.Builder(context).setView(dialog).show();
-        EditText edt = (EditText) dialog.findViewById(R.id.edit);
+        View view = getLayoutInflater().inflate(R.layout.dialog_new, null);
+        AlertDialog alert = new AlertDialog.Builder(context).setView(view).show();
+        EditText edt = (EditText) view.findViewById(R.id.edit);
         edt.setFocusable(true);
         edt.requestFocus();
-        NameInputClickListener listener = new NameInputClickListener(this, dialog2, edt);
-        dialog.findViewById(R.id.dialog_btn_cancel).setOnClickListener(listener);
-        dialog.findViewById(R.id.dialog_btn_confirm).setOnClickListener(listener);
+        NameInputClickListener listener = new NameInputClickListener(this, alert, edt);
+        view.findViewById(R.id.dialog_btn_cancel).setOnClickListener(listener);
+        view.findViewById(R.id.dialog_btn_confirm).setOnClickListener(listener);
     }
 
     final void addTracks(int position) {
@@ -197,7 +197,7 @@ public class AddToPlaylistDialog extends Dialog {
             return;
         if (position == 0) {
             for (Track track : tracks) {
-                DatabaseHelper.getInstance(getContext()).addSong((long) track.getId(),
+                DatabaseHelper.getInstance(getContext()).addSong(track.getId(),
                         track.getTitle(), track.getAlbum(),
                         track.getArtist());
             }
@@ -213,16 +213,16 @@ public class AddToPlaylistDialog extends Dialog {
         // Other modes leave selectedIds unchanged, so the array set earlier is used.
         switch (mode) {
             case 0:
-                selectedIds = MediaHelper.getArtistSongIds(context, songId);
+                selectedIds = MediaHelper.getArtistSongIds(context, sourceId);
                 break;
             case 1:
-                selectedIds = MediaHelper.getAlbumSongIds(context, songId);
+                selectedIds = MediaHelper.getAlbumSongIds(context, sourceId);
                 break;
             case 2:
                 selectedIds = trackIds();
                 break;
             case 3:
-                selectedIds = new long[] { songId };
+                selectedIds = new long[] { sourceId };
         }
     }
     
@@ -242,8 +242,8 @@ public class AddToPlaylistDialog extends Dialog {
         this.mode = mode;
     }
 
-    public void setSongId(long songId) {
-        this.songId = songId;
+    public void setSourceId(long sourceId) {
+        this.sourceId = sourceId;
     }
     
     public void setSelected(Song song) {

@@ -14,10 +14,10 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         // The dialog's mode decides what is added to the picked playlist position.
         switch (this.dialog.mode) {
             case 0:
-                this.dialog.addToPlaylist(position);
+                this.dialog.addArtistSongs(position);
                 break;
             case 1:
-                this.dialog.addAllSongs(position);
+                this.dialog.addAlbumSongs(position);
                 break;
             case 2:
                 this.dialog.addTracks(position);

@@ -54,14 +54,14 @@ class TrackActionClickListener implements View.OnClickListener {
                 case 2131493129:
                     // Mode 3 passes the track's own id; other modes pass the group id.
                     if (this.owner.mode == 3) {
-                        this.owner.menu.setSongId(this.owner.track.id);
-                        this.owner.menu.setSelected(this.owner.track);
+                        this.owner.addToPlaylistDialog.setSourceId(this.owner.track.id);
+                        this.owner.addToPlaylistDialog.setSelected(this.owner.track);
                     } else {
-                        this.owner.menu.setSongId(this.owner.id);
+                        this.owner.addToPlaylistDialog.setSourceId(this.owner.id);
                     }
 
-                    this.owner.menu.setMode(this.owner.mode);
-                    this.owner.menu.show();
+                    this.owner.addToPlaylistDialog.setMode(this.owner.mode);
+                    this.owner.addToPlaylistDialog.show();
                     break;
                 case 2131493132:
                     HotwordCache.shareApp(this.owner.getContext(), this.owner.displayName);

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ public class TrackActionDialog extends Dialog {
     ActionCallback listener;
     View.OnClickListener clickListener = new TrackActionClickListener(this);
     Context context;
-    AddToPlaylistDialog menu;
+    AddToPlaylistDialog addToPlaylistDialog;
     private TextView titleView;
 
     public TrackActionDialog(Context context, int theme, int mode) {
@@ -61,7 +60,7 @@ public class TrackActionDialog extends Dialog {
 
         this.titleView = (TextView) this.findViewById(2131493120);
         // A single AddToPlaylistDialog is built here and reused for every click.
-        this.menu = new AddToPlaylistDialog(context, 2131165280, 1, 1L);
+        this.addToPlaylistDialog = new AddToPlaylistDialog(context, 2131165280, 1, 1L);
     }
 
     /**
@@ -78,7 +77,7 @@ public class TrackActionDialog extends Dialog {
             case 2:
                 // the playlist itself is deleted here, so there are no track ids to return
                 uri = ContentUris.withAppendedId(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, this.id);
-                this.getContext().getContentResolver().delete(uri, (String) null, (String[]) null);
+                this.getContext().getContentResolver().delete(uri, null, null);
                 MediaHelper.refreshPlaylists();
                 break;
             case 3:
@@ -92,7 +91,7 @@ public class TrackActionDialog extends Dialog {
      * The same listener handles both buttons and tells them apart by view id.
      */
     final void showConfirm(String name) {
-        View view = this.getLayoutInflater().inflate(2130903079, (ViewGroup) null);
+        View view = this.getLayoutInflater().inflate(2130903079, null);
         AlertDialog dialog = (new android.app.AlertDialog.Builder(this.getContext())).setView(view).show();
         TextView messageView = (TextView) view.findViewById(2131493101);
         messageView.setText(this.getContext().getString(2131099863, new Object[]{name}));

@@ -115,7 +115,7 @@ public class MediaHelper {
     }
 
     /** Deletes the songs from the library (MediaStore removes their files) and from the queue. */
-    public static void enqueueSongs(Context context, long[] ids) {
+    public static void deleteSongs(Context context, long[] ids) {
         for (long id : ids) {
             if (playerService != null)
                 playerService.removeById(id);
