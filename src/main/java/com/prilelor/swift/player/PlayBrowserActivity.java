@@ -38,7 +38,7 @@ import com.viewpagerindicator.LinePageIndicator;
 public class PlayBrowserActivity extends FragmentActivityBase implements ServiceConnection, View.OnClickListener, PopupMenu.OnMenuItemClickListener, OnInitializedListener
 {
 
-    private PlaylistDialog menuDialog;
+    private PlaylistDialog playlistDialog;
     private ServiceToken playerConnection;
     PlayerService playerService;
     private ImageButton playPauseButton;
@@ -47,7 +47,7 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
     private ImageView albumArt;
     private View nowPlayingBar;
 
-    private PlayerRefreshLoop timeUpdater;
+    private PlayerRefreshLoop refreshLoop;
     private TabPagerAdapter pagerAdapter;
     private LinePageIndicator pageIndicator;
 
@@ -74,10 +74,10 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
                     this.playPauseButton.setImageResource((this.playerService.getState()>0?R.drawable.pause_black:R.drawable.play));
                     this.titleText.setText(track.getTitle());
                     this.artistText.setText(track.getArtist());
-                    Uri trackUri = MediaHelper.getAlbumArtUri(track.getAlbumId());
+                    Uri artUri = MediaHelper.getAlbumArtUri(track.getAlbumId());
                     // Without an album art URI, the default music image is set directly.
-                    if(trackUri  != null) {
-                        com.squareup.picasso.Picasso.with(this).load(trackUri).placeholder(R.drawable.music_med).into(this.albumArt);
+                    if(artUri  != null) {
+                        com.squareup.picasso.Picasso.with(this).load(artUri).placeholder(R.drawable.music_med).into(this.albumArt);
                     }
                     else
                     this.albumArt.setImageResource(R.drawable.music_med);
@@ -91,7 +91,7 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
     {
         // The current tab handles Back first, and the activity finishes only when the tab does not
         // consume it. Returning true always marks the press as handled.
-        if(this.pagerAdapter == null || this.pagerAdapter.getCurrentTabHolder() == null || !this.pagerAdapter.getCurrentTabHolder().onBack())
+        if(this.pagerAdapter == null || this.pagerAdapter.getCurrentFragment() == null || !this.pagerAdapter.getCurrentFragment().onBack())
         {
             this.finish();
         }
@@ -135,11 +135,11 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
                 break;
             case R.id.nowPlayingBarPlaylist:
                 // The dialog is created on the first tap and reused on later taps.
-                if(this.menuDialog == null)
+                if(this.playlistDialog == null)
                 {
-                    this.menuDialog = new PlaylistDialog(this,R.style.Theme_Dialog_Translucent,this);
+                    this.playlistDialog = new PlaylistDialog(this,R.style.Theme_Dialog_Translucent,this);
                 }
-                this.menuDialog.show();
+                this.playlistDialog.show();
                 break;
             case R.id.nowPlayingBarPlay:
                 if(this.playerService !=null)
@@ -224,7 +224,7 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
             // before the refresh loop is stopped.
             synchronized (playerService) {
                 playerService.notifyAll();
-                timeUpdater.stop();
+                refreshLoop.stop();
             }
         }
         if(this.playerConnection!=null)
@@ -286,8 +286,8 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
     {
         this.playerService = ((LocalBinder)iBinder).getService();
         // A new refresh loop thread is started on every connection. onDestroy stops it.
-        this.timeUpdater = new PlayerRefreshLoop(this);
-        new Thread(this.timeUpdater).start();
+        this.refreshLoop = new PlayerRefreshLoop(this);
+        new Thread(this.refreshLoop).start();
     }
 
     @Override

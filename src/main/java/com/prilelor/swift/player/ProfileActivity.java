@@ -27,13 +27,13 @@ public class ProfileActivity extends FragmentActivityBase implements
     private ServiceToken serviceConnection;
     PlayerService service;
     private String url;
-    private ProfileRefreshLoop progressUpdater;
+    private ProfileRefreshLoop refreshLoop;
     private View nowPlayingBar;
     private ImageButton playButton;
     private TextView titleView;
     private TextView artistView;
     private ImageView albumArt;
-    private PlaylistDialog optionsDialog;
+    private PlaylistDialog playlistDialog;
     public SongListFragment fragment;
 
     final void updatePlaybackInfo() {
@@ -81,10 +81,10 @@ public class ProfileActivity extends FragmentActivityBase implements
                 startActivity(new Intent(this, NowPlayingActivity.class));
                 break;
             case R.id.now_playing_playlist:
-                if (optionsDialog == null)
-                    optionsDialog = new PlaylistDialog(this,
+                if (playlistDialog == null)
+                    playlistDialog = new PlaylistDialog(this,
                             R.style.DialogStyle, this);
-                optionsDialog.show();
+                playlistDialog.show();
                 break;
             case R.id.now_playing_playpause:
                 if (service == null)
@@ -138,11 +138,11 @@ public class ProfileActivity extends FragmentActivityBase implements
     protected void onDestroy() {
         super.onDestroy();
         if (service != null) {
-            // progressUpdater is created together with service, so it exists here. Waiters on the
+            // refreshLoop is created together with service, so it exists here. Waiters on the
             // service monitor are woken under the same lock that stops the loop.
             synchronized (service) {
                 service.notifyAll();
-                progressUpdater.stop();
+                refreshLoop.stop();
             }
         }
         if (serviceConnection != null) {
@@ -165,8 +165,8 @@ public class ProfileActivity extends FragmentActivityBase implements
     public void onServiceConnected(ComponentName name, IBinder service) {
         // The cast holds only for a binder from PlayerService.onBind.
         this.service = ((LocalBinder) service).getService();
-        progressUpdater = new ProfileRefreshLoop(this);
-        new Thread(progressUpdater).start();
+        refreshLoop = new ProfileRefreshLoop(this);
+        new Thread(refreshLoop).start();
     }
 
     @Override

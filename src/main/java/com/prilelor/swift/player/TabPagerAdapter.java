@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * swipes.
  */
 public class TabPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
-	private final ArrayList<TabInfo> fragments;
+	private final ArrayList<TabInfo> tabs;
 	private final Context context;
 	private final ViewPager pager;
 
@@ -29,7 +29,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter implements ViewPager.O
 	public TabPagerAdapter(FragmentActivity fragmentActivity, ViewPager viewPager) {
 		super(fragmentActivity.getSupportFragmentManager());
 
-		this.fragments = new ArrayList<TabInfo>();
+		this.tabs = new ArrayList<TabInfo>();
 		this.context = fragmentActivity;
 		this.pager = viewPager;
 		// Keeps up to 4 pages on each side of the current page alive.
@@ -40,20 +40,20 @@ public class TabPagerAdapter extends FragmentPagerAdapter implements ViewPager.O
 
 	public TabInfo getTabInfo(int index) {
 		// Returns null for any index outside the list rather than throwing.
-		return (index < 0 || index >= fragments.size()) ? null : fragments.get(index);
+		return (index < 0 || index >= tabs.size()) ? null : tabs.get(index);
 	}
 	
 	/**
 	 * Needs a selected tab whose fragment has already been created; otherwise the lookup returns
 	 * null and this throws.
 	 */
-	public BaseFragment getCurrentTabHolder(){
+	public BaseFragment getCurrentFragment(){
 		return (BaseFragment) getTabInfo(selectedIndex).view.getTag();
 	}
 
 	public void addTab(String title, Class<?> clz, Bundle bundle, View view) {
 		TabInfo tabInfo = new TabInfo(title, clz, bundle, view);
-		fragments.add(tabInfo);
+		tabs.add(tabInfo);
 		// Notifies the pager so getCount picks up the new tab.
 		notifyDataSetChanged();
 	}
@@ -77,15 +77,15 @@ public class TabPagerAdapter extends FragmentPagerAdapter implements ViewPager.O
 
 	@Override
 	public int getCount() {
-		return fragments.size();
+		return tabs.size();
 	}
 
 	@Override
 	public Fragment getItem(int index) {
-		TabInfo tabInfo = fragments.get(index);
+		TabInfo tabInfo = tabs.get(index);
 		Fragment fragment = Fragment.instantiate(context, tabInfo.clazz.getName(), tabInfo.args);
 
-		// The fragment is stored in the tab view's tag, where getCurrentTabHolder reads it.
+		// The fragment is stored in the tab view's tag, where getCurrentFragment reads it.
 		tabInfo.view.setTag(fragment);
 		return fragment;
 	}
