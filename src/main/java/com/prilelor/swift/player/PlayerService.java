@@ -38,7 +38,7 @@ public class PlayerService extends Service {
 	private PlayerNotification mediaNotifier;
 	public int repeatMode = 1;
 	final Random random = new Random();
-	boolean enabled = true;
+	boolean openEventPending = true;
 	private PhoneStateListener phoneListener;
 	private boolean loading;
 	// Missing files met in a row by playAt.
@@ -328,7 +328,7 @@ public class PlayerService extends Service {
 					skipTo(this.playlist.size() - 1);
 				}
 			}
-			refreshAsync();
+			savePlaylistAsync();
 			if (getState() != 1) {
 				skipTo(0);
 			}
@@ -632,7 +632,7 @@ public class PlayerService extends Service {
 				.getDuration() : 0;
 	}
 
-	public void refreshAsync() {
+	public void savePlaylistAsync() {
 		new Thread(new SavePlaylistTask(this)).start();
 	}
 

@@ -13,8 +13,8 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     public void onPrepared(MediaPlayer player) {
         // The event is logged once, and the flag is cleared until something sets it again.
-        if(this.service.enabled) {
-            this.service.enabled = false;
+        if(this.service.openEventPending) {
+            this.service.openEventPending = false;
             AppUtils.logEvent(this.service, "music_player_open", null);
         }
 

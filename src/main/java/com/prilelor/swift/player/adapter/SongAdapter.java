@@ -14,28 +14,28 @@ import com.prilelor.swift.player.TrackActionDialog;
 import com.prilelor.swift.player.model.Song;
 
 /**
- * Song list adapter. Every menu click sends albumId and sortable to the action sheet, along with
+ * Song list adapter. Every menu click sends listId and fromPlaylist to the action sheet, with
  * the tapped song.
  */
 public class SongAdapter extends ArrayAdapter<Song>
 {
-    boolean sortable;
+    boolean fromPlaylist;
     TrackActionDialog actionSheet;
     private SongItem[] items;
 
-    long albumId;
+    long listId;
 
     /**
-     * id becomes albumId, which is sent to the sheet as its id on every click. sort is passed as
-     * the from-playlist flag.
+     * listId (the artist, album or playlist the list shows) is sent to the sheet as its id on
+     * every click, with fromPlaylist.
      */
-    public SongAdapter(Activity context, long id, boolean sort, ActionCallback listener) {
+    public SongAdapter(Activity context, long listId, boolean fromPlaylist, ActionCallback listener) {
         super(context, 0);
 
         actionSheet = new TrackActionDialog(context, R.style.DialogSlideAnim, 3);
         actionSheet.setListener(listener);
-        sortable = sort;
-        albumId = id;
+        this.fromPlaylist = fromPlaylist;
+        this.listId = listId;
     }
 
     /**

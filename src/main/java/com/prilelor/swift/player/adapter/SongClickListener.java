@@ -17,14 +17,14 @@ class SongClickListener implements View.OnClickListener {
 
     /**
      * The Song is read from the adapter list at tap time using the position bound in getView. The
-     * id sent is the adapter's albumId, not the song id.
+     * id sent is the adapter's listId, not the song id.
      */
     @Override
     public void onClick(View v)
     {
-        adapter.actionSheet.setFromPlaylist(adapter.sortable);
+        adapter.actionSheet.setFromPlaylist(adapter.fromPlaylist);
         adapter.actionSheet.setTrack(adapter.getItem(position));
-        adapter.actionSheet.setId(adapter.albumId);
+        adapter.actionSheet.setId(adapter.listId);
 
         adapter.actionSheet.setDisplayName("SONG: " + item.title);
         adapter.actionSheet.show();
