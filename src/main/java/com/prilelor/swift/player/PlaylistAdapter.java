@@ -42,7 +42,7 @@ class PlaylistAdapter extends BaseAdapter {
         // Inflates only when there is no recycled view; recycled views reuse the holder stored in
         // their tag.
         if(convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(2130903110, (ViewGroup)null);
+            convertView = LayoutInflater.from(this.context).inflate(2130903110, null);
             // Argument order must match the ViewHolder constructor: title, artist, remove button,
             // playing icon.
             holder = new ViewHolder(this, (TextView)convertView.findViewById(2131492894), (TextView)convertView.findViewById(2131493221), (ImageView)convertView.findViewById(2131492953), (ImageView)convertView.findViewById(2131493191));
@@ -51,7 +51,7 @@ class PlaylistAdapter extends BaseAdapter {
             holder = (ViewHolder)convertView.getTag();
         }
 
-        Track track = (Track)owner.items.get(position);
+        Track track = owner.items.get(position);
         holder.titleView.setText(track.getTitle());
         holder.artistView.setText(track.getArtist());
         // Both branches set visibility and colors because a recycled view keeps the look of the

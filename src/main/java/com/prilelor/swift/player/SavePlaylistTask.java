@@ -18,7 +18,7 @@ class SavePlaylistTask implements Runnable {
 
       for(int i = 0; i < this.service.playlist.size(); ++i) {
          PlayListTable table = new PlayListTable();
-         Track track = (Track)this.service.playlist.get(i);
+         Track track = this.service.playlist.get(i);
          table.path = track.path;
          table.album = track.album;
          table.name = track.title;

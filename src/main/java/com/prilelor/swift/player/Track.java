@@ -32,7 +32,7 @@ public class Track {
             this.id = id;
             String[] projection = new String[]{"artist", "album", "year", "title", "duration", "_data", "album_id"};
             // Column indexes below follow the order of the projection array.
-            cursor = service.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_ID = " + id + " ", (String[]) null, (String) null);
+            cursor = service.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_ID = " + id + " ", null, null);
             cursor.moveToNext();
             this.artist = cursor.getString(0);
             this.album = cursor.getString(1);
@@ -69,7 +69,7 @@ public class Track {
             String[] selectionArgs = new String[]{path};
             String[] projection = new String[]{"artist", "album", "year", "title", "duration", "_id", "album_id"};
             // Indexes below follow this projection, whose sixth column is _id, not _data.
-            cursor = service.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_data = ? ", selectionArgs, (String) null);
+            cursor = service.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_data = ? ", selectionArgs, null);
             cursor.moveToNext();
             this.artist = cursor.getString(0);
             this.album = cursor.getString(1);

@@ -23,7 +23,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Album album = (Album) fragment.adapter.getItem(position);
+        Album album = fragment.adapter.getItem(position);
 
         Bundle b = new Bundle();
         b.putInt("type", 2);

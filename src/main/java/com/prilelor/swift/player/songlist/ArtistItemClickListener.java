@@ -21,7 +21,7 @@ class ArtistItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The artist is read from the adapter list. ProfileActivity gets a nested bundle under
         // "bundle" with type 1 and the artist id.
-        Artist artist = (Artist) fragment.adapter.getItem(position);
+        Artist artist = fragment.adapter.getItem(position);
 
         Bundle b = new Bundle();
         b.putInt("type", 1);

@@ -21,7 +21,7 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The playlist is read from the adapter list. ProfileActivity gets type 3, the isPlaylist
         // flag and the playlist id inside a nested bundle under "bundle".
-        Playlist playlist = (Playlist) fragment.adapter.getItem(position);
+        Playlist playlist = fragment.adapter.getItem(position);
 
         Bundle b = new Bundle();
         b.putInt("type", 3);
