@@ -169,12 +169,12 @@ public class UiBaseProxy implements UiHost {
 
     /**
      * Takes the interval in seconds; 0.5 gives 500 ms. While running, a new interval applies from
-     * the next repost, because TimerTask2 reads timerIntervalMs each time.
+     * the next repost, because TimerTickRunnable reads timerIntervalMs each time.
      */
     public void startTimer(final float intervalS) {
         timerIntervalMs = (long) (1000.0f * intervalS);
         if (timerTask == null) {
-            timerTask = new TimerTask2(this);
+            timerTask = new TimerTickRunnable(this);
         }
         // Repeated calls post nothing extra, so at most one tick is pending.
         if (!timerRunning) {

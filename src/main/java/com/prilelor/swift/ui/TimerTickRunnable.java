@@ -4,11 +4,11 @@ package com.prilelor.swift.ui;
  * Reposts itself only while timerRunning is true. A tick already queued when stopped exits without
  * calling onTime.
  */
-class TimerTask2 implements Runnable {
+class TimerTickRunnable implements Runnable {
 
     final UiBaseProxy proxy;
 
-    TimerTask2(final UiBaseProxy _proxy) {
+    TimerTickRunnable(final UiBaseProxy _proxy) {
         proxy = _proxy;
     }
 
