@@ -75,7 +75,7 @@ public class NowPlayingActivity extends ActivityBase implements ServiceConnectio
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setUiState(UiState.eUiStateContent);
+        setInitialState(UiState.eUiStateContent);
         setContentView(getContentView());
         // The returned handle is kept so onDestroy can unbind.
         this.playerConnection = MediaHelper.bindToService(this, this);

@@ -199,11 +199,11 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
         // waiting for the listener.
         if(this.model.getState()== InitState.eInitialized)
         {
-            this.setUiState(UiState.eUiStateContent);
+            this.setInitialState(UiState.eUiStateContent);
             this.onInitialized();
         }
         else {
-            this.setUiState(UiState.eUiStateLoading);
+            this.setInitialState(UiState.eUiStateLoading);
         }
         this.setContentView(getContentView());
     }
@@ -213,7 +213,7 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
     {
         // Teardown order: the UI is cleared, the init listener removed, the update loop stopped
         // and the service unbound. super.onDestroy runs last.
-        this.clearUi();
+        this.unsubscribeTimer();
         if(this.model != null)
         {
             this.model.removeListener(this);
@@ -269,7 +269,7 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
     public void onPause()
     {
         super.onPause();
-        this.clearUi();
+        this.unsubscribeTimer();
     }
 
     @Override
@@ -277,7 +277,7 @@ public class PlayBrowserActivity extends FragmentActivityBase implements Service
     {
         super.onResume();
         // The dim amount is reset to 1.0 on every resume.
-        this.setDimAmount(1.0f);
+        this.subscribeTimer(1.0f);
         this.onTime();
     }
 

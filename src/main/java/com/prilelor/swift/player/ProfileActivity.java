@@ -120,7 +120,7 @@ public class ProfileActivity extends FragmentActivityBase implements
         super.onCreate(savedInstanceState);
         url = getIntent().getStringExtra("url");
         Bundle bundle = getIntent().getBundleExtra("bundle");
-        setUiState(UiState.eUiStateContent);
+        setInitialState(UiState.eUiStateContent);
         setContentView(getContentView());
         // service stays null until onServiceConnected, so handlers must check it.
         serviceConnection = MediaHelper.bindToService(this, this);

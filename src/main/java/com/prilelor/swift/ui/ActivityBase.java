@@ -71,25 +71,24 @@ public  abstract class ActivityBase extends Activity
         return this.delegate.setupUiForState(state);
     }
     
-    public void setPresenter(PopupType type) {
-        // Despite the method name, this only dismisses the popup of the given type.
+    public void hidePopup(PopupType type) {
         this.delegate.dismissPopup(type);
     }
 
-    public final void clearUi() {
+    public final void unsubscribeTimer() {
         // Only stops the proxy's timer. Views are left as they are.
         this.delegate.stopTimer();
     }
 
-    public final void setDimAmount(final float amount) {
-        this.delegate.startTimer(amount);
+    public final void subscribeTimer(final float intervalSeconds) {
+        this.delegate.startTimer(intervalSeconds);
     }
     
-	public void showMessageDialog(final PopupType type, final String title, final String message) {
+	public void showPopup(final PopupType type, final String title, final String message) {
         this.delegate.showPopup(type, title, message);
     }
 
-    public void setUiState(final UiState state) {
+    public void setInitialState(final UiState state) {
     	this.delegate.setInitialState(state);
     }
 

@@ -74,21 +74,21 @@ public  abstract class FragmentActivityBase extends FragmentActivity
         return this.delegate.setupUiForState(state);
     }
 
-    public final void clearUi() {
+    public final void unsubscribeTimer() {
         // Only stops the proxy's timer.
         this.delegate.stopTimer();
     }
 
-    public final void setDimAmount(final float amount) {
-        this.delegate.startTimer(amount);
+    public final void subscribeTimer(final float intervalSeconds) {
+        this.delegate.startTimer(intervalSeconds);
     }
 
-    public final void setUiState(final UiState state) {
+    public final void setInitialState(final UiState state) {
     	this.delegate.setInitialState(state);
     }
     
     public final void showState(final UiState state) {
-    	// Unlike setUiState, this switches from the current state to the given one.
+    	// Unlike setInitialState, this switches from the current state to the given one.
     	this.delegate.switchToState(state);
     }
     

@@ -43,7 +43,7 @@ public class AboutActivity extends ActivityBase implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dlg_about_swift);
         
-        setUiState(UiState.eUiStateContent);
+        setInitialState(UiState.eUiStateContent);
         // This replaces the dlg_about_swift layout set above with the view built for the content
         // state.
         setContentView(getContentView());

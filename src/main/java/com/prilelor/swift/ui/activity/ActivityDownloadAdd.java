@@ -142,7 +142,7 @@ public class ActivityDownloadAdd extends ActivityBase implements View.OnClickLis
         // while it exists.
         downloadItem.attach(this);
         
-        setUiState(UiState.eUiStateContent);
+        setInitialState(UiState.eUiStateContent);
         setContentView(getContentView());
     }
 

@@ -148,10 +148,10 @@ public class ActivityDownloadCenter extends FragmentActivityBase implements
         // If the model is already initialized, content is shown now. Otherwise a loading state is
         // shown until onInitialized arrives through the listener added above.
         if (model.getState() == InitState.eInitialized) {
-            setUiState(UiState.eUiStateContent);
+            setInitialState(UiState.eUiStateContent);
             this.onInitialized();
         } else {
-            setUiState(UiState.eUiStateLoading);
+            setInitialState(UiState.eUiStateLoading);
         }
         setContentView(getContentView());
     }
@@ -160,7 +160,7 @@ public class ActivityDownloadCenter extends FragmentActivityBase implements
     protected void onDestroy() {
         // The init listener is removed and model cleared here, so later callbacks from the model
         // do not reach this screen.
-        clearUi();
+        unsubscribeTimer();
 
         if (model != null) {
             model.removeListener(this);
@@ -226,13 +226,13 @@ public class ActivityDownloadCenter extends FragmentActivityBase implements
     @Override
     public void onPause() {
         super.onPause();
-        clearUi();
+        unsubscribeTimer();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        setDimAmount(1.0f);
+        subscribeTimer(1.0f);
         onTime();
     }
 

@@ -137,26 +137,26 @@ public class ActivityDownloadDetail extends ActivityBase implements View.OnClick
             return;
         }
 
-        setUiState(UiState.eUiStateContent);
+        setInitialState(UiState.eUiStateContent);
         setContentView(getContentView());
     }
 
     @Override
     protected void onDestroy() {
-        clearUi();
+        unsubscribeTimer();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        clearUi();
+        unsubscribeTimer();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        setDimAmount(1.0f);
+        subscribeTimer(1.0f);
         onTime();
     }
 

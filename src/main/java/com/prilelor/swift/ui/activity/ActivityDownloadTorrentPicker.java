@@ -110,7 +110,7 @@ public class ActivityDownloadTorrentPicker extends ActivityBase implements View.
         }
         TorrentSelector.getInstance().initSelection(torrentItem.torrentInfo, selectedFiles);
         
-        setUiState(UiState.eUiStateContent);
+        setInitialState(UiState.eUiStateContent);
         setContentView(getContentView());
     }
 

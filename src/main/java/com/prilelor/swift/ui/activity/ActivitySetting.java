@@ -102,7 +102,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 				AppUiUtils.showUpdateDialog(model, this, itemOta, true);
 			}else{
 				itemOta.operate_CheckOta();
-				showMessageDialog(PopupType.ePopupProgress, null, getString(R.string.settings_version_wait_tips));
+				showPopup(PopupType.ePopupProgress, null, getString(R.string.settings_version_wait_tips));
 			}
 			break;
 		}
@@ -180,7 +180,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 		// content state is entered.
 		itemOta = (Item_Ota) model.getItem(IItem.ItemType.eItemOta);
 		itemOta.attach(this);
-		setUiState(UiState.eUiStateContent);
+		setInitialState(UiState.eUiStateContent);
 		setContentView(getContentView());
 	}
 	
@@ -197,7 +197,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 	public void onItemError(IItem item, String method, ErrorCode code, String msg) {
 		// Only results of the update check are handled. Errors from other operations are ignored.
 		if(method.equals("OperateCheckOta")){
-			setPresenter(PopupType.ePopupProgress);
+			hidePopup(PopupType.ePopupProgress);
 			ToastHelper.showToast(this, getString(R.string.settings_version_net_error));
 		}
 		
@@ -211,7 +211,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 	@Override
 	public void onItemOperated(IItem item, String method) {
 		if(method.equals("OperateCheckOta")){
-			setPresenter(PopupType.ePopupProgress);
+			hidePopup(PopupType.ePopupProgress);
 			TextView tv = (TextView) contentView.findViewById(R.id.tv_has_new_version);
 			// On a newer version, the dialog opens and the badge shows the new versionName instead
 			// of its default text.

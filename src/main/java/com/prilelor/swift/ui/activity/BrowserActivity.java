@@ -40,7 +40,7 @@ public class BrowserActivity extends FragmentActivityBase {
 		Intent intent = getIntent();
 		// The extra is null when the starting intent has no "url".
 		url = intent.getStringExtra("url");
-		setUiState(UiState.eUiStateContent);
+		setInitialState(UiState.eUiStateContent);
 		setContentView(getContentView());
 		// Added after setContentView because R.id.container is inside the inflated layout; a
 		// recreated activity gets its browser back from the fragment manager.

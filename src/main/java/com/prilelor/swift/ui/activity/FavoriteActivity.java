@@ -41,7 +41,7 @@ public class FavoriteActivity extends ActivityBase implements OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		favoriteDao = new FavoriteDao(this);
-		setUiState(UiState.eUiStateContent);
+		setInitialState(UiState.eUiStateContent);
 		setContentView(getContentView());
 	}
 	

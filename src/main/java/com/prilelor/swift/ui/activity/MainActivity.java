@@ -463,7 +463,7 @@ public class MainActivity extends FragmentActivityBase implements
       model.addListener(this);
     }
     startTime = System.currentTimeMillis();
-    setUiState(UiState.eUiStateWelcome);
+    setInitialState(UiState.eUiStateWelcome);
     // The listener above only covers an initialization that finishes later. If the model is
     // already initialized, the callback runs here, before setContentView.
     if (model.getState() == InitState.eInitialized) {
@@ -487,7 +487,7 @@ public class MainActivity extends FragmentActivityBase implements
       adView.destroy();
     }
     HotwordCache.setJsonCache(this, "");
-    clearUi();
+    unsubscribeTimer();
     if (otaItem != null) {
       otaItem.detach(this);
       otaItem = null;
@@ -540,7 +540,7 @@ public class MainActivity extends FragmentActivityBase implements
       // 1800 ms gives max(200, 500) = 500 ms.
       long runTime = Math.max(2000 - (currentTime - startTime), 500);
       getHandler().postDelayed(new ShowContentRunnable(this), runTime);
-      setDimAmount(1.0f);
+      subscribeTimer(1.0f);
 
       otaItem = ((Item_Ota) model.getItem(ItemType.eItemOta));
       otaItem.attach(this);
@@ -633,7 +633,7 @@ public class MainActivity extends FragmentActivityBase implements
   @Override
   public void onPause() {
     super.onPause();
-    clearUi();
+    unsubscribeTimer();
   }
 
   @Override
@@ -641,7 +641,7 @@ public class MainActivity extends FragmentActivityBase implements
     super.onResume();
     // Dim only once the model reports it is ready.
     if (model.isInitialized()) {
-      setDimAmount(1.0f);
+      subscribeTimer(1.0f);
     }
   }
 

@@ -202,7 +202,7 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 	private void restoreOrSearch() {
 		if (this.lastKeyword != null && this.lastResults != null
 				&& (UrlUtils.isEmpty(this.keyword) || this.keyword.equalsIgnoreCase(this.lastKeyword))) {
-			this.setDimAmount(0.1f);
+			this.subscribeTimer(0.1f);
 		} else {
 			this.startSearch(this.keyword, 0);
 		}
@@ -377,10 +377,10 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 		}
 
 		if (this.model.getState() == InitState.eInitialized) {
-			this.setUiState(UiState.eUiStateContent);
+			this.setInitialState(UiState.eUiStateContent);
 			this.onInitialized();
 		} else {
-			this.setUiState(UiState.eUiStateLoading);
+			this.setInitialState(UiState.eUiStateLoading);
 		}
 
 		AppUtils.logEvent(this, "search_page_open_number", null);
@@ -390,7 +390,7 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 
 	@Override
 	protected void onDestroy() {
-		this.clearUi();
+		this.unsubscribeTimer();
 
 		// Saved only with a non-empty keyword and at least one result, so restoreOrSearch has
 		// something to reuse next time.
@@ -581,9 +581,9 @@ public class SearchResActivity extends FragmentActivityBase implements View.OnCl
 
 	@Override
 	public void onTime() {
-		// clearUi runs only once tryFinishLoading has handed on the results.
+		// unsubscribeTimer runs only once tryFinishLoading has handed on the results.
 		if (tryFinishLoading()) {
-			clearUi();
+			unsubscribeTimer();
 		}
 	}
 

@@ -204,7 +204,7 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
         prepareShareText();
         buildShareTargets();
 
-        setUiState(UiState.eUiStateContent);
+        setInitialState(UiState.eUiStateContent);
         setContentView(this.getContentView());
     }
 
