@@ -58,10 +58,10 @@ class ItemInfoClickListener implements View.OnClickListener {
         result.getFilename();
         DownloadUtils.startTransferFromSearchResult(adapter.mContext, result);
         ((ImageView) view.getRootView().findViewById(0x7f0c0016)).setImageResource(0x7f02000a);
-        // The badge is shown (0 is View.VISIBLE). Its count covers all transfers and is read after
+        // The badge is shown. Its count covers all transfers and is read after
         // this one has started.
         TextView view1 = (TextView) view.getRootView().findViewById(0x7f0c0017);
-        view1.setVisibility(0);
+        view1.setVisibility(View.VISIBLE);
         TransferManager manager = TransferManager.getInstance();
         view1.setText(String.valueOf(manager.getTransfers().size()));
     }

@@ -36,20 +36,19 @@ class PlayStopClickListener implements View.OnClickListener {
             adapter.stopAudio();
             // A null mPlayingSr tells the adapter that no row is playing.
             adapter.mPlayingSr = null;
-            // 8 is View.GONE.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } else if (result instanceof SoundcloudSearchResult) {
             icon.setImageResource(0x7f0200ff);
             ((SoundcloudSearchResult) result).playStatus = 0;
             adapter.stopAudio();
             adapter.mPlayingSr = null;
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } else if (result instanceof SearchDetailsItem) {
             icon.setImageResource(0x7f0200ff);
             ((SearchDetailsItem) result).playStatus = 0;
             adapter.stopAudio();
             adapter.mPlayingSr = null;
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -44,14 +44,14 @@ class PlayToggleClickListener implements View.OnClickListener {
                 adapter.mFileTypeIcon = icon;
                 adapter.mMusicLoading = progressBar;
                 // The spinner is shown (View.VISIBLE) until the adapter changes status.
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             } else {
                 // This stop path does the same steps as PlayStopClickListener.
                 icon.setImageResource(0x7f0200ff);
                 ((ArchiveorgCrawledSearchResult) result).playStatus = 0;
                 adapter.stopAudio();
                 adapter.mPlayingSr = null;
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         else if (result instanceof SoundcloudSearchResult)
             if (((SoundcloudSearchResult) result).playStatus == 0) {
@@ -63,13 +63,13 @@ class PlayToggleClickListener implements View.OnClickListener {
                 adapter.mFileTypeIcon = icon;
                 adapter.mPlayingSr = result;
                 adapter.mMusicLoading = progressBar;
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             } else {
                 icon.setImageResource(0x7f0200ff);
                 ((SoundcloudSearchResult) result).playStatus = 0;
                 adapter.stopAudio();
                 adapter.mPlayingSr = null;
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         else if (result instanceof SearchDetailsItem)
             if (((SearchDetailsItem) result).playStatus == 0) {
@@ -81,13 +81,13 @@ class PlayToggleClickListener implements View.OnClickListener {
                 adapter.mFileTypeIcon = icon;
                 adapter.mPlayingSr = result;
                 adapter.mMusicLoading = progressBar;
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             } else {
                 icon.setImageResource(0x7f0200ff);
                 ((SearchDetailsItem) result).playStatus = 0;
                 adapter.stopAudio();
                 adapter.mPlayingSr = null;
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
     }
 }

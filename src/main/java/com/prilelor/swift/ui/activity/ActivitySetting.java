@@ -262,7 +262,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 		View sdcardPathView = getLayoutInflater().inflate(
 			R.layout.activity_storage_path, null);
 		boolean currentOrChoosed = (!currentPath.equalsIgnoreCase(choosedPath) ? true : false);
-		View originPathLayout = (View) sdcardPathView
+		View originPathLayout = sdcardPathView
 			.findViewById(R.id.storage_path_origin_value);
 		TextView originPathTextView = (TextView) originPathLayout
 			.findViewById(R.id.storage_path_origin_text);

@@ -2,6 +2,7 @@ package com.prilelor.swift.ui.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.prilelor.swift.R;
@@ -22,7 +23,7 @@ class CopyUrlDialogListener implements android.content.DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("url", this.url));
+        ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", this.url));
         ToastHelper.showMessage(this.activity.app, this.activity.getString(R.string.copy_url_address));
     }
 }

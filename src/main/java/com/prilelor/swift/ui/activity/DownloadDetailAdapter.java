@@ -62,14 +62,14 @@ class DownloadDetailAdapter extends BaseAdapter implements View.OnClickListener,
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Recycled rows are reused. That is why every branch below sets visibility and text colour
         // again.
-        View inflate = view == null ? ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_download_scan_file, null) : view;
+        View inflate = view == null ? ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_download_scan_file, null) : view;
         DownloadTask downloadTask = (DownloadTask) this.transfers.getItems().get(i);
         ((ImageView) inflate.findViewById(R.id.item_download_scan_file_icon)).setImageResource(AppUiUtils.getIconResForFile(downloadTask));
         TextView textView = (TextView) inflate.findViewById(R.id.item_download_scan_file_name);
@@ -80,34 +80,34 @@ class DownloadDetailAdapter extends BaseAdapter implements View.OnClickListener,
         // The checkbox carries its task in its tag, so onClick knows which row was tapped.
         imageView.setTag(downloadTask);
         imageView.setOnClickListener(this);
-        // Visibility values: 8 is GONE, 4 INVISIBLE, 0 VISIBLE. A task that reports paused hides
+        // A task that reports paused hides
         // the checkbox and shows only the total size.
         if (downloadTask.isPaused()) {
-            imageView.setVisibility(8);
-            loadingPanel.setVisibility(4);
-            textView2.setVisibility(0);
+            imageView.setVisibility(View.GONE);
+            loadingPanel.setVisibility(View.INVISIBLE);
+            textView2.setVisibility(View.VISIBLE);
             textView.setTextColor(Color.parseColor("#343a3a"));
             textView2.setText(ToastHelper.formatSize(downloadTask.getTotalSize()));
         } else if (downloadTask.isCompleted()) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setSelected(false);
-            loadingPanel.setVisibility(4);
-            textView2.setVisibility(0);
+            loadingPanel.setVisibility(View.INVISIBLE);
+            textView2.setVisibility(View.VISIBLE);
             textView.setTextColor(Color.parseColor("#d7d7d7"));
             textView2.setText(String.format("%s/%s", new Object[]{ToastHelper.formatSize(downloadTask.getDownloadedSize()), ToastHelper.formatSize(downloadTask.getTotalSize())}));
         } else if (this.transfers.isPaused()) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setSelected(false);
-            loadingPanel.setVisibility(4);
-            textView2.setVisibility(0);
+            loadingPanel.setVisibility(View.INVISIBLE);
+            textView2.setVisibility(View.VISIBLE);
             textView.setTextColor(Color.parseColor("#d7d7d7"));
             textView2.setText(String.format("%s/%s", new Object[]{ToastHelper.formatSize(downloadTask.getDownloadedSize()), ToastHelper.formatSize(downloadTask.getTotalSize())}));
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setSelected(true);
             TextView textView3 = (TextView) loadingPanel.findViewById(R.id.loading_item_right);
-            loadingPanel.setVisibility(0);
-            textView2.setVisibility(4);
+            loadingPanel.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.INVISIBLE);
             // getStatus feeds both the bar and the label. A status of 42 sets the bar to 42 and
             // shows "42%".
             textView.setTextColor(Color.parseColor("#343a3a"));

@@ -27,7 +27,7 @@ class FolderPickListener implements View.OnClickListener {
             case R.id.tv_record_choice_sure:
                 intent = new Intent();
                 intent.setClass(this.setting.app, FileExplorerTabActivity.class);
-                intent.setAction("android.intent.action.PICK");
+                intent.setAction(Intent.ACTION_PICK);
                 intent.putExtra("pick_folder", true);
                 // Request code 2 is the same one StoragePermissionCallback uses for its folder
                 // pick.

@@ -33,7 +33,7 @@ class SearchSignalHandler implements Observer<SearchManagerSignal> {
             activity.results.elements.addAll(res.elements);
             // Only this batch is split into music, video and torrent buckets, not the accumulated
             // list.
-            final SearchBuckets searchBuckets = activity.bucketResults((List<SearchResult>) res.elements);
+            final SearchBuckets searchBuckets = activity.bucketResults(res.elements);
             final List<SearchResult> tab0Results = searchBuckets.musicResults;
             final List<SearchResult> tab1Results = searchBuckets.videoResults;
             final List<SearchResult> tab2Results = searchBuckets.torrentResults;

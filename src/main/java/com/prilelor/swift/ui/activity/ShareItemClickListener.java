@@ -2,6 +2,7 @@ package com.prilelor.swift.ui.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,21 +26,21 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Every tap is logged before any action runs. The label goes both into the event name and
         // into the event value.
-        AppUtils.logEvent(this.activity.appContext, "share_page_item_share_bt_click/" + ((ShareTarget) this.activity.shareTargets.get(i)).label, ((ShareTarget) this.activity.shareTargets.get(i)).label);
-        if (UrlUtils.isEmpty(((ShareTarget) this.activity.shareTargets.get(i)).key)) {
+        AppUtils.logEvent(this.activity.appContext, "share_page_item_share_bt_click/" + this.activity.shareTargets.get(i).label, this.activity.shareTargets.get(i).label);
+        if (UrlUtils.isEmpty(this.activity.shareTargets.get(i).key)) {
             AppUtils.shareText(this.activity.appContext, this.activity.shareUrl, this.activity.shareDesc);
-        } else if ("copy_link_to_app".equals(((ShareTarget) this.activity.shareTargets.get(i)).key)) {
-            ((ClipboardManager) this.activity.appContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("swift", this.activity.shareDesc + "\n" + this.activity.shareUrl));
+        } else if ("copy_link_to_app".equals(this.activity.shareTargets.get(i).key)) {
+            ((ClipboardManager) this.activity.appContext.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("swift", this.activity.shareDesc + "\n" + this.activity.shareUrl));
             AppUtils.showToast(this.activity.appContext, "Copy Success!");
-        } else if ("sms".equals(((ShareTarget) this.activity.shareTargets.get(i)).key)) {
+        } else if ("sms".equals(this.activity.shareTargets.get(i).key)) {
             // "smsto:" with no number leaves the recipient to the user. The body uses the same
             // description-newline-URL text as the clipboard.
             Uri parse = Uri.parse("smsto:");
-            Intent intent = new Intent("android.intent.action.SENDTO", parse);
+            Intent intent = new Intent(Intent.ACTION_SENDTO, parse);
             intent.putExtra("sms_body", this.activity.shareDesc + "\n" + this.activity.shareUrl);
             this.activity.startActivity(intent);
         } else {
-            this.activity.shareToApp(((ShareTarget) this.activity.shareTargets.get(i)).key);
+            this.activity.shareToApp(this.activity.shareTargets.get(i).key);
         }
     }
 }

@@ -50,7 +50,7 @@ class ShareTargetAdapter extends BaseAdapter {
         } else {
             shareTargetViewHolder = (ShareTargetViewHolder) view.getTag();
         }
-        ShareTarget shareTarget = (ShareTarget) this.activity.shareTargets.get(i);
+        ShareTarget shareTarget = this.activity.shareTargets.get(i);
         // Both are set on every bind, so a target without an icon clears the recycled row's icon.
         shareTargetViewHolder.icon.setImageDrawable(shareTarget.icon);
         shareTargetViewHolder.title.setText(shareTarget.label);

@@ -64,7 +64,7 @@ class StoragePermissionCallback implements PermissionCallback {
             // FolderPickListener's.
             Intent intent = new Intent();
             intent.setClass(this.setting.app, FileExplorerTabActivity.class);
-            intent.setAction("android.intent.action.PICK");
+            intent.setAction(Intent.ACTION_PICK);
             intent.putExtra("pick_folder", true);
             this.setting.startActivityForResult(intent, 2);
         }

@@ -58,13 +58,13 @@ class TorrentFileAdapter extends BaseAdapter implements AdapterView.OnItemClickL
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_download_torrent_file, null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_download_torrent_file, null);
         }
         View view2 = view;
         // Every bind sets the name, size, icon and checkbox state again, so a recycled row never
