@@ -120,7 +120,7 @@ public class ConfigModel implements AppMarker{
         Gson_Runtimes runtimes = null;
         // A missing key, or JSON that parses to null, falls back to usingDefault().
         if (json != null) {
-            runtimes = (Gson_Runtimes) Gson_S.fromJson(json, new RuntimesTypeToken(this).getType());
+            runtimes = Gson_S.fromJson(json, new RuntimesTypeToken(this).getType());
         }
         if (runtimes == null) {
             runtimes = new Gson_Runtimes();
@@ -135,7 +135,7 @@ public class ConfigModel implements AppMarker{
         Log.logDebug("AppConfig loadOtaStatus json from share preferences: [" + json + "]");
         Gson_Ota ota = null;
         if (json != null) {
-            ota = (Gson_Ota) Gson_S.fromJson(json, new OtaTypeToken(this).getType());
+            ota = Gson_S.fromJson(json, new OtaTypeToken(this).getType());
         }
         if (ota == null) {
             ota = new Gson_Ota();
@@ -149,7 +149,7 @@ public class ConfigModel implements AppMarker{
         String json = share.getString("luascripts", null);
         Gson_Lua luaScripts = null;
         if (json != null) {
-            luaScripts = (Gson_Lua) Gson_S.fromJson(json, new LuaTypeToken(this).getType());
+            luaScripts = Gson_S.fromJson(json, new LuaTypeToken(this).getType());
         }
         if (luaScripts == null) {
             luaScripts = new Gson_Lua();
@@ -164,7 +164,7 @@ public class ConfigModel implements AppMarker{
         Log.logDebug("AppConfig dig_js_config json from share preferences: [" + json + "]");
         Gson_DigJsConfig digJsConfig = null;
         if (json != null) {
-            digJsConfig = (Gson_DigJsConfig) Gson_S.fromJson(json, new DigJsConfigTypeToken(this).getType());
+            digJsConfig = Gson_S.fromJson(json, new DigJsConfigTypeToken(this).getType());
             // Stored JSON that parses to null reaches setDigJsConfig, which ignores it.
             setDigJsConfig(digJsConfig);
         }
@@ -176,7 +176,7 @@ public class ConfigModel implements AppMarker{
         Log.logDebug("AppConfig main_page_config json from share preferences: [" + json + "]");
         Gson_MainPageConfig config = null;
         if (json != null) {
-            config = (Gson_MainPageConfig) Gson_S.fromJson(json, new MainPageConfigTypeToken(this).getType());
+            config = Gson_S.fromJson(json, new MainPageConfigTypeToken(this).getType());
             if(config!=null) {
                 setMainPageConfig(config);
             }
@@ -189,7 +189,7 @@ public class ConfigModel implements AppMarker{
         Log.logDebug("AppConfig ad_config json from share preferences: [" + json + "]");
         Gson_AdConfig config = null;
         if (json != null) {
-            config = (Gson_AdConfig) Gson_S.fromJson(json, new AdConfigTypeToken(this).getType());
+            config = Gson_S.fromJson(json, new AdConfigTypeToken(this).getType());
             if(config!=null) {
                 setAdConfig(config);
             }

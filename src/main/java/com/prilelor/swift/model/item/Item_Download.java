@@ -137,7 +137,7 @@ public class Item_Download extends ItemBase {
         };
         
         LayoutInflater factory = activity.getLayoutInflater();
-        View popView = factory.inflate(layoutArr[(int) type.ordinal()], null);
+        View popView = factory.inflate(layoutArr[type.ordinal()], null);
         
         View.OnClickListener lis = new View.OnClickListener(){
             @Override
@@ -186,15 +186,15 @@ public class Item_Download extends ItemBase {
         };
         
         TextView tvContV = (TextView) popView.findViewById(R.id.public_dia_content_text);
-        tvContV.setText(strTextArr[(int) type.ordinal()]);
+        tvContV.setText(strTextArr[type.ordinal()]);
         
         TextView tvCancelV = (TextView) popView.findViewById(R.id.public_dia_btn_of_1);
         tvCancelV.setOnClickListener(lis);
-        tvCancelV.setText(strBtn1Arr[(int) type.ordinal()]);
+        tvCancelV.setText(strBtn1Arr[type.ordinal()]);
         
         TextView tvOkV = (TextView) popView.findViewById(R.id.public_dia_btn_of_2);
         tvOkV.setOnClickListener(lis);
-        tvOkV.setText(strBtn2Arr[(int) type.ordinal()]);
+        tvOkV.setText(strBtn2Arr[type.ordinal()]);
         
         // show() returns the dialog, and it is kept so the button handlers can dismiss it.
         mPopedDialog = new AlertDialog.Builder(activity)

@@ -95,7 +95,7 @@ public class Item_Search extends ItemBase {
 
             // Gson_S.fromJson returns null on malformed JSON, so both result and mGsonResult may
             // be null. The anonymous TypeToken keeps the generic type for Gson.
-            final Gson_Result<SearchResultItem> result = (Gson_Result<SearchResultItem>)Gson_S.fromJson(json,
+            final Gson_Result<SearchResultItem> result = Gson_S.fromJson(json,
                     new TypeToken<Gson_Result<SearchResultItem>>(){}.getType());
 
             Utils.Log.logDebug("Item_Search onOperateSuccess gson:" + result);
