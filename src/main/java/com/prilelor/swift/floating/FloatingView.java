@@ -110,11 +110,9 @@ public class FloatingView {
         icon.setPadding(12, 12, 12, 12);
         layout.addView(icon);
         
-        TextView tv;
-        tv = new TextView(context);
+        TextView tv = new TextView(context);
         tv.setId(R.id.floating_title);
-        RelativeLayout.LayoutParams params;
-        params = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(12, 16, 4, 4);

@@ -24,8 +24,7 @@ public class HotwordCache {
 			return null;
 		SharedPreferences sharedPreferences = context.getSharedPreferences("com_prilelor_swift_hotword_cache", Context.MODE_PRIVATE);
 		// Returns "" when no password has been stored.
-		String password = sharedPreferences.getString("safebox_password", "");
-		return password;
+		return sharedPreferences.getString("safebox_password", "");
 	}
 
 	public static void setRateUsCount(Context context, int count) {

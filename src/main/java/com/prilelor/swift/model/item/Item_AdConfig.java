@@ -108,8 +108,7 @@ public class Item_AdConfig extends ItemBase {
 
 		@Override
 		public Map<String, String> paramsOfOperate() {
-			Map<String, String> map = new HashMap<String, String>();
-			return map;
+			return new HashMap<String, String>();
 		}
 
 		@Override
@@ -119,8 +118,7 @@ public class Item_AdConfig extends ItemBase {
 
 		@Override
 		public String urlOfOperate() {
-			String url = String.format("http://appserver.example:8088/commonsConfig/ad.do?channel=%s&country=%s&versionCode=%d", marketCode, country, versionCode);
-			return url;
+			return String.format("http://appserver.example:8088/commonsConfig/ad.do?channel=%s&country=%s&versionCode=%d", marketCode, country, versionCode);
 		}
 		
 		

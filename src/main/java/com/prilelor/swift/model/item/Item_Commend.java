@@ -143,11 +143,10 @@ public class Item_Commend extends ItemBase {
 
 		@Override
 		public String urlOfOperate() {
-			String url = "http://appserver.example:8088/base/listHotVideo.do?type=" + type + "&country=" + country
+			return "http://appserver.example:8088/base/listHotVideo.do?type=" + type + "&country=" + country
     				+ "&start=" + start + "&size=" + size
     				+ "&channel="+ commend.currentMarketCode
     				+ "&version="+ version;
-			return url;
 		}
 	}
 }

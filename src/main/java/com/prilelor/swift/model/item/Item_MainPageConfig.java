@@ -104,11 +104,10 @@ public class Item_MainPageConfig extends ItemBase {
 			this.country = country;
 		}
 		public String urlOfOperate() {
-			String url = String.format("http://app-backend.example:8088" +
+			return String.format("http://app-backend.example:8088" +
 					"/commonsConfig/get.do"+
 					"?channel=%s&country=%s&versionCode=%d&proVersionCode=%d",
 					this.marketCode,this.country,this.versionCode,2);
-			return url;
 		}
 		
 		public String operate() {
@@ -116,8 +115,7 @@ public class Item_MainPageConfig extends ItemBase {
 		}
 		
 		public Map<String, String> paramsOfOperate(){
-			Map<String, String> params = new HashMap<String,String>();
-			return params;
+			return new HashMap<String,String>();
 		}
 		public void run() {
 			item.getConn().handleGetOperate(item, this);

@@ -31,8 +31,7 @@ public class Item_Ota extends ItemBase {
 		super.onCreate();
 		try {
 	           PackageManager packageManager = mAppContext.getPackageManager();
-	           PackageInfo packageInfo;
-	           packageInfo = packageManager.getPackageInfo(mAppContext.getPackageName(), 0);
+	           PackageInfo packageInfo = packageManager.getPackageInfo(mAppContext.getPackageName(), 0);
 	           currentVersionCode = packageInfo.versionCode;
 	           Log.logDebug("Item_Ota onCreate currentVersionCode:"+currentVersionCode);
 	           
@@ -127,11 +126,10 @@ public class Item_Ota extends ItemBase {
 			this.manually = bManually;
 		}
 		public String urlOfOperate() {
-			String url = String.format("http://app-backend.example:8088" +
+			return String.format("http://app-backend.example:8088" +
 					"/client/checkVersion.do"+
 					"?channel=%s&versionCode=%d",
 					this.marketCode,this.versionCode);
-			return url;
 		}
 		
 		public String operate() {
@@ -139,8 +137,7 @@ public class Item_Ota extends ItemBase {
 		}
 		
 		public Map<String, String> paramsOfOperate(){
-			Map<String, String> params = new HashMap<String,String>();
-			return params;
+			return new HashMap<String,String>();
 		}
 		public void run() {
 			item.getConn().handleGetOperate(item, this);

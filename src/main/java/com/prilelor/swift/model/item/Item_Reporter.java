@@ -164,11 +164,10 @@ public class Item_Reporter extends ItemBase {
 			this.errCode = errCode;
 		}
 		public String urlOfOperate() {
-			String url = "http://app-backend.example:8088" +
+			return "http://app-backend.example:8088" +
 					"/client" +
 					"/dlProcess"+
 					".do";
-			return url;
 		}
 		
 		public String operate() {

@@ -90,11 +90,10 @@ public class Item_Sample extends ItemBase {
 			this.param2 = param2;
 		}
 		public String urlOfOperate() {
-			String url = "http://app-backend.example:8088" +
+			return "http://app-backend.example:8088" +
 					"/"+
 					"/doSample"+
 					".do";
-			return url;
 		}
 		
 		public String operate() {
