@@ -174,7 +174,7 @@ public class Utils implements AppMarker {
 		httpURLConnection.setRequestMethod("GET");
 		try {
 			int code = httpURLConnection.getResponseCode();
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				InputStream inputStream = httpURLConnection.getInputStream();
 				byte[] bytes = readStreamBytes(inputStream);
 				result = new String(bytes);
@@ -222,7 +222,7 @@ public class Utils implements AppMarker {
 			// Only 500 has its own code; every other status, 404 included, is reported as a
 			// timeout.
 			switch (statusCode) {
-			case 500:
+			case HttpURLConnection.HTTP_INTERNAL_ERROR:
 				e = ErrorCode.eErrServerInternal;
 				break;
 
