@@ -21,14 +21,14 @@ class ClipListener implements ClipboardManager.OnPrimaryClipChangedListener {
 	public void onPrimaryClipChanged() {
 
 		// Reads service.clipboard; onDestroy clears that field only after removing this listener.
-		ClipData dd = service.clipboard.getPrimaryClip();
-		if (dd == null || dd.getItemCount() == 0) {
+		ClipData clip = service.clipboard.getPrimaryClip();
+		if (clip == null || clip.getItemCount() == 0) {
 			return;
 		}
-		Utils.Log.logDebug("FloatingService onPrimaryClipChanged data:" + dd.getItemAt(0));
-		ClipData.Item i = dd.getItemAt(0);
-		if (i != null && i.getText() != null) {
-			service.handleClipboardText(i.getText().toString());
+		Utils.Log.logDebug("FloatingService onPrimaryClipChanged data:" + clip.getItemAt(0));
+		ClipData.Item item = clip.getItemAt(0);
+		if (item != null && item.getText() != null) {
+			service.handleClipboardText(item.getText().toString());
 		}
 	}
 }

@@ -73,13 +73,13 @@ public class FloatingView {
      */
     private void buildViews() {
     
-        RelativeLayout layout0 = new RelativeLayout(context);
-        layout0.setBackgroundResource(2130837658);
-        layout0.setId(R.id.floating_root);
-        layout0.setBackgroundResource(2130837681);
-        layout0.setOnTouchListener(new TouchHandler(this));
+        RelativeLayout rootLayout = new RelativeLayout(context);
+        rootLayout.setBackgroundResource(2130837658);
+        rootLayout.setId(R.id.floating_root);
+        rootLayout.setBackgroundResource(2130837681);
+        rootLayout.setOnTouchListener(new TouchHandler(this));
         
-        root = layout0;
+        root = rootLayout;
     
         // TYPE_SYSTEM_ALERT needs the overlay permission. NOT_FOCUSABLE and NOT_TOUCH_MODAL let
         // keys and outside touches reach the app underneath.
@@ -100,7 +100,7 @@ public class FloatingView {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(layoutParams);
-        layout0.addView(layout);
+        rootLayout.addView(layout);
         
         contentLayout = layout;
         
