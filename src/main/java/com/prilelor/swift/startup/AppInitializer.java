@@ -9,6 +9,7 @@ import com.ellaria.android.core.CoreRuntimeException;
 import com.ellaria.android.gui.GuiManager;
 import com.ellaria.android.gui.NetworkGuard;
 import com.ellaria.android.gui.SearchController;
+import com.ellaria.android.gui.download.TransferEngine;
 import com.ellaria.android.gui.download.TransferManager;
 import com.ellaria.android.gui.services.ServiceManager;
 import com.ellaria.android.util.HttpCacheInstaller;
@@ -97,7 +98,7 @@ public class AppInitializer {
 			Platform.create(app);
 			SearchController.initialize();
 
-			TransferManager.getInstance().setup(app, new com.c.a.b.a_2(app, ServiceManager.getInstance().getEngine()));
+			TransferManager.getInstance().setup(app, new TransferEngine(app, ServiceManager.getInstance().getEngine()));
 			setupTempDirectory();
 		} catch (Throwable throwable) {
 			throw new CoreRuntimeException("Unable to initialized main components", throwable);

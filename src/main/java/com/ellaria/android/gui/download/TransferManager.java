@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 
-import com.c.a.b.a_2;
 import com.downloader.engine.manager.StreamUtils;
 import com.ellaria.android.DrawableIds;
 import com.ellaria.android.core.SystemPaths;
@@ -56,7 +55,7 @@ public final class TransferManager {
 	};
 
 	private Context context;
-	private a_2 engine;
+	private TransferEngine engine;
 	private StreamUtils taskManager;
 	private TorrentHolder pendingTorrent;
 
@@ -70,7 +69,7 @@ public final class TransferManager {
 	/**
 	 * Tasks live in the task manager for this run only, so there are none to restore here.
 	 */
-	public void setup(Context context, a_2 engine) {
+	public void setup(Context context, TransferEngine engine) {
 		this.context = context;
 		this.engine = engine;
 		taskManager = new StreamUtils();

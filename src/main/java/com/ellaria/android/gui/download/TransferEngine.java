@@ -1,4 +1,4 @@
-package com.c.a.b;
+package com.ellaria.android.gui.download;
 
 import android.content.Context;
 
@@ -8,12 +8,12 @@ import com.ellaria.torrent.TorrentEngine;
  * The transfer engine TransferManager is set up with: the application and the BitTorrent engine
  * the services run.
  */
-public final class a_2 {
+public final class TransferEngine {
 
 	public final Context context;
 	public final TorrentEngine engine;
 
-	public a_2(Context context, TorrentEngine engine) {
+	public TransferEngine(Context context, TorrentEngine engine) {
 		this.context = context;
 		this.engine = engine;
 	}
