@@ -20,7 +20,7 @@ final class HttpsHelper {
 		try {
 			SSLContext context = SSLContext.getInstance("TLS");
 			context.init(null, new TrustManager[] { new SystemTrustManager() }, null);
-			socketFactory = new DelegatingSocketFactory2(context.getSocketFactory());
+			socketFactory = new DelegatingSocketFactory(context.getSocketFactory());
 		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);
 		}

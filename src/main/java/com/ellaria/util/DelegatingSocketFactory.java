@@ -9,7 +9,7 @@ import javax.net.ssl.SSLSocketFactory;
 /**
  * A socket factory that passes every call on to another one.
  */
-final class DelegatingSocketFactory2 extends SSLSocketFactory {
+final class DelegatingSocketFactory extends SSLSocketFactory {
 
 	/**
 	 * Every socket and cipher-suite list comes from here; this class adds no behaviour of its own.
@@ -19,7 +19,7 @@ final class DelegatingSocketFactory2 extends SSLSocketFactory {
 	/**
 	 * A null delegate is not rejected here; it fails with NullPointerException on the first call.
 	 */
-	public DelegatingSocketFactory2(SSLSocketFactory delegate) {
+	public DelegatingSocketFactory(SSLSocketFactory delegate) {
 		this.delegate = delegate;
 	}
 
