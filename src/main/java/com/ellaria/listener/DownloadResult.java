@@ -1,7 +1,7 @@
 package com.ellaria.listener;
 
 /**
- * What a finished download reports to its DownloadListener2.
+ * What a finished download reports to its DownloadResultListener.
  */
 public class DownloadResult {
 }

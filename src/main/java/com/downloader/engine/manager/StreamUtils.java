@@ -5,7 +5,7 @@ import com.downloader.core.db.TaskStore;
 import com.downloader.core.db.model.DownloadTask;
 import com.downloader.core.db.model.TaskChunk;
 import com.downloader.core.engine.worker.DownloadScheduler;
-import com.downloader.core.progress.listener.DownloadListener2;
+import com.downloader.core.progress.listener.SchedulerListener;
 import com.downloader.core.storage.file.FileStore;
 import com.downloader.engine.task.ProgressTracker;
 import com.downloader.engine.task.listener.DownloadTaskListener;
@@ -29,7 +29,7 @@ public class StreamUtils {
 	private final DownloadScheduler scheduler = new DownloadScheduler(taskStore, chunkStore, Executors.newCachedThreadPool());
 	private final Map<Integer, DownloadTaskListener> listeners = new ConcurrentHashMap<Integer, DownloadTaskListener>();
 
-	private final DownloadListener2 dispatcher = new DownloadListener2() {
+	private final SchedulerListener dispatcher = new SchedulerListener() {
 
 		@Override
 		public void onPrepared(int taskId) {

@@ -8,7 +8,7 @@ import com.downloader.core.db.model.DownloadTask;
 import com.downloader.core.db.model.TaskChunk;
 import com.downloader.core.engine.StreamUtils;
 import com.downloader.core.engine.worker.DownloadScheduler;
-import com.downloader.core.progress.listener.DownloadListener2;
+import com.downloader.core.progress.listener.SchedulerListener;
 import com.downloader.core.storage.file.FileStore;
 import com.ellaria.util.TlsHelper;
 
@@ -36,12 +36,12 @@ public class TaskRunner implements Runnable {
 	private final TaskStore taskStore;
 	private final ChunkStore chunkStore;
 	private final DownloadScheduler scheduler;
-	private final DownloadListener2 listener;
+	private final SchedulerListener listener;
 	private final DownloadTask task;
 	private volatile boolean stopped;
 
 	public TaskRunner(TaskStore taskStore, ChunkStore chunkStore, DownloadScheduler scheduler,
-			DownloadListener2 listener, DownloadTask task) {
+			SchedulerListener listener, DownloadTask task) {
 		this.taskStore = taskStore;
 		this.chunkStore = chunkStore;
 		this.scheduler = scheduler;

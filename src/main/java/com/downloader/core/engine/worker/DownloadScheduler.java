@@ -9,7 +9,7 @@ import com.downloader.core.db.model.TaskChunk;
 import com.downloader.core.engine.runner.ModeratorCallback;
 import com.downloader.core.engine.runner.TaskRunner;
 import com.downloader.core.progress.ProgressTracker;
-import com.downloader.core.progress.listener.DownloadListener2;
+import com.downloader.core.progress.listener.SchedulerListener;
 import com.downloader.core.storage.file.FileStore;
 
 import java.util.Date;
@@ -33,7 +33,7 @@ public class DownloadScheduler {
 	private HashMap<Integer,com.downloader.core.engine.worker.ChunkWorker> runningWorkers;
 	private HashMap<Integer,ProgressTracker> progressTrackers;
 	private HashMap<Integer,com.downloader.core.engine.runner.TaskRunner> runners;
-	public DownloadListener2 listener;
+	public SchedulerListener listener;
 	private ModeratorCallback callback;
 	private final ExecutorService executor;
 	
@@ -54,7 +54,7 @@ public class DownloadScheduler {
 		runners.remove(taskId);
 	}
 	
-	public synchronized void startDownload(int taskId,DownloadListener2 listener){
+	public synchronized void startDownload(int taskId,SchedulerListener listener){
 		this.listener = listener;
 		com.downloader.core.engine.runner.TaskRunner runner = runners.get(taskId);
 		if(runner != null){
@@ -147,7 +147,7 @@ public class DownloadScheduler {
 		}
 	}
 	
-	public void prepareTask(DownloadTask task,DownloadListener2 listener){
+	public void prepareTask(DownloadTask task,SchedulerListener listener){
 		this.listener = listener;
 		List<TaskChunk> chunks = chunkStore.getChunks(task.id);
 		ProgressTracker tracker = new ProgressTracker();

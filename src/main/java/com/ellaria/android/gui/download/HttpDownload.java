@@ -42,7 +42,7 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 	private int httpStatus = 0;
 	private final TransferManager manager;
 	private File file;
-	private DownloadListener2 listener;
+	private DownloadChangeListener listener;
 
     private final StreamUtils taskManager;
 	// 1 downloading, 2 complete, 3 error, 4 cancelled, 5 copying flagged file,
@@ -408,7 +408,7 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 		setStopRequested(false);
 	}
 
-	public void setListener(DownloadListener2 listener) {
+	public void setListener(DownloadChangeListener listener) {
 		this.listener = listener;
 	}
 

@@ -3,7 +3,7 @@ package com.ellaria.listener;
 /**
  * Event响应返回
  */
-public interface DownloadListener2 {
+public interface DownloadResultListener {
 
     /**
      * Takes no data; results and events arrive through the two methods below.

@@ -6,7 +6,7 @@ package com.downloader.core.progress.listener;
  * chunks are gone) and onDeleted (state 5). onPaused after a pause; after an HTTP error that is not
  * retried, onStateChanged with the status code, then onRemoved and onPaused.
  */
-public interface DownloadListener2 {
+public interface SchedulerListener {
 
 	void onPrepared(int taskId);
 

@@ -3,7 +3,7 @@ package com.ellaria.android.gui.download;
 /**
  * Called from finishDownload before the status becomes complete.
  */
-public interface DownloadListener2 {
+public interface DownloadChangeListener {
 
 	public void onDownloadChanged(HttpDownload downloadTask);
 }
