@@ -6,8 +6,8 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.util.Log;
 
-import com.downloader.engine.manager.StreamUtils;
-import com.downloader.engine.task.ProgressTracker;
+import com.downloader.engine.manager.TaskManager;
+import com.downloader.engine.task.TaskInfo;
 import com.downloader.engine.task.listener.DownloadTaskListener;
 import com.ellaria.android.core.SystemPaths;
 import com.ellaria.android.gui.LibraryScanner;
@@ -44,7 +44,7 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 	private File file;
 	private DownloadChangeListener listener;
 
-    private final StreamUtils taskManager;
+    private final TaskManager taskManager;
 	// 1 downloading, 2 complete, 3 error, 4 cancelled, 5 copying flagged file,
 	// 6 no save directory, 7 storage full, 8 paused, 9 rebuilding, 10 converting
 	private int status;
@@ -67,7 +67,7 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 	 * paused (8), and a task the engine still runs is paused first, so restored downloads never
 	 * start on their own.
 	 */
-	HttpDownload(TransferManager manager, ProgressTracker tracker) {
+	HttpDownload(TransferManager manager, TaskInfo tracker) {
 		this(manager, tracker.getSaveFile().getParentFile(), new DownloadRequest(
 				tracker.getUrl(), tracker.getDetailsUrl(), tracker.getSaveFile().getName(), tracker
 						.getSaveFile().getName(), tracker.getSize(), false, tracker.getConvertType()));
@@ -304,7 +304,7 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 
 	@Override
 	public void onDownloadStarted(long taskId) {
-		ProgressTracker tracker = taskManager.getTask((int)taskId);
+		TaskInfo tracker = taskManager.getTask((int)taskId);
 		Log.d("swift", "HttpDownload httpdownload onDownloadStarted report:" + tracker.getReport());
 		// Size, type and save file are taken from the engine at start. Clearing httpStatus stops
 		// an earlier error from showing "Link Expired".
@@ -561,7 +561,7 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 		}
 		Log.d("swift", "HttpDownload complete success:" + success + ", bytesReceived:" + bytesDownloaded);
         if (success) {
-        	ProgressTracker tracker = taskManager.getTask(taskId);
+        	TaskInfo tracker = taskManager.getTask(taskId);
         	long time = tracker != null ? tracker.getFinishTime() : 0;
         	if(time > 0){
         		finishDate = new Date(time);
@@ -599,7 +599,7 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
      * Engine states 0 to 2 map to downloading, 3 and 4 to paused, 5 to complete, and anything else
      * to error.
      */
-    private int mapStatus(ProgressTracker tracker) {
+    private int mapStatus(TaskInfo tracker) {
 		switch (tracker.getState()) {
         case 0:
         case 1:

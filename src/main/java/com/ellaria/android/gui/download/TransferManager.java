@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 
-import com.downloader.engine.manager.StreamUtils;
+import com.downloader.engine.manager.TaskManager;
 import com.ellaria.android.DrawableIds;
 import com.ellaria.android.core.SystemPaths;
 import com.ellaria.search.HttpSearchResult;
@@ -56,7 +56,7 @@ public final class TransferManager {
 
 	private Context context;
 	private TransferEngine engine;
-	private StreamUtils taskManager;
+	private TaskManager taskManager;
 	private TorrentHolder pendingTorrent;
 
 	public static synchronized TransferManager getInstance() {
@@ -72,12 +72,12 @@ public final class TransferManager {
 	public void setup(Context context, TransferEngine engine) {
 		this.context = context;
 		this.engine = engine;
-		taskManager = new StreamUtils();
+		taskManager = new TaskManager();
 		handler.removeCallbacks(ticker);
 		handler.post(ticker);
 	}
 
-	public StreamUtils getTaskManager() {
+	public TaskManager getTaskManager() {
 		return taskManager;
 	}
 

@@ -9,12 +9,12 @@ import java.io.File;
  * One task as the task manager reports it. State is the engine's: 0 new, 1 asking the server, 2
  * downloading, 3 paused, 4 merging, 5 done.
  */
-public class ProgressTracker {
+public class TaskInfo {
 
 	private final DownloadTask task;
 	private final long downloadedSize;
 
-	public ProgressTracker(DownloadTask task, long downloadedSize) {
+	public TaskInfo(DownloadTask task, long downloadedSize) {
 		this.task = task;
 		this.downloadedSize = downloadedSize;
 	}

@@ -7,7 +7,7 @@ import com.downloader.core.db.model.TaskChunk;
 import com.downloader.core.engine.worker.DownloadScheduler;
 import com.downloader.core.progress.listener.SchedulerListener;
 import com.downloader.core.storage.file.FileStore;
-import com.downloader.engine.task.ProgressTracker;
+import com.downloader.engine.task.TaskInfo;
 import com.downloader.engine.task.listener.DownloadTaskListener;
 
 import org.apache.commons.io.FilenameUtils;
@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  * task's engine events to the listener set for it. Tasks are kept for this run only. Events come
  * on the engine's threads.
  */
-public class StreamUtils {
+public class TaskManager {
 
 	private final TaskStore taskStore = new TaskStore();
 	private final ChunkStore chunkStore = new ChunkStore();
@@ -136,7 +136,7 @@ public class StreamUtils {
 	}
 
 	/** null for an unknown or deleted task. */
-	public ProgressTracker getTask(int taskId) {
+	public TaskInfo getTask(int taskId) {
 		DownloadTask task = taskStore.getTask(taskId);
 		if (task == null) {
 			return null;
@@ -145,7 +145,7 @@ public class StreamUtils {
 		for (TaskChunk chunk : chunkStore.getChunks(taskId)) {
 			downloaded += FileStore.getChunkLength(task.chunkDir, String.valueOf(chunk.id));
 		}
-		return new ProgressTracker(task, downloaded);
+		return new TaskInfo(task, downloaded);
 	}
 
 	/**

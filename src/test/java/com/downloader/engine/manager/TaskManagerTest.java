@@ -41,7 +41,7 @@ import server.BackendServer;
 /** Downloads driven the way HttpDownload drives the task manager: create, listen, start, pause, resume. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class StreamUtilsTest {
+public class TaskManagerTest {
 
 	static final byte[] BODY = new byte[3000000];
 	static HttpServer server;
@@ -53,7 +53,7 @@ public class StreamUtilsTest {
 
 	@Rule
 	public TemporaryFolder dir = new TemporaryFolder();
-	final StreamUtils manager = new StreamUtils();
+	final TaskManager manager = new TaskManager();
 	final Events events = new Events();
 
 	@BeforeClass
