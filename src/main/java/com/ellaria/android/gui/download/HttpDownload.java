@@ -393,15 +393,8 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 		}
 
 		Log.d("swift", "HttpDownload start downloading report:" + taskManager.getTask(taskId).getReport());
-		try {
-			if (false) {
-				throw (IOException) null;
-			}
-			taskManager.startTask(taskId);
-			status = 1;
-		} catch (IOException e) {
-			Log.e("swift", "HttpDownload start met an exception e:" + e);
-		}
+		taskManager.startTask(taskId);
+		status = 1;
 	}
 
 	public void stop() {
@@ -458,15 +451,8 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 			if(isConnecting() == true || isDownloading() == true || isFinishing() == true || isComplete() == true){
 				return;
 			}
-			try {
-				if (false) {
-					throw (IOException) null;
-				}
-				taskManager.startTask(taskId);
-				status = 1;
-			} catch (IOException e) {
-				Log.e("FW.HttpDownload", String.format("Error resume taskId: %d", taskId), e);
-			}
+			taskManager.startTask(taskId);
+			status = 1;
 		} else {
 			Log.e("FW.HttpDownload", "HttpDownload resume could not be performed! isComplete:" + isComplete());
 		}
@@ -487,7 +473,7 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 		if (status != 2 || deleteFile) {
 			deleteFile();
 		}
-		manager.remove((Transfer) this);
+		manager.remove(this);
 	}
 
 	/**
