@@ -86,8 +86,8 @@ public class ChunkWorker implements Runnable {
 				Log.d("swift", "AsyncWorker run for taskId:"+task.id+" chunkId:"+chunk.id+" range begin:"+chunk.begin+", end:"+chunk.end);
 				urlConn.setRequestProperty("Range", "bytes="+chunk.begin+"-"+chunk.end);
 			}
-			if(urlConn instanceof javax.net.ssl.HttpsURLConnection){
-				TlsHelper.configure((javax.net.ssl.HttpsURLConnection)urlConn);
+			if(urlConn instanceof HttpsURLConnection){
+				TlsHelper.configure((HttpsURLConnection)urlConn);
 			}
 			
 			urlConn.connect();

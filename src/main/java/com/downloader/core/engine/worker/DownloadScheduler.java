@@ -30,9 +30,9 @@ public class DownloadScheduler {
 	private int downloadedBytes = 0;
 	private TaskStore taskStore;
 	private ChunkStore chunkStore;
-	private HashMap<Integer,com.downloader.core.engine.worker.ChunkWorker> runningWorkers;
+	private HashMap<Integer,ChunkWorker> runningWorkers;
 	private HashMap<Integer,ProgressTracker> progressTrackers;
-	private HashMap<Integer,com.downloader.core.engine.runner.TaskRunner> runners;
+	private HashMap<Integer,TaskRunner> runners;
 	public SchedulerListener listener;
 	private ModeratorCallback callback;
 	private final ExecutorService executor;
@@ -40,9 +40,9 @@ public class DownloadScheduler {
 	public DownloadScheduler(TaskStore taskStore, ChunkStore chunkStore,ExecutorService executor){
 		this.taskStore = taskStore;
 		this.chunkStore = chunkStore;
-		this.runningWorkers = new HashMap<Integer,com.downloader.core.engine.worker.ChunkWorker>();
+		this.runningWorkers = new HashMap<Integer,ChunkWorker>();
 		this.progressTrackers = new HashMap<Integer,ProgressTracker>();
-		this.runners = new HashMap<Integer,com.downloader.core.engine.runner.TaskRunner>();
+		this.runners = new HashMap<Integer,TaskRunner>();
 		this.executor = executor;
 	}
 	
@@ -56,7 +56,7 @@ public class DownloadScheduler {
 	
 	public synchronized void startDownload(int taskId,SchedulerListener listener){
 		this.listener = listener;
-		com.downloader.core.engine.runner.TaskRunner runner = runners.get(taskId);
+		TaskRunner runner = runners.get(taskId);
 		if(runner != null){
 			runner.start();
 		}
@@ -72,7 +72,7 @@ public class DownloadScheduler {
 	 * 此方法会由下载线程触发
 	 */
 	public synchronized void pauseTask(int taskID){
-		com.downloader.core.engine.runner.TaskRunner runner = runners.get(taskID);
+		TaskRunner runner = runners.get(taskID);
 		if(runner != null){
 			runner.stop();
 		}
@@ -172,7 +172,7 @@ public class DownloadScheduler {
 	
 	synchronized private void startWorker(DownloadTask task,TaskChunk chunk,int cnt){//start the downloading of this piece
 		// cancel previous
-		com.downloader.core.engine.worker.ChunkWorker worker = runningWorkers.get(chunk.id);
+		ChunkWorker worker = runningWorkers.get(chunk.id);
 		if(worker!=null){
 			// The old worker is only flagged; it may still finish its current read.
 			worker.stop();
@@ -187,12 +187,12 @@ public class DownloadScheduler {
 			// 0/0 makes ChunkWorker send no Range header and fetch the whole body.
 			chunk.begin=0;
 			chunk.end=0;
-			worker = new com.downloader.core.engine.worker.ChunkWorker(task, chunk, this,cnt);
+			worker = new ChunkWorker(task, chunk, this,cnt);
 			runningWorkers.put(chunk.id, worker);
 			executor.execute(worker);
 		} else {
 			chunk.begin += chunkLength;
-			worker = new com.downloader.core.engine.worker.ChunkWorker(task, chunk, this,cnt);
+			worker = new ChunkWorker(task, chunk, this,cnt);
 			runningWorkers.put(chunk.id, worker);
 			executor.execute(worker);
 		}// end of if
