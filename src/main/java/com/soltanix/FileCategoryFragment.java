@@ -48,7 +48,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
     FileListManager fileList;
     private View rootView;
     private SelectionManager selectionManager;
-    private IconLoader itemLoader;
+    private IconLoader iconLoader;
     private ExplorerTab viewState = ExplorerTab.Invalid;
     private ExplorerTab pendingState = ExplorerTab.Invalid;
     private int initialType;
@@ -378,7 +378,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
 
     @Override
     public IconLoader getIconLoader() {
-        return itemLoader;
+        return iconLoader;
     }
 
     @Override
@@ -549,9 +549,9 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
         selectionManager = new SelectionManager(this);
         selectionManager.setMode(InteractionMode.View);
         selectionManager.setRootPath("/");
-        itemLoader = new IconLoader(hostActivity);
+        iconLoader = new IconLoader(hostActivity);
         listAdapter = new FileListAdapter(hostActivity, null,
-                selectionManager, itemLoader);
+                selectionManager, iconLoader);
         ListView categoryList = (ListView) rootView
                 .findViewById(R.id.category_list);
         categoryList.setAdapter(listAdapter);
