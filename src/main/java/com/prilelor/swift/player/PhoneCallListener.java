@@ -1,6 +1,7 @@
 package com.prilelor.swift.player;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 /**
  * Pauses for ringing (1) and off-hook (2) calls and resumes on idle (0) what a call paused.
@@ -15,19 +16,19 @@ class PhoneCallListener extends PhoneStateListener {
    }
 
    public void onCallStateChanged(int state, String incomingNumber) {
-      if(state == 1) {
+      if(state == TelephonyManager.CALL_STATE_RINGING) {
          if(this.service.isPlaying()) {
             this.service.pause();
             this.pausedByCall = true;
          }
-      } else if(state == 0) {
+      } else if(state == TelephonyManager.CALL_STATE_IDLE) {
          // Resumes only a call's pause, and only when getState() is still 0; otherwise idle leaves
          // playback as it is.
          if(this.pausedByCall && this.service.getState() == 0) {
             this.service.togglePlayback();
          }
          this.pausedByCall = false;
-      } else if(state == 2) {
+      } else if(state == TelephonyManager.CALL_STATE_OFFHOOK) {
          if(this.service.isPlaying()) {
             this.service.pause();
             this.pausedByCall = true;
