@@ -9,13 +9,13 @@ class AddToPlaylistListener implements View.OnClickListener {
         public final void onClick(final View view) {
             // The dialog is built once and reused. Each click passes the service's own playlist,
             // not a copy, with mode 2.
-            if (owner.playlistView == null) {
-                owner.playlistView = new AddToPlaylistDialog(owner.context,
+            if (owner.addToPlaylistDialog == null) {
+                owner.addToPlaylistDialog = new AddToPlaylistDialog(owner.context,
                         R.style.DialogStyle, 1, 1L);
             }
-            owner.playlistView.setMode(2);
-            owner.playlistView.setTracks(owner.service.getPlaylist());
-            owner.playlistView.show();
+            owner.addToPlaylistDialog.setMode(2);
+            owner.addToPlaylistDialog.setTracks(owner.service.getPlaylist());
+            owner.addToPlaylistDialog.show();
         }
 
         final PlaylistDialog owner;

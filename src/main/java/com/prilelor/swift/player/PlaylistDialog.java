@@ -29,7 +29,7 @@ public class PlaylistDialog extends Dialog {
     PlayerService service;
     private Activity activity;
 
-    AddToPlaylistDialog playlistView;
+    AddToPlaylistDialog addToPlaylistDialog;
 
     private final BroadcastReceiver stateReceiver = new PlayStateReceiver(PlaylistDialog.this);
 
