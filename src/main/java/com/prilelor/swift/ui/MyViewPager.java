@@ -10,7 +10,7 @@ import android.view.MotionEvent;
  */
 public class MyViewPager extends ViewPager {
 	//为true时禁止滑动
-	private boolean scrollEnable = true; 
+	private boolean swipeDisabled = true; 
 
 	public MyViewPager(Context context) { 
 		super(context); 
@@ -22,15 +22,15 @@ public class MyViewPager extends ViewPager {
 
 	@Override 
 	public boolean onTouchEvent(MotionEvent event) { 
-		// When scrollEnable is true, touches are refused, so the user cannot swipe. Pages still
+		// When swipeDisabled is true, touches are refused, so the user cannot swipe. Pages still
 		// change through setCurrentItem.
-		return scrollEnable?false:super.onTouchEvent(event); 
+		return swipeDisabled?false:super.onTouchEvent(event); 
 	} 
 
 	@Override 
 	public boolean onInterceptTouchEvent(MotionEvent event) { 
 		// 不拦截时事件传给子视图
-		return scrollEnable?false:super.onInterceptTouchEvent(event); 
+		return swipeDisabled?false:super.onInterceptTouchEvent(event); 
 	} 
 
 	@Override 
@@ -48,8 +48,8 @@ public class MyViewPager extends ViewPager {
         super.scrollTo(x, y);
     }
 	
-	public void setScroll(boolean enabled){ 
+	public void setSwipeDisabled(boolean disabled){ 
 		// Passing true disables swiping. Passing false restores normal ViewPager touch handling.
-		scrollEnable = enabled; 
+		swipeDisabled = disabled; 
 	} 
 }

@@ -87,7 +87,7 @@ public class MainActivity extends FragmentActivityBase implements
   PlayerService playerService;
   private long startTime;
   private ImageButton playPauseButton;
-  private ServiceToken playbackListener;
+  private ServiceToken serviceToken;
   private UiRefreshLoop progressUpdater;
   private View miniPlayerView;
   AdView adView;
@@ -230,7 +230,7 @@ public class MainActivity extends FragmentActivityBase implements
   private void setupContent() {
     contentView = getLayoutInflater().inflate(2130903055, null);
     viewPager = (MyViewPager) contentView.findViewById(R.id.viewpagerMain);
-    viewPager.setScroll(false);
+    viewPager.setSwipeDisabled(false);
     pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
     viewPager.setAdapter(pagerAdapter);
     viewPager.setOnPageChangeListener(pagerAdapter);
@@ -315,7 +315,7 @@ public class MainActivity extends FragmentActivityBase implements
   @Override
   public void onBackPressed() {
     // While the menu shows, back only closes it and nothing else below runs.
-    if (null != slidingMenu && null != slidingMenu) {
+    if (null != slidingMenu) {
       if (slidingMenu.isMenuShowing()) {
         slidingMenu.toggle();
         return;
@@ -477,7 +477,7 @@ public class MainActivity extends FragmentActivityBase implements
       startService(intent);
     }
     // Bind to the player service; the binder arrives in onServiceConnected
-    playbackListener = MediaHelper.bindToService(this, this);
+    serviceToken = MediaHelper.bindToService(this, this);
   }
 
   @Override
@@ -521,9 +521,9 @@ public class MainActivity extends FragmentActivityBase implements
       MediaHelper.releaseService();
     }
     // Unbinding comes after the service has been released above.
-    if (playbackListener != null) {
-      MediaHelper.unbindFromService(playbackListener);
-      playbackListener = null;
+    if (serviceToken != null) {
+      MediaHelper.unbindFromService(serviceToken);
+      serviceToken = null;
     }
     super.onDestroy();
   }
@@ -639,7 +639,7 @@ public class MainActivity extends FragmentActivityBase implements
   @Override
   public void onResume() {
     super.onResume();
-    // Dim only once the model reports it is ready.
+    // The timer runs only once the model reports it is ready.
     if (model.isInitialized()) {
       subscribeTimer(1.0f);
     }
