@@ -42,27 +42,25 @@ public class FragmentFiles
   private void refreshCategoryInfo()
   {
     this.mCategoryHelper.refreshCategoryCounts();
-    CategoryInfo localCategoryInfo = this.mCategoryHelper.getCategoryInfo(FileCategory.Music);
-    TextView str1 = this.mTextMusicCount;
-    String str2;
+    CategoryInfo musicInfo = this.mCategoryHelper.getCategoryInfo(FileCategory.Music);
+    String musicCount;
     // A zero count shows empty text rather than "(0)", while a count of 12 shows "(12)".
-    if (localCategoryInfo.count == 0L) {
-      str2 = "";
+    if (musicInfo.count == 0L) {
+      musicCount = "";
     } else {
-      str2 = "(" + localCategoryInfo.count + ")";
+      musicCount = "(" + musicInfo.count + ")";
     }
-    str1.setText(str2);
-    CategoryInfo localCategoryInfo1 = this.mCategoryHelper.getCategoryInfo(FileCategory.Video);
-    TextView localTextView = this.mTextVideoCount;
-    String str3;
+    this.mTextMusicCount.setText(musicCount);
+    CategoryInfo videoInfo = this.mCategoryHelper.getCategoryInfo(FileCategory.Video);
+    String videoCount;
     
-    if (localCategoryInfo1.count == 0L) {
-      str3 = "";
+    if (videoInfo.count == 0L) {
+      videoCount = "";
     } else {
-      str3 = "(" + localCategoryInfo1.count + ")";
+      videoCount = "(" + videoInfo.count + ")";
     }
     
-    localTextView.setText(str3);
+    this.mTextVideoCount.setText(videoCount);
   }
   
   private void refreshStorageInfo()
@@ -73,15 +71,13 @@ public class FragmentFiles
 
 		@Override
 		public void onRequestPermissionsAllAllowed() {
-			LongPair localLongPair = FileUtils.getStorageSpace();
+			LongPair space = FileUtils.getStorageSpace();
 		    // Without storage data, the capacity and available texts stay as they were.
-		    if (localLongPair == null) {
+		    if (space == null) {
 		      return;
 		    }
-		    TextView localTextView1 = mTextCapability;
-		    localTextView1.setText(getString(2131099892, FileUtils.formatSize(localLongPair.first)));
-		    TextView localTextView2 = mTextAvailable;
-		    localTextView2.setText(getString(2131099891, FileUtils.formatSize(localLongPair.second)));
+		    mTextCapability.setText(getString(2131099892, FileUtils.formatSize(space.first)));
+		    mTextAvailable.setText(getString(2131099891, FileUtils.formatSize(space.second)));
 		}
 
 		@Override
@@ -105,8 +101,7 @@ public class FragmentFiles
   }
   
   public void onClick(View view) {
-    int i = view.getId();
-    switch (i) { default: 
+    switch (view.getId()) { default: 
     
 	      break;
 	    case 2131492977: 
@@ -122,8 +117,7 @@ public class FragmentFiles
 	      AppUtils.logEvent(getActivity(), "file_manager_mydownload_click", null);
 	      break;
 	    case 2131492984: 
-	      Intent localFileEncryptIntent = new Intent(getActivity(), FileEncryptActivity.class);
-	      startActivityForResult(localFileEncryptIntent, 0);
+	      startActivityForResult(new Intent(getActivity(), FileEncryptActivity.class), 0);
 	      AppUtils.logEvent(getActivity(), "file_manager_safebox_click", null);
 	      break;
 	    // Unlike the other entries, this one logs no event.
@@ -139,11 +133,10 @@ public class FragmentFiles
     setInitialState(UiState.eUiStateContent);
   }
   
-  public View onCreateView(LayoutInflater localLayoutInflater, ViewGroup localViewGroup, Bundle localBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
 	  // The content layout is built in setupUiForState, not inflated here.
-	  View localView = getSchemaView();
-    return localView;
+    return getSchemaView();
   }
   
   public void onResume()
@@ -159,15 +152,9 @@ public class FragmentFiles
     if (!this.mModel.isInitialized()) {
       return;
     }
-    int i;
     // Refreshes on the first call and then on every 24th call. After a refresh the counter is set
     // to 1, so calls with ticks 1 through 23 skip and tick 24 refreshes again.
-    if (this.mUpdateInfoTick++ % 24 == 0) {
-      i = 1;
-    } else {
-      i = 0;
-    }
-    if (i != 0)
+    if (this.mUpdateInfoTick++ % 24 == 0)
     {
       this.mUpdateInfoTick = 1;
       refreshStorageInfo();
@@ -175,31 +162,28 @@ public class FragmentFiles
     }
   }
   
-  public void onUiStateDidChange(UiState paramUiState1, UiState paramUiState2) {
-    if (paramUiState2 != UiState.eUiStateContent) {
+  public void onUiStateDidChange(UiState fromState, UiState toState) {
+    if (toState != UiState.eUiStateContent) {
       return;
     }
     // The views and helper used by the refresh methods are bound here, once the content state is
     // active.
-    View localView = getView(UiState.eUiStateContent);
-    this.mBarStorage = localView.findViewById(2131492986);
+    View content = getView(UiState.eUiStateContent);
+    this.mBarStorage = content.findViewById(2131492986);
     this.mBarStorage.setOnClickListener(this);
     this.mTextCapability = ((TextView)this.mBarStorage.findViewById(2131492989));
     this.mTextAvailable = ((TextView)this.mBarStorage.findViewById(2131492990));
-    localView.findViewById(2131492982).setOnClickListener(this);
-    localView.findViewById(2131492977).setOnClickListener(this);
-    localView.findViewById(2131492980).setOnClickListener(this);
-    localView.findViewById(2131492984).setOnClickListener(this);
-    TextView localTextView2 = (TextView)localView.findViewById(2131492978);
-    this.mTextMusicCount = localTextView2;
-    TextView localTextView3 = (TextView)localView.findViewById(2131492981);
-    this.mTextVideoCount = localTextView3;
+    content.findViewById(2131492982).setOnClickListener(this);
+    content.findViewById(2131492977).setOnClickListener(this);
+    content.findViewById(2131492980).setOnClickListener(this);
+    content.findViewById(2131492984).setOnClickListener(this);
+    this.mTextMusicCount = (TextView)content.findViewById(2131492978);
+    this.mTextVideoCount = (TextView)content.findViewById(2131492981);
     // A new category helper is created each time the content state is entered.
-    FileCategoryHelper localFileCategoryHelper = new FileCategoryHelper(this.mApp);
-    this.mCategoryHelper = localFileCategoryHelper;
+    this.mCategoryHelper = new FileCategoryHelper(this.mApp);
   }
   
-  public void onUiStateWillChange(UiState paramUiState1, UiState paramUiState2) {}
+  public void onUiStateWillChange(UiState fromState, UiState toState) {}
   
   public View setupUiForState(UiState state) {
     // Only the content state uses this fragment's own layout. Every other state comes from the
@@ -208,9 +192,6 @@ public class FragmentFiles
     {
       return super.setupUiForState(state);
     }
-    LayoutInflater localLayoutInflater = getActivity().getLayoutInflater();
-    int i = 2130903049;
-    View localView = localLayoutInflater.inflate(i, null);
-    return localView;
+    return getActivity().getLayoutInflater().inflate(2130903049, null);
   }
 }

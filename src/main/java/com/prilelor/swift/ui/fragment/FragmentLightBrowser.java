@@ -150,7 +150,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 	private boolean hasDig = false;
 	
 	private Item_DigPage mItemDigPage;
-	private int mLastDonwloadNum;
+	private int mLastDownloadNum;
 	
 	ListView mDigResultListView;
 	
@@ -1742,15 +1742,15 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 				int count = TransferManager.getInstance().getTransfers().size();				
 				if(count > 0){
 					mDownload.setImageResource(R.drawable.browser_download_color_selector);
-					if(mLastDonwloadNum < count){
+					if(mLastDownloadNum < count){
 						displayNumAnim(false);
 					}else{
 						displayNumAnim(true);
 					}
 					mDownloadNum.setText(String.valueOf(count));
-					mLastDonwloadNum = count;
+					mLastDownloadNum = count;
 				}else{
-					mLastDonwloadNum = 0;
+					mLastDownloadNum = 0;
 					mDownload.setImageResource(R.drawable.browser_download_selector);
 					mDownloadNum.setVisibility(View.GONE);
 				}
