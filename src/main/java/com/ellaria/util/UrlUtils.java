@@ -94,7 +94,7 @@ public class UrlUtils{
 	}
 
 	
-	public static String getExtensionFromMimeType2(String mimeType) {
+	public static String getExtensionFromMimeType(String mimeType) {
 
 		String returnExtension = "";
 		if (!isEmpty(mimeType)) {
@@ -112,7 +112,7 @@ public class UrlUtils{
 
 		return returnExtension;
 	}
-	public static String getMimeTypeFromExtension2(String ext){
+	public static String getMimeTypeFromExtension(String ext){
 		
 		String returnMimeType = null;
 		if (!isEmpty(ext)) {
@@ -163,10 +163,10 @@ public class UrlUtils{
 	 *            the title
 	 * @return the extension, or an empty string
 	 */
-	public static String getSafeFileName(String title) {
+	public static String getKnownExtension(String title) {
 
 		String ext = FilenameUtils.getExtension(title);
-		if (ext != null && ext.length() > 0 && getMimeTypeFromExtension2(ext) != null) {
+		if (ext != null && ext.length() > 0 && getMimeTypeFromExtension(ext) != null) {
 			return ext;
 		} else {
 			return "";
@@ -207,7 +207,7 @@ public class UrlUtils{
 							if (pairs[0].equalsIgnoreCase("title")) {
 								fileName = URLDecoder.decode(pairs[1], "UTF-8");
 							} else if (pairs[0].equalsIgnoreCase("mime")) {
-								ext = getExtensionFromMimeType2(pairs[1]);
+								ext = getExtensionFromMimeType(pairs[1]);
 							}
 						} catch (Throwable e) {
 						}

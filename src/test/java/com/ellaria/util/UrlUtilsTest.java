@@ -43,8 +43,8 @@ public class UrlUtilsTest {
         assertEquals("a.zip", UrlUtils.getFileNameFromContentDisposition("attachment; filename=\"a.zip\""));
         assertEquals("b.txt", UrlUtils.getFileNameFromContentDisposition("inline; filename=b.txt"));
         assertNull(UrlUtils.getFileNameFromContentDisposition("form-data"));
-        assertEquals("mp4", UrlUtils.getSafeFileName("video.mp4"));
-        assertEquals("", UrlUtils.getSafeFileName("video.qqq"));
+        assertEquals("mp4", UrlUtils.getKnownExtension("video.mp4"));
+        assertEquals("", UrlUtils.getKnownExtension("video.qqq"));
     }
 
     @Test

@@ -98,9 +98,9 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
                 }
                 String fileName = UrlUtils.getFileNameFromUrl(url);
                 // A web URL counts as a plugin URL when a file name can be taken from it and
-                // getSafeFileName of that name is non-empty.
+                // getKnownExtension of that name is non-empty.
                 if (!UrlUtils.isEmpty(fileName)) {
-                    String extension = UrlUtils.getSafeFileName(fileName);
+                    String extension = UrlUtils.getKnownExtension(fileName);
                     if (!UrlUtils.isEmpty(extension)) {
                         pluginUrl = true;
                     }

@@ -426,7 +426,7 @@ public final class AppUiUtils {
     		ret = false;
     	} else {
 			String ext = org.apache.commons.io.FilenameUtils.getExtension(file.getName());
-			String type = UrlUtils.getMimeTypeFromExtension2(ext);
+			String type = UrlUtils.getMimeTypeFromExtension(ext);
 			
 			Utils.Log.logDebug("AppUI openFile ext:" + ext + ", name:" + file.getName() + ", type:" + type);
 

@@ -434,9 +434,9 @@ public class Item_Download extends ItemBase {
                 
             } else {
                 // Append the extension taken from the url when the name has none
-                String extension = UrlUtils.getSafeFileName(mFileName);
+                String extension = UrlUtils.getKnownExtension(mFileName);
                 if (UrlUtils.isEmpty(extension)) {
-                    extension = UrlUtils.getSafeFileName(UrlUtils.getFileNameFromUrl(mDownloadUrl));
+                    extension = UrlUtils.getKnownExtension(UrlUtils.getFileNameFromUrl(mDownloadUrl));
                     if (!UrlUtils.isEmpty(extension)) {
                         mFileName += "." + extension;
                     }

@@ -111,7 +111,7 @@ public class Item_Reporter extends ItemBase {
 				
 				String filename = intent.getStringExtra("filename");
 				if (filename != null
-				&& UrlUtils.getSafeFileName(filename).equalsIgnoreCase("mp4")) {
+				&& UrlUtils.getKnownExtension(filename).equalsIgnoreCase("mp4")) {
 					AppUtils.logEvent(mAppContext, "download_center_download_completed_mp4", null);
 					
 				}

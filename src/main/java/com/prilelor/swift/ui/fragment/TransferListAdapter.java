@@ -199,7 +199,7 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
                     }
 
                     String taskName = file1.name;
-                    String taskExt = UrlUtils.getSafeFileName(file1.name);
+                    String taskExt = UrlUtils.getKnownExtension(file1.name);
 
                     if (!UrlUtils.isEmpty(taskExt)) {
                         taskName = org.apache.commons.io.FilenameUtils.removeExtension(taskName);
