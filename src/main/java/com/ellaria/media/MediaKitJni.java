@@ -52,8 +52,7 @@ public class MediaKitJni {
         // time.
         mCommandRunning = command;
         try {
-            int ret = execute(args);
-            result = ret;
+            result = execute(args);
         } catch(Exception e) {
             Log.e("MediaKit", "runCommand native met an exception e:"+e);
         }

@@ -86,7 +86,7 @@ public class BloomFilter<E> implements Serializable {
                 for (int j = (i * 4); j < (i * 4) + 4; j++) {
                     h <<= 8;
                     // Builds the int big-endian. The mask stops sign extension of the byte.
-                    h |= ((int) digestBytes[j]) & 0xFF;
+                    h |= digestBytes[j] & 0xFF;
                 }
                 result[k] = h;
             }

@@ -12,8 +12,7 @@ public final class JsonUtils {
 	private static final Gson prettyGson;
 
 	static {
-		GsonBuilder gsonBuilder = new GsonBuilder();
-		gson = gsonBuilder.create();
+		gson = new GsonBuilder().create();
 		prettyGson = new GsonBuilder().setPrettyPrinting().create();
 	}
 
