@@ -409,12 +409,12 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 		return type != null && type.equalsIgnoreCase("torrent");
 	}
 
-	public boolean isNameFree(String savePath) {
-		return taskManager.nameExists(savePath) == false;
+	public boolean isNameFree(String name) {
+		return taskManager.nameExists(name) == false;
 	}
 
-	public boolean renameTo(String savePath) {
-		return renameFile(savePath, null);
+	public boolean renameTo(String name) {
+		return renameFile(name, null);
 	}
 
 	/**
@@ -429,8 +429,8 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 		}
 	}
 
-	public boolean renameFile(String name, String saveSubDir) {
-		if(taskManager.renameTask(taskId, name, saveSubDir) == true){
+	public boolean renameFile(String name, String extension) {
+		if(taskManager.renameTask(taskId, name, extension) == true){
 			file = taskManager.getTask(taskId).getSaveFile();
 			Log.d("swift", "HttpDownload renameTo name:" + name + ", savePath:" + file.getAbsolutePath());
 			return true;
@@ -699,16 +699,16 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 			File file = new File(output);
 			long size = file.length();
 			String saveName = FilenameUtils.getBaseName(output);
-			String saveSubDir = FilenameUtils.getExtension(output);
+			String extension = FilenameUtils.getExtension(output);
 
 			if (taskManager.getTask(taskId).getName().equals(saveName)) {
-				if (renameFile(null, saveSubDir)) {
+				if (renameFile(null, extension)) {
 					// The origin file is no longer needed.
 					origin.delete();
 				}
 			} else {
 				if (isNameFree(saveName)) {
-					if (renameFile(saveName, saveSubDir)) {
+					if (renameFile(saveName, extension)) {
 						// The origin file is no longer needed.
 						origin.delete();
 					}
@@ -720,11 +720,11 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 					do {
 						i++;
 						fullName = saveName + "_" + i;
-						file = new File(file.getParent(), fullName + "." + saveSubDir);
+						file = new File(file.getParent(), fullName + "." + extension);
 					} while(isNameFree(fullName) == false || file.exists() == true);
 
 					if (new File(output).renameTo(file)
-							&& renameFile(fullName, saveSubDir)) {
+							&& renameFile(fullName, extension)) {
 						origin.delete();
 					}
 				}
