@@ -384,9 +384,9 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 		// taskId 0 means no engine task yet, so the task is created only once. The save file comes
 		// from the engine, which always places it in the downloads directory.
 		if (taskId == 0) {
-			int type = resolveType(request.getUrl());
+			int threadCount = resolveThreadCount(request.getUrl());
 			taskId = taskManager.createTask(request.getFileName(),
-				request.getUrl(), request.getDetailsUrl(), type,
+				request.getUrl(), request.getDetailsUrl(), threadCount,
 				SystemPaths.getDownloadsDirectory().getAbsolutePath(),
 				false, false, convertType);
 			file = taskManager.getTask(taskId).getSaveFile();
@@ -652,9 +652,9 @@ public final class HttpDownload implements DownloadTaskListener, FileTransfer,
 		return taskId;
 	}
 
-	private int resolveType(String url) {
-		// Known URLs get engine type 1, all others 4.
-		if (manager.isKnownUrl(url)) {
+	private int resolveThreadCount(String url) {
+		// A URL reported bad is fetched in 1 chunk, all others in 4.
+		if (manager.isBadUrl(url)) {
 			return 1;
 		}
 		return 4;

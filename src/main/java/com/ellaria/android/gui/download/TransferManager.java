@@ -335,7 +335,7 @@ public final class TransferManager {
 	}
 
 	/** Whether url was reported bad, so that it is fetched in one chunk. */
-	boolean isKnownUrl(String url) {
+	boolean isBadUrl(String url) {
 		return badUrls.contains(url);
 	}
 }
