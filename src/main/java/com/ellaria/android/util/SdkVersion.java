@@ -55,7 +55,7 @@ public final class SdkVersion {
 	/**
 	 * The free bytes of the volume holding dir, or -1 when dir does not exist.
 	 */
-	public static long getFileSize(File dir) {
+	public static long getFreeSpace(File dir) {
 		return dir != null && dir.exists() ? dir.getUsableSpace() : -1;
 	}
 

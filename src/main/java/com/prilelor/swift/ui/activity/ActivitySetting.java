@@ -256,8 +256,8 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 		CoreInitializer core = this.settings;
 		String currentPath = core.getStoragePath();
 		String choosedPath = choosedfile.getAbsolutePath();
-		long currentSize = SdkVersion.getFileSize(currentFile);
-		long choosedSize = SdkVersion.getFileSize(choosedfile);
+		long currentSize = SdkVersion.getFreeSpace(currentFile);
+		long choosedSize = SdkVersion.getFreeSpace(choosedfile);
 		Context context = this;
 		View sdcardPathView = getLayoutInflater().inflate(
 			R.layout.activity_storage_path, null);
