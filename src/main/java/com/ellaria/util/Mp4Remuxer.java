@@ -1,7 +1,6 @@
 package com.ellaria.util;
 
 import com.coremedia.iso.IsoFile;
-import com.coremedia.iso.boxes.Box;
 import com.coremedia.iso.boxes.Container;
 import com.coremedia.iso.boxes.HandlerBox;
 import com.coremedia.iso.boxes.MetaBox;
@@ -47,28 +46,28 @@ public final class Mp4Remuxer {
 	 * Builds a box holding the given metadata as tags, ready to be written into an mp4 file.
 	 */
 	static UserDataBox buildMovie(ItemMetadata itemMetadata) {
-		UserDataBox iTunesMovie = new UserDataBox();
+		UserDataBox udta = new UserDataBox();
 
-		MetaBox moov = new MetaBox();
-		iTunesMovie.addBox((Box) moov);
-		HandlerBox mvhd = new HandlerBox();
-		mvhd.setHandlerType("mdir");
-		moov.addBox(mvhd);
+		MetaBox meta = new MetaBox();
+		udta.addBox(meta);
+		HandlerBox hdlr = new HandlerBox();
+		hdlr.setHandlerType("mdir");
+		meta.addBox(hdlr);
 
-		AppleItemListBox udta = new AppleItemListBox();
-		moov.addBox((Box) udta);
+		AppleItemListBox ilst = new AppleItemListBox();
+		meta.addBox(ilst);
 
 		// Title, artist, comment and cover tags are each written only when their value is present.
 		if (itemMetadata.title != null) {
 			AppleNameBox nam = new AppleNameBox();
 			nam.setValue(itemMetadata.title);
-			udta.addBox(nam);
+			ilst.addBox(nam);
 		}
 
 		if (itemMetadata.artist != null) {
 			AppleArtistBox arr = new AppleArtistBox();
 			arr.setValue(itemMetadata.artist);
-			udta.addBox(arr);
+			ilst.addBox(arr);
 		}
 
 		// The album tag is always written, joining title and artist, e.g. "Song Band", or the one
@@ -76,27 +75,27 @@ public final class Mp4Remuxer {
 		String titleArtist = ((itemMetadata.title != null ? itemMetadata.title : "") + " " + (itemMetadata.artist != null ? itemMetadata.artist : "")).trim();
 		AppleAlbumBox album = new AppleAlbumBox();
 		album.setValue(titleArtist);
-		udta.addBox(album);
+		ilst.addBox(album);
 
 		// The comment also repeats title and artist, e.g. "Song Band via site".
 		if (itemMetadata.source != null) {
 			AppleCommentBox cmt = new AppleCommentBox();
 			cmt.setValue(titleArtist + " via " + itemMetadata.source);
-			udta.addBox(cmt);
+			ilst.addBox(cmt);
 		}
 
 		// This tag is always written, with the fixed value 1.
 		AppleMediaTypeBox numberBox = new AppleMediaTypeBox();
 		numberBox.setValue(1L);
-		udta.addBox(numberBox);
+		ilst.addBox(numberBox);
 
 		if (itemMetadata.cover != null) {
 			AppleCoverBox covr = new AppleCoverBox();
 			covr.setJpg(itemMetadata.cover);
-			udta.addBox(covr);
+			ilst.addBox(covr);
 		}
 
-		return iTunesMovie;
+		return udta;
 	}
 
 	/**
