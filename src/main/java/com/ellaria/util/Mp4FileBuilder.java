@@ -40,9 +40,9 @@ class Mp4FileBuilder extends DefaultMp4Builder {
 	@Override
 	protected MovieBox createMovieBox(Movie movie,
 			Map<Track, int[]> chunks) {
-		MovieBox mediaHeaderBox = super.createMovieBox(movie, chunks);
-		mediaHeaderBox.getMovieHeaderBox().setVersion(0);
-		return mediaHeaderBox;
+		MovieBox movieBox = super.createMovieBox(movie, chunks);
+		movieBox.getMovieHeaderBox().setVersion(0);
+		return movieBox;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ class Mp4FileBuilder extends DefaultMp4Builder {
 	 */
 	@Override
 	protected Box createUdta(Movie movie) {
-		// if metadata is available, this is the movie box holding all the tags
-		return metadata != null ? Mp4Remuxer.buildMovie(metadata) : null;
+		// if metadata is available, this is the user data box holding all the tags
+		return metadata != null ? Mp4Remuxer.buildUserData(metadata) : null;
 	}
 }

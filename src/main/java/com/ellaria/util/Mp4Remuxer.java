@@ -45,7 +45,7 @@ public final class Mp4Remuxer {
 	/**
 	 * Builds a box holding the given metadata as tags, ready to be written into an mp4 file.
 	 */
-	static UserDataBox buildMovie(ItemMetadata itemMetadata) {
+	static UserDataBox buildUserData(ItemMetadata itemMetadata) {
 		UserDataBox udta = new UserDataBox();
 
 		MetaBox meta = new MetaBox();
