@@ -107,8 +107,7 @@ public class YouTubeExtractor
 						suffix = "M";
 						sizeInKbytes = sizeInKbytes / 1024f;
 					}
-					float sizeInM = sizeInKbytes;
-					sizeStr = roundToTwoDecimals(sizeInM) + suffix;
+					sizeStr = roundToTwoDecimals(sizeInKbytes) + suffix;
 				}
 				else
 				{
