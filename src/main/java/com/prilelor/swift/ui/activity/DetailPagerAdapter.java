@@ -21,11 +21,11 @@ class DetailPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeL
     List<View> tabs;
     ViewPager viewPager;
 
-    public DetailPagerAdapter(ActivityDownloadDetail activityDownloadDetail, ViewPager viewPager, List list, List list2) {
+    public DetailPagerAdapter(ActivityDownloadDetail activityDownloadDetail, ViewPager viewPager, List pages, List tabs) {
         this.detail = activityDownloadDetail;
         this.viewPager = viewPager;
-        this.pages = list;
-        this.tabs = list2;
+        this.pages = pages;
+        this.tabs = tabs;
         viewPager.setAdapter(this);
         viewPager.addOnPageChangeListener(this);
     }

@@ -27,12 +27,12 @@ class DownloadDetailAdapter extends BaseAdapter implements View.OnClickListener,
     final ActivityDownloadDetail detail;
     private Context context;
     private ListView listView;
-    Transfer transfers;
+    Transfer transfer;
 
-    public DownloadDetailAdapter(ActivityDownloadDetail activityDownloadDetail, Context context, Transfer transfers, ListView listView) {
+    public DownloadDetailAdapter(ActivityDownloadDetail activityDownloadDetail, Context context, Transfer transfer, ListView listView) {
         this.detail = activityDownloadDetail;
         this.context = context;
-        this.transfers = transfers;
+        this.transfer = transfer;
         this.listView = listView;
         this.listView.setAdapter(this);
         this.listView.setOnItemClickListener(this);
@@ -49,15 +49,15 @@ class DownloadDetailAdapter extends BaseAdapter implements View.OnClickListener,
     public int getCount() {
         // A transfer with no item list shows an empty list. getItem and getView still expect the
         // list to exist.
-        if (this.transfers.getItems() == null) {
+        if (this.transfer.getItems() == null) {
             return 0;
         }
-        return this.transfers.getItems().size();
+        return this.transfer.getItems().size();
     }
 
     @Override
     public Object getItem(int i) {
-        return this.transfers.getItems().get(i);
+        return this.transfer.getItems().get(i);
     }
 
     @Override
@@ -70,7 +70,7 @@ class DownloadDetailAdapter extends BaseAdapter implements View.OnClickListener,
         // Recycled rows are reused. That is why every branch below sets visibility and text colour
         // again.
         View inflate = view == null ? ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_download_scan_file, null) : view;
-        DownloadTask downloadTask = (DownloadTask) this.transfers.getItems().get(i);
+        DownloadTask downloadTask = (DownloadTask) this.transfer.getItems().get(i);
         ((ImageView) inflate.findViewById(R.id.item_download_scan_file_icon)).setImageResource(AppUiUtils.getIconResForFile(downloadTask));
         TextView textView = (TextView) inflate.findViewById(R.id.item_download_scan_file_name);
         textView.setText(downloadTask.getName());
@@ -95,7 +95,7 @@ class DownloadDetailAdapter extends BaseAdapter implements View.OnClickListener,
             textView2.setVisibility(View.VISIBLE);
             textView.setTextColor(Color.parseColor("#d7d7d7"));
             textView2.setText(String.format("%s/%s", new Object[]{ToastHelper.formatSize(downloadTask.getDownloadedSize()), ToastHelper.formatSize(downloadTask.getTotalSize())}));
-        } else if (this.transfers.isPaused()) {
+        } else if (this.transfer.isPaused()) {
             imageView.setVisibility(View.VISIBLE);
             imageView.setSelected(false);
             loadingPanel.setVisibility(View.INVISIBLE);
@@ -135,7 +135,7 @@ class DownloadDetailAdapter extends BaseAdapter implements View.OnClickListener,
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        DownloadTask downloadTask = (DownloadTask) this.transfers.getItems().get(i);
+        DownloadTask downloadTask = (DownloadTask) this.transfer.getItems().get(i);
         // Only tasks that report isPaused() open their file. All others only show a tip.
         if (!downloadTask.isPaused()) {
             ToastHelper.showToast(this.context, this.detail.getString(R.string.downloading_cannot_open_tip));

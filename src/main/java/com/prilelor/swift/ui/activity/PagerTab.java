@@ -14,11 +14,11 @@ final class PagerTab {
     final Class<?> fragmentClass;
     final View view;
 
-    PagerTab(DownloadCenterPagerAdapter downloadCenterPagerAdapter, String str, Class cls, Bundle bundle, View view) {
-        this.adapter = downloadCenterPagerAdapter;
-        this.title = str;
-        this.fragmentClass = cls;
-        this.arguments = bundle;
+    PagerTab(DownloadCenterPagerAdapter adapter, String title, Class<?> fragmentClass, Bundle arguments, View view) {
+        this.adapter = adapter;
+        this.title = title;
+        this.fragmentClass = fragmentClass;
+        this.arguments = arguments;
         this.view = view;
     }
 }

@@ -21,6 +21,6 @@ class SkipTransferTask implements Runnable {
     @Override
     public void run() {
         Log.logDebug("ActivityDownloadDetail selectedTransferItem item:" + this.item + ", skipped:" + this.item.isCompleted());
-        ((MultiTransfer) this.adapter.transfers).setSkipped(this.item, !this.skip);
+        ((MultiTransfer) this.adapter.transfer).setSkipped(this.item, !this.skip);
     }
 }

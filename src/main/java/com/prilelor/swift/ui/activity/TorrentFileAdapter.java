@@ -66,14 +66,13 @@ class TorrentFileAdapter extends BaseAdapter implements AdapterView.OnItemClickL
         if (view == null) {
             view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_download_torrent_file, null);
         }
-        View view2 = view;
         // Every bind sets the name, size, icon and checkbox state again, so a recycled row never
         // shows another file's selection.
         FileStorage files = this.torrentHolder.torrentInfo.getFiles();
-        ((TextView) view2.findViewById(R.id.item_download_scan_file_name)).setText(files.getFileName(i));
-        ((TextView) view2.findViewById(R.id.item_download_scan_file_size)).setText(ToastHelper.formatSize(files.getFileSize(i)));
-        ((ImageView) view2.findViewById(R.id.item_download_scan_file_icon)).setImageResource(AppUiUtils.getIconResForName(org.apache.commons.io.FilenameUtils.getExtension(files.getFileName(i))));
-        ((ImageView) view2.findViewById(R.id.item_download_torrent_file_checkbox)).setSelected(this.picker.selectedFiles[i]);
-        return view2;
+        ((TextView) view.findViewById(R.id.item_download_scan_file_name)).setText(files.getFileName(i));
+        ((TextView) view.findViewById(R.id.item_download_scan_file_size)).setText(ToastHelper.formatSize(files.getFileSize(i)));
+        ((ImageView) view.findViewById(R.id.item_download_scan_file_icon)).setImageResource(AppUiUtils.getIconResForName(org.apache.commons.io.FilenameUtils.getExtension(files.getFileName(i))));
+        ((ImageView) view.findViewById(R.id.item_download_torrent_file_checkbox)).setSelected(this.picker.selectedFiles[i]);
+        return view;
     }
 }
