@@ -76,8 +76,8 @@ public final class AppUiUtils {
 		return AppUiUtils.getIconRes(org.apache.commons.io.FilenameUtils.getExtension(f.getFile().getName()), f.getFile().isDirectory());
 	}
 	
-	public final static int getIconResForName(final String name) {
-		return AppUiUtils.getIconRes(name, false);
+	public final static int getIconResForExtension(final String extension) {
+		return AppUiUtils.getIconRes(extension, false);
 	}
 	
 	/**
@@ -186,12 +186,12 @@ public final class AppUiUtils {
 		return dataWhereClause;
 	}
 	
-	public static String getDisplayExtension(final String name, final int name_extension) {
-		// Returns name unchanged unless the convert mode is audio extraction, in which case it
+	public static String getDisplayExtension(final String extension, final int convertType) {
+		// Returns extension unchanged unless the convert mode is audio extraction, in which case it
 		// returns "mp3".
-		String displayExtension = name;
+		String displayExtension = extension;
 
-		if( name_extension == ConvertType.eConvertExtractAudio.ordinal()){
+		if( convertType == ConvertType.eConvertExtractAudio.ordinal()){
 			displayExtension = "mp3";
 		}
 		return displayExtension;
@@ -405,8 +405,8 @@ public final class AppUiUtils {
         uiHost.checkAndRequestReadWriteStoragePermissions(new PermissionsFileExplorerCallback(act, 0, 0));
     }
     
-    public static void requestStorageAccess(UiHost uiHost, Activity act, int requestResultFailed, int requestResultOk) {
-        uiHost.checkAndRequestReadWriteStoragePermissions(new PermissionsFileExplorerCallback(act, requestResultFailed, requestResultOk));
+    public static void requestStorageAccess(UiHost uiHost, Activity act, int type, int backType) {
+        uiHost.checkAndRequestReadWriteStoragePermissions(new PermissionsFileExplorerCallback(act, type, backType));
     
     }
     	
@@ -461,9 +461,9 @@ public final class AppUiUtils {
 		return ret;
     }
     
-    public static String getConvertedName(final String name, final int extract) {
+    public static String getConvertedName(final String name, final int convertType) {
 		// Only audio-extraction mode changes the name. The result always ends in ".mp3".
-		return (extract == ConvertType.eConvertExtractAudio.ordinal()) ? 
+		return (convertType == ConvertType.eConvertExtractAudio.ordinal()) ? 
 				   org.apache.commons.io.FilenameUtils.getBaseName(name) + ".mp3" : name;
 	}
     

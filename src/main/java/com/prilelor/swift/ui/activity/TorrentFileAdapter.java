@@ -71,7 +71,7 @@ class TorrentFileAdapter extends BaseAdapter implements AdapterView.OnItemClickL
         FileStorage files = this.torrentHolder.torrentInfo.getFiles();
         ((TextView) view.findViewById(R.id.item_download_scan_file_name)).setText(files.getFileName(i));
         ((TextView) view.findViewById(R.id.item_download_scan_file_size)).setText(ToastHelper.formatSize(files.getFileSize(i)));
-        ((ImageView) view.findViewById(R.id.item_download_scan_file_icon)).setImageResource(AppUiUtils.getIconResForName(org.apache.commons.io.FilenameUtils.getExtension(files.getFileName(i))));
+        ((ImageView) view.findViewById(R.id.item_download_scan_file_icon)).setImageResource(AppUiUtils.getIconResForExtension(org.apache.commons.io.FilenameUtils.getExtension(files.getFileName(i))));
         ((ImageView) view.findViewById(R.id.item_download_torrent_file_checkbox)).setSelected(this.picker.selectedFiles[i]);
         return view;
     }

@@ -108,7 +108,7 @@ public class DigGoogleResultAdapter extends BaseAdapter {
             type_str = type_str.substring(1);
         }
         final String ext = type_str;
-        final int res = AppUiUtils.getIconResForName(type_str);
+        final int res = AppUiUtils.getIconResForExtension(type_str);
         holder.type_icon.setImageResource(res);
 
         // Captured so the click handler can reach the root view that holds the download icon and

@@ -146,7 +146,7 @@ public class DigPageResultAdapter extends BaseAdapter {
 
                 // The icon uses the display extension, which depends on the convert type, not just
                 // the raw medium type.
-                final int res = AppUiUtils.getIconResForName(AppUiUtils.getDisplayExtension(data.getMediumType(), data.getConvertType()));
+                final int res = AppUiUtils.getIconResForExtension(AppUiUtils.getDisplayExtension(data.getMediumType(), data.getConvertType()));
                 holder.typeIcon.setImageResource(res);
 
                 final View finalConvertView = convertView;
