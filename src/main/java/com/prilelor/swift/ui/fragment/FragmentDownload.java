@@ -50,7 +50,7 @@ public class FragmentDownload extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public int compare(Transfer fileInfo, Transfer fileInfo1) {
+        public int compare(Transfer first, Transfer second) {
             int ret = 0;
 
             // Any exception leaves ret at 0, so a transfer whose dates can't be read compares
@@ -59,9 +59,9 @@ public class FragmentDownload extends BaseFragment implements View.OnClickListen
                 if (category == DownloadCategory.eCategoryDownloading) {
                     // Negating the natural order gives descending dates, so the latest start comes
                     // first.
-                    ret = -fileInfo.getStartDate().compareTo(fileInfo1.getStartDate());
+                    ret = -first.getStartDate().compareTo(second.getStartDate());
                 } else {
-                    ret = -fileInfo.getFinishDate().compareTo(fileInfo1.getFinishDate());
+                    ret = -first.getFinishDate().compareTo(second.getFinishDate());
                 }
             } catch (Throwable e) {
             }

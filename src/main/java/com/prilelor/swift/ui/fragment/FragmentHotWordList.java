@@ -154,13 +154,13 @@ public class FragmentHotWordList extends BaseFragment
         try {
             // addView throws if the WebView still has a parent, for example after the content view
             // is rebuilt. The fallback destroys that instance and attaches a new one.
-            mWebViewContainer.addView(mWebView, new ViewGroup.LayoutParams(-1, -1));
+            mWebViewContainer.addView(mWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } catch (Exception e) {
             Utils.Log.logError(e.toString());
             mWebViewContainer.removeAllViews();
             mWebView.destroy();
             mWebView = new WebView(mContext);
-            mWebViewContainer.addView(mWebView, new ViewGroup.LayoutParams(-1, -1));
+            mWebViewContainer.addView(mWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
 

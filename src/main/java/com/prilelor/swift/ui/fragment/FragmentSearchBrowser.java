@@ -77,9 +77,8 @@ public class FragmentSearchBrowser extends BaseFragment implements View.OnClickL
 		return;
 	}
 
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localObject = getSchemaView();
-		return localObject;
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return getSchemaView();
 	}
 
 	public void onDestroy() {
@@ -125,7 +124,7 @@ public class FragmentSearchBrowser extends BaseFragment implements View.OnClickL
 		}
 	}
 
-	public void onUiStateWillChange(com.prilelor.swift.ui.UiState paramUiState1, com.prilelor.swift.ui.UiState paramUiState2) {
+	public void onUiStateWillChange(com.prilelor.swift.ui.UiState oldstate, com.prilelor.swift.ui.UiState newstate) {
 	}
 
 	@Override
@@ -147,13 +146,13 @@ public class FragmentSearchBrowser extends BaseFragment implements View.OnClickL
 	}
 
 	private void initView() {
-			View localObject = this.getView(UiState.eUiStateContent);
-			if (localObject != null) {
-				mLoadingLayout = localObject.findViewById(R.id.loading);
-				mCancelBt = (Button)localObject.findViewById(R.id.cancel_bt);
+			View content = this.getView(UiState.eUiStateContent);
+			if (content != null) {
+				mLoadingLayout = content.findViewById(R.id.loading);
+				mCancelBt = (Button)content.findViewById(R.id.cancel_bt);
 				mCancelBt.setOnClickListener(this);
-				mWebViewContainer = ((LinearLayout) localObject.findViewById(R.id.webContainer));
-				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+				mWebViewContainer = ((LinearLayout) content.findViewById(R.id.webContainer));
+				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				try {
 				
 					// addView throws when the WebView still has a parent from an earlier content

@@ -155,7 +155,7 @@ public class FragmentSearchMusic extends BaseFragment implements View.OnClickLis
 			if (this.adapter == null) {
 				this.adapter = new SearchAdapter(getActivity()) {
 					protected void searchResultClicked(
-							SearchResult paramSearchResult) {
+							SearchResult result) {
 						
 
 					}
@@ -192,24 +192,24 @@ public class FragmentSearchMusic extends BaseFragment implements View.OnClickLis
 		}
 	}
 
-	public void onUiStateWillChange(UiState paramUiState1, UiState paramUiState2) {
+	public void onUiStateWillChange(UiState oldState, UiState newState) {
 	}
 
-	public View setupUiForState(UiState paramUiState) {
+	public View setupUiForState(UiState state) {
 		View localView = null;
-		if (paramUiState == UiState.eUiStateContent)
+		if (state == UiState.eUiStateContent)
 			localView = getActivity().getLayoutInflater().inflate(
 					R.layout.fragment_search_music, null);
 		if (localView != null)
 			return localView;
-		return super.setupUiForState(paramUiState);
+		return super.setupUiForState(state);
 	}
 
 	public void showSearchView() {
 		showSearchView(this.mCurrentKeyword);
 	}
 
-	public void showSearchView(String paramString) {
+	public void showSearchView(String keyword) {
 		// Does nothing until onUiStateDidChange has bound the views.
 		if (!isAdded() || mTips == null) {
 			return;
@@ -217,9 +217,9 @@ public class FragmentSearchMusic extends BaseFragment implements View.OnClickLis
 		
 		// An empty keyword hides the footer but keeps the previous mCurrentKeyword.
 		if(mFooterView != null){
-			if(!UrlUtils.isEmpty(paramString))
+			if(!UrlUtils.isEmpty(keyword))
 			{
-				this.mCurrentKeyword = paramString;
+				this.mCurrentKeyword = keyword;
 				if ((adapter != null) && !UrlUtils.isEmpty(this.mCurrentKeyword)) {
 					adapter.setKeyword(this.mCurrentKeyword);
 				}

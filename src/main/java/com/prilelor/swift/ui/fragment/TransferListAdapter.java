@@ -266,25 +266,25 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return mList == null ? null : mList.get(arg0);
+    public Object getItem(int position) {
+        return mList == null ? null : mList.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Row positions serve as ids, so ids change whenever the list is re-sorted.
-        return arg0;
+        return position;
     }
 
     @Override
-    public View getView(int arg0, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup viewgroup) {
         // Recycled row views keep old state, so every view below is reset for the new transfer.
         if (view == null) {
             LayoutInflater layoutinflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.download_list_item, null);
         }
 
-        Transfer transfer = mList.get(arg0);
+        Transfer transfer = mList.get(position);
         ImageView selectBox = (ImageView) view.findViewById(R.id.ckb_list_item_select);
         selectBox.setVisibility(mIsSelecting ? View.VISIBLE : View.GONE);
         selectBox.setSelected(mSelectedList.indexOf(transfer) >= 0);
@@ -378,8 +378,8 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
     }
 
     @Override
-    public void onItemClick(AdapterView<?> listview, View view, int arg2, long arg3) {
-        Transfer transfer = mList.get(arg2);
+    public void onItemClick(AdapterView<?> listview, View view, int position, long id) {
+        Transfer transfer = mList.get(position);
 
         if (mIsSelecting) {
             // In selection mode a tap toggles membership; otherwise the tap opens the clipboard
@@ -408,7 +408,7 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> listview, View view, int pos, long arg3) {
+    public boolean onItemLongClick(AdapterView<?> listview, View view, int pos, long id) {
         Transfer transfer = mList.get(pos);
         // A long press adds the row and toggles selection mode, so a long press while already
         // selecting turns selection mode off.
