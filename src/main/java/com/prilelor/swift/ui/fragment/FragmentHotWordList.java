@@ -403,12 +403,12 @@ public class FragmentHotWordList extends BaseFragment
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int progerss) {
-                super.onProgressChanged(webView, progerss);
+            public void onProgressChanged(WebView webView, int progress) {
+                super.onProgressChanged(webView, progress);
                 if (isAdded()) {
                     // The loading overlay hides at progress above 60 or on onPageFinished,
                     // whichever comes first.
-                    if (progerss > 60
+                    if (progress > 60
                             && mLoadingLayout.getVisibility() == View.VISIBLE) {
                         mLoadingLayout.setVisibility(View.GONE);
                     }
