@@ -39,14 +39,14 @@ public class ChunkWorker implements Runnable {
 	private byte[] buffer = new byte[bufferSize];
 	
 	/**
-	 * Downloads one chunk into its own chunk file. retrCount is the retry budget already used,
+	 * Downloads one chunk into its own chunk file. retryCount is the retry budget already used,
 	 * carried over from the worker this one replaces.
 	 */
-	public ChunkWorker(DownloadTask task,TaskChunk chunk,DownloadScheduler scheduler,int retrCount){
+	public ChunkWorker(DownloadTask task,TaskChunk chunk,DownloadScheduler scheduler,int retryCount){
 		this.task = task;
 		this.chunk = chunk;
 		this.scheduler = scheduler;
-		this.retryCount = retrCount;
+		this.retryCount = retryCount;
 	}
 	
 	@Override

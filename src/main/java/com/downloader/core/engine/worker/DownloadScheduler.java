@@ -108,7 +108,7 @@ public class DownloadScheduler {
 	 * non-resumable chunk starts again from byte 0, so its file and the task's progress are
 	 * cleared first.
 	 */
-	public void startWorkerForChunk(int taskID,int chunkID,int cnt){
+	public void startWorkerForChunk(int taskID,int chunkID,int retryCount){
 		DownloadTask task = taskStore.getTask(taskID);
 		TaskChunk chunk = chunkStore.getChunk(taskID, chunkID);
 		if(task != null && chunk != null){
@@ -118,7 +118,7 @@ public class DownloadScheduler {
 					FileStore.deleteChunkFile(task.chunkDir, String.valueOf(chunk.id));
 					progressTrackers.get(taskID).reset();
 				}
-				startWorker(task, chunk, cnt);
+				startWorker(task, chunk, retryCount);
 			}
 		}
 	}
@@ -170,7 +170,7 @@ public class DownloadScheduler {
 		}
 	}
 	
-	synchronized private void startWorker(DownloadTask task,TaskChunk chunk,int cnt){//start the downloading of this piece
+	synchronized private void startWorker(DownloadTask task,TaskChunk chunk,int retryCount){//start the downloading of this piece
 		// cancel previous
 		ChunkWorker worker = runningWorkers.get(chunk.id);
 		if(worker!=null){
@@ -187,12 +187,12 @@ public class DownloadScheduler {
 			// 0/0 makes ChunkWorker send no Range header and fetch the whole body.
 			chunk.begin=0;
 			chunk.end=0;
-			worker = new ChunkWorker(task, chunk, this,cnt);
+			worker = new ChunkWorker(task, chunk, this,retryCount);
 			runningWorkers.put(chunk.id, worker);
 			executor.execute(worker);
 		} else {
 			chunk.begin += chunkLength;
-			worker = new ChunkWorker(task, chunk, this,cnt);
+			worker = new ChunkWorker(task, chunk, this,retryCount);
 			runningWorkers.put(chunk.id, worker);
 			executor.execute(worker);
 		}// end of if
