@@ -94,8 +94,7 @@ public class FavoriteActivity extends ActivityBase implements OnClickListener{
 		for(FavoriteTable favoriteTable:favoriteTables){
 			FavoriteItem favoriteItem = new FavoriteItem();
 			favoriteItem.name = favoriteTable.getTitleName();
-			// The size field carries the favorite's URL.
-			favoriteItem.size = favoriteTable.getFavUrl();
+			favoriteItem.url = favoriteTable.getFavUrl();
 			favoriteItems.add(favoriteItem);
 		}
 	}

@@ -34,10 +34,10 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         intent.setAction("com.prilelor.swift.model.Item_Reporter.ACTION_FAVORITE_ITEM_CLICK");
         // The broadcast and the MainActivity intent carry the same value under "url".
-        intent.putExtra("url", this.activity.favoriteItems.get(i).size);
+        intent.putExtra("url", this.activity.favoriteItems.get(i).url);
         this.activity.sendBroadcast(intent);
         Intent intent2 = new Intent(this.activity, MainActivity.class);
-        intent2.putExtra("url", this.activity.favoriteItems.get(i).size);
+        intent2.putExtra("url", this.activity.favoriteItems.get(i).url);
         intent2.setAction("action_favorite_click");
         this.activity.startActivity(intent2);
         // This screen finishes after launching MainActivity, so back does not return to it.

@@ -63,9 +63,9 @@ public class FavoriteAdapter extends BaseAdapter {
 			view = convertView;
 			holder = (ViewHolder) view.getTag();
 		}
-		FavoriteItem cur_city = this.mItemsList.get(position);
-		holder.name.setText(cur_city.name);
-		holder.size.setText(cur_city.size);
+		FavoriteItem item = this.mItemsList.get(position);
+		holder.name.setText(item.name);
+		holder.size.setText(item.url);
 		// A recycled row may come from either mode, so both branches set the check's visibility.
 		if (this.isDelMode) {
 			holder.delCheck.setVisibility(View.VISIBLE);

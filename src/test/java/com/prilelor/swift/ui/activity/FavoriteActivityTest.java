@@ -69,7 +69,7 @@ public class FavoriteActivityTest {
         FavoriteAdapter adapter = new FavoriteAdapter(RuntimeEnvironment.getApplication(), items);
         FavoriteItem bookmark = new FavoriteItem();
         bookmark.name = "One";
-        bookmark.size = "http://homepage.example/One";
+        bookmark.url = "http://homepage.example/One";
         items.add(bookmark);
         adapter.setDelMode(true);
         adapter.selectItem(0);
