@@ -19,9 +19,9 @@ class DelayedRefreshTask extends TimerTask
   public void run()
   {
     this.fragment.refreshTimer = null;
-    Message localMessage = new Message();
+    Message message = new Message();
     // Must match the case value checked in RefreshHandler.
-    localMessage.what = 100;
-    this.fragment.refreshHandler.sendMessage(localMessage);
+    message.what = 100;
+    this.fragment.refreshHandler.sendMessage(message);
   }
 }

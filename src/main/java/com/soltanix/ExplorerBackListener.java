@@ -11,19 +11,19 @@ class ExplorerBackListener implements View.OnClickListener {
     }
 
     @Override
-	public void onClick(View paramView) {
-      BackHandler localHandler;
+	public void onClick(View view) {
+      BackHandler handler;
       // Page 0 goes to categoryFragment and any other page to fileListView.
       if (this.activity.pager.getCurrentItem() == 0) {
-    	  localHandler = this.activity.categoryFragment;
+    	  handler = this.activity.categoryFragment;
       } else {
-    	  localHandler = this.activity.fileListView;
+    	  handler = this.activity.fileListView;
       }
-      if (localHandler != null) {
-        boolean  bool = localHandler.onBack(this.activity.backType);
-        Log.d("swift", "FileExplorerTabActivity onBackPressed onBackBt processed:" + bool);
+      if (handler != null) {
+        boolean handled = handler.onBack(this.activity.backType);
+        Log.d("swift", "FileExplorerTabActivity onBackPressed onBackBt processed:" + handled);
         // False means the handler had nothing to go back to, so the activity closes.
-        if (!bool) {
+        if (!handled) {
         	this.activity.finish();
         }
       }

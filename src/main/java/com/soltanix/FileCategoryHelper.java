@@ -54,16 +54,16 @@ public class FileCategoryHelper
    */
   public static FileCategory categoryOf(String path)
   {
-    FileTypeInfo localFileType = MimeTypeHelper.getFileType(path);
-    if (localFileType != null)
+    FileTypeInfo typeInfo = MimeTypeHelper.getFileType(path);
+    if (typeInfo != null)
     {
-      if (MimeTypeHelper.isAudioType(localFileType.fileType))
+      if (MimeTypeHelper.isAudioType(typeInfo.fileType))
     	  return FileCategory.Music;
-      if (MimeTypeHelper.isVideoType(localFileType.fileType))
+      if (MimeTypeHelper.isVideoType(typeInfo.fileType))
     	  return FileCategory.Video;
-      if (MimeTypeHelper.isImageType(localFileType.fileType))
+      if (MimeTypeHelper.isImageType(typeInfo.fileType))
     	  return FileCategory.Picture;
-      if (FileUtils.docMimeTypes.contains(localFileType.mimeType))
+      if (FileUtils.docMimeTypes.contains(typeInfo.mimeType))
     	  return FileCategory.Doc;
     }
     if (path.lastIndexOf('.') >= 0)
@@ -77,10 +77,10 @@ public class FileCategoryHelper
    * Returns null for an unmatched method, leaving row order to the provider; date sorts newest
    * first.
    */
-  private String sortClause(SortMethod paramSortMethod)
+  private String sortClause(SortMethod sort)
   {
     String str = null;
-    switch (paramSortMethod)
+    switch (sort)
     {
     default:
       break;
@@ -103,24 +103,24 @@ public class FileCategoryHelper
   /**
    * Creates the entry on first use; later calls overwrite both count and size.
    */
-  private void setCategoryInfo(FileCategory paramFileCategory, long count, long size)
+  private void setCategoryInfo(FileCategory category, long count, long size)
   {
-    CategoryInfo localCategoryInfo = categoryInfos.get(paramFileCategory);
+    CategoryInfo info = categoryInfos.get(category);
     
-    if (localCategoryInfo == null)
+    if (info == null)
     {
-      localCategoryInfo = new CategoryInfo(this);
-      categoryInfos.put(paramFileCategory, localCategoryInfo);
+      info = new CategoryInfo(this);
+      categoryInfos.put(category, info);
     }
-    localCategoryInfo.count = count;
-    localCategoryInfo.size = size;
+    info.count = count;
+    info.size = size;
   }
 
   /**
    * The aggregate projection yields a single row of count and byte total. Returns false on a query
    * exception, a null cursor or no row.
    */
-  private boolean refreshMediaCategory(FileCategory paramFileCategory, Uri paramUri)
+  private boolean refreshMediaCategory(FileCategory category, Uri uri)
   {
     boolean bool = false;
     Cursor cursor = null;
@@ -129,22 +129,22 @@ public class FileCategoryHelper
       String[] columns = new String[2];
       columns[0] = "COUNT(*)";
       columns[1] = "SUM(_size)";
-      cursor = context.getContentResolver().query(paramUri, columns, mediaSelection(paramFileCategory), null, null);
+      cursor = context.getContentResolver().query(uri, columns, mediaSelection(category), null, null);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.e("FileCategoryHelper", "refreshMediaCategory met an exception: e" + localException);
+      Log.e("FileCategoryHelper", "refreshMediaCategory met an exception: e" + e);
       return false;
     }
     if (cursor == null)
     {
-      Log.e("FileCategoryHelper", "fail to query uri:" + paramUri);
+      Log.e("FileCategoryHelper", "fail to query uri:" + uri);
       return false;
     }
     if (cursor.moveToNext())
     {
-      setCategoryInfo(paramFileCategory, cursor.getLong(0), cursor.getLong(1));
-      Log.v("FileCategoryHelper", "Retrieved " + paramFileCategory.name() + " info >>> count:" + cursor.getLong(0) + " size:" + cursor.getLong(1));
+      setCategoryInfo(category, cursor.getLong(0), cursor.getLong(1));
+      Log.v("FileCategoryHelper", "Retrieved " + category.name() + " info >>> count:" + cursor.getLong(0) + " size:" + cursor.getLong(1));
       cursor.close();
       bool = true;
     }
@@ -155,10 +155,10 @@ public class FileCategoryHelper
   /**
    * One "?" placeholder, bound to the path by deleteFile; categories not listed give "".
    */
-  private String pathSelection(FileCategory paramFileCategory, String path)
+  private String pathSelection(FileCategory category, String path)
   {
     String str = "";
-    switch (paramFileCategory)
+    switch (category)
     {
     case Doc:
     case Zip:
@@ -178,10 +178,10 @@ public class FileCategoryHelper
   /**
    * Null means no filter, so Music, Video, Picture and MyDownload match every row of their URI.
    */
-  private String mediaSelection(FileCategory paramFileCategory)
+  private String mediaSelection(FileCategory category)
   {
     String str = null;
-    switch (paramFileCategory)
+    switch (category)
     {
     case Doc:
       str = mimeTypeSelection();
@@ -203,33 +203,33 @@ public class FileCategoryHelper
    * All, Custom, MyDownload, Other and SafeBox get null, so queryCategory and deleteFile log and
    * return for them.
    */
-  private Uri contentUriFor(FileCategory paramFileCategory)
+  private Uri contentUriFor(FileCategory category)
   {
-    Uri localUri = null;
-    switch (paramFileCategory)
+    Uri uri = null;
+    switch (category)
     {
     default:
       break;
     case Music:
-      localUri = MediaStore.Audio.Media.getContentUri("external");
+      uri = MediaStore.Audio.Media.getContentUri("external");
       break;
     case Video:
-      localUri = MediaStore.Video.Media.getContentUri("external");
+      uri = MediaStore.Video.Media.getContentUri("external");
       break;
     case Picture:
-      localUri = MediaStore.Images.Media.getContentUri("external");
+      uri = MediaStore.Images.Media.getContentUri("external");
       break;
     case Doc:
     case Zip:
     case Apk:
-      localUri =  MediaStore.Files.getContentUri("external");
+      uri =  MediaStore.Files.getContentUri("external");
       break;
     case MyDownload:
     case Other:
     case SafeBox:
     }
 
-    return localUri;
+    return uri;
   }
 
   /**
@@ -238,17 +238,17 @@ public class FileCategoryHelper
    */
   private String mimeTypeSelection()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    Iterator<String> localIterator = FileUtils.docMimeTypes.iterator();
+    StringBuilder builder = new StringBuilder();
+    Iterator<String> iterator = FileUtils.docMimeTypes.iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
       {
-        int i = localStringBuilder.lastIndexOf(")");
-        return localStringBuilder.substring(0, i + 1);
+        int i = builder.lastIndexOf(")");
+        return builder.substring(0, i + 1);
       }
-      String mimeType = localIterator.next();
-      localStringBuilder.append("(mime_type=='" + mimeType + "') OR ");
+      String mimeType = iterator.next();
+      builder.append("(mime_type=='" + mimeType + "') OR ");
     }
   }
 
@@ -256,14 +256,14 @@ public class FileCategoryHelper
    * Returns null when the category has no content URI. The caller owns the cursor and must close
    * it. Column indexes follow the projection: 0 _id, 1 _data, 2 _size, 3 date_modified.
    */
-  public Cursor queryCategory(FileCategory paramFileCategory, SortMethod paramSortMethod)
+  public Cursor queryCategory(FileCategory category, SortMethod sort)
   {
-    Uri localUri = contentUriFor(paramFileCategory);
-    String selection = mediaSelection(paramFileCategory);
-    String sortOrder = sortClause(paramSortMethod);
-    if (localUri == null)
+    Uri uri = contentUriFor(category);
+    String selection = mediaSelection(category);
+    String sortOrder = sortClause(sort);
+    if (uri == null)
     {
-      Log.e("FileCategoryHelper", "invalid uri, category:" + paramFileCategory.name());
+      Log.e("FileCategoryHelper", "invalid uri, category:" + category.name());
       return null;
     }
     String[] columns = new String[4];
@@ -271,7 +271,7 @@ public class FileCategoryHelper
     columns[1] = "_data";
     columns[2] = "_size";
     columns[3] = "date_modified";
-    return this.context.getContentResolver().query(localUri, columns, selection, null, sortOrder);
+    return this.context.getContentResolver().query(uri, columns, selection, null, sortOrder);
   }
 
   public FileCategory getCurrentCategory()
@@ -279,28 +279,28 @@ public class FileCategoryHelper
     return this.currentCategory;
   }
 
-  public void setCurrentCategory(FileCategory paramFileCategory)
+  public void setCurrentCategory(FileCategory category)
   {
-    this.currentCategory = paramFileCategory;
+    this.currentCategory = category;
   }
 
   /**
    * Removes the provider row whose _data equals the path. Failures show a toast instead of
    * propagating.
    */
-  public void deleteFile(FileCategory paramFileCategory, String path)
+  public void deleteFile(FileCategory category, String path)
   {
-    Uri localUri = contentUriFor(paramFileCategory);
-    if (localUri == null)
+    Uri uri = contentUriFor(category);
+    if (uri == null)
     {
-      Log.e("FileCategoryHelper", "invalid uri, category:" + paramFileCategory.name());
+      Log.e("FileCategoryHelper", "invalid uri, category:" + category.name());
       return;
     }
     try
     {
-      this.context.getContentResolver().delete(localUri, pathSelection(paramFileCategory, path), new String[] { path });
+      this.context.getContentResolver().delete(uri, pathSelection(category, path), new String[] { path });
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       ToastHelper.show(this.context, this.context.getResources().getString(2131099944));
     }
@@ -329,17 +329,17 @@ public class FileCategoryHelper
   /**
    * Never returns null; a missing category gets a new zeroed entry that is kept.
    */
-  public CategoryInfo getCategoryInfo(FileCategory paramFileCategory)
+  public CategoryInfo getCategoryInfo(FileCategory category)
   {
     CategoryInfo categoryInfo;
-    if (this.categoryInfos.containsKey(paramFileCategory))
+    if (this.categoryInfos.containsKey(category))
     {
-      categoryInfo = this.categoryInfos.get(paramFileCategory);
+      categoryInfo = this.categoryInfos.get(category);
     }
     else
     {
       categoryInfo = new CategoryInfo(this);
-      this.categoryInfos.put(paramFileCategory, categoryInfo);
+      this.categoryInfos.put(category, categoryInfo);
     }
     return categoryInfo;
   }

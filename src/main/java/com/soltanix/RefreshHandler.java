@@ -12,9 +12,9 @@ class RefreshHandler extends Handler
     this.fragment = fragment;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       break;
@@ -23,6 +23,6 @@ class RefreshHandler extends Handler
       if (this.fragment.isAdded())
     	 this.fragment.updateStorageState();
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }
