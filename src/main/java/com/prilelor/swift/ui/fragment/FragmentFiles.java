@@ -82,7 +82,7 @@ public class FragmentFiles
 
 		@Override
 		public void onRequestPermissionsNotAllowed(
-				List<String> paramList) {
+				List<String> permissions) {
 			ToastHelper.showToast(mApp, getString(2131099860));
 		}
     	

@@ -173,21 +173,21 @@ public class FragmentSearchBrowser extends BaseFragment implements View.OnClickL
 		
 		mWebView.setVerticalScrollBarEnabled(false);
 		mWebView.setHorizontalScrollBarEnabled(false);
-		WebSettings localWebSettings = mWebView.getSettings();
-		localWebSettings.setLoadWithOverviewMode(true);
-		localWebSettings.setSupportZoom(false);
-		localWebSettings.setJavaScriptEnabled(true);
-		localWebSettings.setUseWideViewPort(true);
-		localWebSettings.setBuiltInZoomControls(true);
-		localWebSettings.setDisplayZoomControls(false);
-		localWebSettings.setSupportZoom(true);
-		localWebSettings.setJavaScriptCanOpenWindowsAutomatically(false);
-		localWebSettings.setGeolocationEnabled(true);
-		localWebSettings.setAllowFileAccess(true);
-		localWebSettings.setSupportMultipleWindows(false);
-		localWebSettings.setDomStorageEnabled(true);
-		localWebSettings.setAppCacheEnabled(true);
-		localWebSettings.setDatabaseEnabled(true);
+		WebSettings settings = mWebView.getSettings();
+		settings.setLoadWithOverviewMode(true);
+		settings.setSupportZoom(false);
+		settings.setJavaScriptEnabled(true);
+		settings.setUseWideViewPort(true);
+		settings.setBuiltInZoomControls(true);
+		settings.setDisplayZoomControls(false);
+		settings.setSupportZoom(true);
+		settings.setJavaScriptCanOpenWindowsAutomatically(false);
+		settings.setGeolocationEnabled(true);
+		settings.setAllowFileAccess(true);
+		settings.setSupportMultipleWindows(false);
+		settings.setDomStorageEnabled(true);
+		settings.setAppCacheEnabled(true);
+		settings.setDatabaseEnabled(true);
 	
 		
 		this.mWebView.setWebViewClient(new WebViewClient() {

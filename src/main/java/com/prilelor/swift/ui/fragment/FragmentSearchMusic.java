@@ -141,13 +141,13 @@ public class FragmentSearchMusic extends BaseFragment implements View.OnClickLis
 
 	public void onUiStateDidChange(UiState oldState, UiState newState) {
 		if (newState == UiState.eUiStateContent) {
-			View localView = this.getView(newState);
-			mCancelBt = (Button) localView.findViewById(R.id.cancel_bt);
+			View view = this.getView(newState);
+			mCancelBt = (Button) view.findViewById(R.id.cancel_bt);
 			mCancelBt.setOnClickListener(this);
-			mTips = ((TextView) localView.findViewById(R.id.search_tips));
-			mSearchLoadView = localView.findViewById(R.id.loading);
-			mProgressBar = ((ProgressBar) localView.findViewById(R.id.advanced_progress));
-			mListView = (ListView) localView.findViewById(R.id.list_res);
+			mTips = ((TextView) view.findViewById(R.id.search_tips));
+			mSearchLoadView = view.findViewById(R.id.loading);
+			mProgressBar = ((ProgressBar) view.findViewById(R.id.advanced_progress));
+			mListView = (ListView) view.findViewById(R.id.list_res);
 
 			
 			// The adapter outlives view rebuilds; only its first creation sets the file type and
@@ -196,12 +196,12 @@ public class FragmentSearchMusic extends BaseFragment implements View.OnClickLis
 	}
 
 	public View setupUiForState(UiState state) {
-		View localView = null;
+		View view = null;
 		if (state == UiState.eUiStateContent)
-			localView = getActivity().getLayoutInflater().inflate(
+			view = getActivity().getLayoutInflater().inflate(
 					R.layout.fragment_search_music, null);
-		if (localView != null)
-			return localView;
+		if (view != null)
+			return view;
 		return super.setupUiForState(state);
 	}
 
@@ -225,8 +225,8 @@ public class FragmentSearchMusic extends BaseFragment implements View.OnClickLis
 				}
 				
 				mFooterView.setVisibility(View.VISIBLE);
-				TextView localTextView = (TextView)mFooterView.findViewById(R.id.see_more_result_tv);
-				localTextView.setText(this.getString(R.string.seemoreresult) + this.mCurrentKeyword + "\"");
+				TextView seeMore = (TextView)mFooterView.findViewById(R.id.see_more_result_tv);
+				seeMore.setText(this.getString(R.string.seemoreresult) + this.mCurrentKeyword + "\"");
 			}
 			else
 			{
