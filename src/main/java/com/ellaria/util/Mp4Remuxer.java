@@ -33,10 +33,10 @@ public final class Mp4Remuxer {
 	 */
 	private static Movie readTracks(FileChannel source) throws IOException {
 		FilteredBoxFactory boxFactory = new FilteredBoxFactory();
-		IsoFile localMp4Parser = new IsoFile(new FileDataSourceImpl(source), boxFactory);
+		IsoFile isoFile = new IsoFile(new FileDataSourceImpl(source), boxFactory);
 		Movie tracksOnly = new Movie();
 		// Only boxes of this track type are kept; everything else in the source is left behind.
-		for (TrackBox trackBox : localMp4Parser.getMovieBox().getBoxes(TrackBox.class)) {
+		for (TrackBox trackBox : isoFile.getMovieBox().getBoxes(TrackBox.class)) {
 			tracksOnly.addTrack(new Mp4TrackImpl("track", trackBox));
 		}
 		return tracksOnly;

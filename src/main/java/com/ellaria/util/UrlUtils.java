@@ -88,7 +88,7 @@ public class UrlUtils{
 		content = (content == null) ? "" : content;
 		try {
 			return URLDecoder.decode(content, "UTF-8");
-		} catch (UnsupportedEncodingException localException) {
+		} catch (UnsupportedEncodingException e) {
 		}
 		return content;
 	}
