@@ -61,7 +61,7 @@ public class SearchService
 	 * 
 	 * @param url
 	 *            web download address
-	 * @param extesions
+	 * @param extensions
 	 *            the valide extension for web(anchor tag and resource tag)
 	 *            downloading.
 	 * @param maxResult
@@ -72,7 +72,7 @@ public class SearchService
 	 *            SoundCloud client id
 	 * @return response map with status, message and data
 	 */
-	public Map<String, Object> search(String url, String[] extesions,
+	public Map<String, Object> search(String url, String[] extensions,
 			Integer maxResult, String resolution, String clientId)
 	{
 		List<PageDigResult> hdLabeledList = new ArrayList<PageDigResult>();
@@ -100,7 +100,7 @@ public class SearchService
 				|| url.contains("m.youtube.com/watch"))
 		{
 			YouTubeExtractor youtubeExtractor = new YouTubeExtractor();
-			result = youtubeExtractor.extractVideos(url, extesions, maxResult,
+			result = youtubeExtractor.extractVideos(url, extensions, maxResult,
 					resolution);
 		}
 		else if (url.contains("www.dailymotion.com/")
@@ -129,7 +129,7 @@ public class SearchService
 		{
 			// Provide Extensions as filters
 			WebPageExtractor extractor = new WebPageExtractor();
-			result = extractor.search(url, extesions);
+			result = extractor.search(url, extensions);
 		}
 
 		// SoundCloudExtractor can return null, so the result is normalized before its size is

@@ -135,9 +135,9 @@ public class YouTubeExtractor
 					}
 					else
 					{
-						int existedProi = pdr.getPriority();
+						int existedPriority = pdr.getPriority();
 						// Strictly greater, so on equal priority the first format seen is kept.
-						if (existedProi > newPriority)
+						if (existedPriority > newPriority)
 						{
 							existedPdrMap.put(
 									"M4A",
@@ -165,8 +165,8 @@ public class YouTubeExtractor
 					}
 					else
 					{
-						int existedProi = pdr.getPriority();
-						if (existedProi > newPriority)
+						int existedPriority = pdr.getPriority();
+						if (existedPriority > newPriority)
 						{
 							if (ext.equals("M4V"))
 							{

@@ -15,7 +15,7 @@ import java.util.Map;
 public interface IItem extends AppMarker {
 
 	public static final String ITEM_PKG = "com.prilelor.swift.model.item.";
-	public static final String OPERATE_ITEM_SMAPLE_DOSAMPLE = "OperateDoSample";
+	public static final String OPERATE_ITEM_SAMPLE_DOSAMPLE = "OperateDoSample";
 	public static final String OPERATE_ITEM_COMMENT_DOCOMMENT = "OperateDoComment";
 	public static final String OPERATE_ITEM_GOOGLE_DODIG = "OperateDoDigGoogle";
 	public static final String OPERATE_ITEM_PAGE_DODIG = "OperateDoDigPage";
@@ -128,6 +128,6 @@ public interface IItem extends AppMarker {
 	public void detach(ItemObserver obs);
 	
 	public void notifyItemOperated(final String operate, final ItemBeforeNotifyInUiThread ui);
-	public void notifyItemProgress(final String operate, final float progess, final ItemBeforeNotifyInUiThread ui);
+	public void notifyItemProgress(final String operate, final float progress, final ItemBeforeNotifyInUiThread ui);
 	public void notifyItemError(final String operate, final ErrorCode err, final String other, final ItemBeforeNotifyInUiThread ui);
 }

@@ -91,13 +91,13 @@ public abstract class ItemBase implements IItem {
 		});
 	}
 	
-	public final void notifyItemProgress(final String operate, final float progess, final ItemBeforeNotifyInUiThread beforeNotify) {
+	public final void notifyItemProgress(final String operate, final float progress, final ItemBeforeNotifyInUiThread beforeNotify) {
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				if(beforeNotify != null) beforeNotify.beforeNotify();
 				for(int i = 0; i < mObservers.size(); i++) {
-					mObservers.get(i).onItemProgress(ItemBase.this, operate, progess);
+					mObservers.get(i).onItemProgress(ItemBase.this, operate, progress);
 				}
 			}
 		});

@@ -67,7 +67,7 @@ public class Item_Commend extends ItemBase {
 	@Override
 	public void onOperateProgress(IWhichOperate operate, float progress) {
 		Log.logDebug("Item_Sample onOperateProgress operate[" + operate.operate() +"] and progress[" + progress +"]");
-		if(operate.operate().equals(OPERATE_ITEM_SMAPLE_DOSAMPLE)) {
+		if(operate.operate().equals(OPERATE_ITEM_SAMPLE_DOSAMPLE)) {
 		}
 		// Broadcast to all attached components.
 		notifyItemProgress(operate.operate(), progress, null);

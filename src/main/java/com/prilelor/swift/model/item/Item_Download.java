@@ -55,7 +55,7 @@ public class Item_Download extends ItemBase {
         eDialogDownloadMax
     }
     
-    AlertDialog mPopedDialog  = null;
+    AlertDialog mPoppedDialog  = null;
 
     public Item_Download(Context context) {
         super(context);
@@ -144,17 +144,17 @@ public class Item_Download extends ItemBase {
             public void onClick(View v) {
                 switch (v.getId()) {
                 case R.id.public_dia_btn_of_1:
-                    if (null != mPopedDialog) {
-                        mPopedDialog.dismiss();
+                    if (null != mPoppedDialog) {
+                        mPoppedDialog.dismiss();
                     }
                     break;
                     
                 case R.id.public_dia_btn_of_2:
                     // The dialog is dismissed and the field cleared before acting, so a re-entered
                     // operate_doAdd can show a new dialog.
-                    if (null != mPopedDialog) {
-                        mPopedDialog.dismiss();
-                        mPopedDialog = null;
+                    if (null != mPoppedDialog) {
+                        mPoppedDialog.dismiss();
+                        mPoppedDialog = null;
                     }
                     
                     boolean next = false;
@@ -197,18 +197,18 @@ public class Item_Download extends ItemBase {
         tvOkV.setText(strBtn2Arr[type.ordinal()]);
         
         // show() returns the dialog, and it is kept so the button handlers can dismiss it.
-        mPopedDialog = new AlertDialog.Builder(activity)
+        mPoppedDialog = new AlertDialog.Builder(activity)
             .setView(popView)
             .show();
         // This also clears the field when the dialog closes by back press or outside touch, not
         // only from the buttons; a newer dialog shown meanwhile keeps its field.
-        mPopedDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mPoppedDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
                 Utils.Log.logDebug("Item_Download popDialogWithType onDismiss!");
-                if (mPopedDialog == dialog) {
-                    mPopedDialog = null;
+                if (mPoppedDialog == dialog) {
+                    mPoppedDialog = null;
                 }
             }
         });
