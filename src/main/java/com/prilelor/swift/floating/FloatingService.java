@@ -81,7 +81,7 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
 		        .getBoolean("com.prilelor.swift.prefs.floating_switch", true);
         Utils.Log.logDebug("FloatingService onPrimaryClipChangedImpl floating enabled:" + floatingEnabled);
         if (floatingEnabled && !UrlUtils.isEmpty(url)) {
-            boolean pluginUrl = false, isSocialUrl = false;
+            boolean downloadable = false, isSocialUrl = false;
             // Text that starts with none of these prefixes is ignored.
             if (!url.startsWith("http://")
 		            && !url.startsWith("https://")
@@ -91,18 +91,18 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
             }
 
             if (url.startsWith("magnet")) {
-                pluginUrl = true;
+                downloadable = true;
             } else {
                 if (url.lastIndexOf(".") < 0) {
                     return;
                 }
                 String fileName = UrlUtils.getFileNameFromUrl(url);
-                // A web URL counts as a plugin URL when a file name can be taken from it and
+                // A web URL counts as downloadable when a file name can be taken from it and
                 // getKnownExtension of that name is non-empty.
                 if (!UrlUtils.isEmpty(fileName)) {
                     String extension = UrlUtils.getKnownExtension(fileName);
                     if (!UrlUtils.isEmpty(extension)) {
-                        pluginUrl = true;
+                        downloadable = true;
                     }
                 }
                 if (url.contains("facebook.com") || url.contains("instagram.com")) {
@@ -110,7 +110,7 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
                 }
             }
             // The notification and broadcast go out even when the overlay cannot be drawn.
-            showNotification(url, pluginUrl, isSocialUrl);
+            showNotification(url, downloadable, isSocialUrl);
             Intent intent = new Intent();
             intent.setAction("com.prilelor.swift.model.Item_Reporter.ACTION_FLOATING_VIEW_SHOW");
             intent.putExtra("url", url);
@@ -125,7 +125,7 @@ public class FloatingService extends Service implements AppMarker, FloatingListe
             if (floatingView == null) {
                 floatingView = new FloatingView(getApplicationContext(), this);
             }
-            floatingView.setContent(url, pluginUrl, isSocialUrl);
+            floatingView.setContent(url, downloadable, isSocialUrl);
             floatingView.show();
         }
     }

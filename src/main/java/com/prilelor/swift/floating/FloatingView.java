@@ -174,13 +174,13 @@ public class FloatingView {
     }
     
     /**
-     * isPlugin is kept as the downloadable extra. Either flag selects the alternate icon and
+     * isDownloadable is kept as the downloadable extra. Either flag selects the alternate icon and
      * title.
      */
-    public void setContent(String url, boolean isPlugin, boolean isSocial) {
+    public void setContent(String url, boolean isDownloadable, boolean isSocial) {
         urlView.setText(url);
-        downloadable = isPlugin;
-        if (isPlugin || isSocial) {
+        downloadable = isDownloadable;
+        if (isDownloadable || isSocial) {
 	        icon.setImageResource(2130837682);
 	        titleView.setText(context.getString(2131099781));
         } else {

@@ -45,11 +45,11 @@ public class HotwordCache {
 		editor.commit();
 	}
 
-	public static void setGuideMe(Context context, boolean guideFinished) {
+	public static void setGuideMe(Context context, boolean showGuide) {
 		if (context == null)
 			return;
 		SharedPreferences.Editor editor = context.getSharedPreferences("com_prilelor_swift_hotword_cache", Context.MODE_PRIVATE).edit();
-		editor.putBoolean("guide_me", guideFinished);
+		editor.putBoolean("guide_me", showGuide);
 		editor.commit();
 	}
 
