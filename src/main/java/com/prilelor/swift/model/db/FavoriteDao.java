@@ -66,15 +66,15 @@ public class FavoriteDao {
         return deleted;	
 	}
 	public List<FavoriteTable> listAll() {  
-	       List<FavoriteTable> users = null;  
+	       List<FavoriteTable> favorites = null;  
 	       try {  
 	           // Newest first. If the query fails, an empty list is returned rather than null.
-	           users = favDao.queryBuilder().orderBy("createTime", false).query();
+	           favorites = favDao.queryBuilder().orderBy("createTime", false).query();
 	       } catch (SQLException e) {  
 	           e.printStackTrace();  
-	           users = new ArrayList<FavoriteTable>();  
+	           favorites = new ArrayList<FavoriteTable>();  
 	       }  
-	       return users;  
+	       return favorites;  
 	}
 	
 	

@@ -69,30 +69,30 @@ private Dao<FileSafeboxTable, Integer> safeboxDao;
         return deleted;	
 	}
 	public List<FileSafeboxTable> listAll() {
-	       List<FileSafeboxTable> users = null;  
+	       List<FileSafeboxTable> files = null;  
 	       try {  
 	           // Newest first. On failure the error is logged and an empty list is returned rather
 	           // than null.
-	           users = safeboxDao.queryBuilder().orderBy("createTime", false).query();
+	           files = safeboxDao.queryBuilder().orderBy("createTime", false).query();
 	       } catch (SQLException e) {  
 	    	   Log.logError(e.toString());
 	           e.printStackTrace();  
-	           users = new ArrayList<FileSafeboxTable>();  
+	           files = new ArrayList<FileSafeboxTable>();  
 	       }  
-	       return users;  
+	       return files;  
 	}
 	
 	
 	public List<FileSafeboxTable> listAll(String fileName){
-		List<FileSafeboxTable> favs = null ;
+		List<FileSafeboxTable> files = null ;
 		try{
 			// Exact match on fileName. Returns an empty list when nothing matches or the query
 			// fails.
-			favs = safeboxDao.queryBuilder().where().eq("fileName", fileName).query() ;
+			files = safeboxDao.queryBuilder().where().eq("fileName", fileName).query() ;
 		}catch(SQLException ex){
 			ex.printStackTrace();
-			favs = new ArrayList<FileSafeboxTable>();
+			files = new ArrayList<FileSafeboxTable>();
 		}
-		return favs ;
+		return files ;
 	}
 	}

@@ -86,28 +86,28 @@ public class PlayListDao {
 		}
 	}
 	public List<PlayListTable> listAll() {
-	       List<PlayListTable> users = null;  
+	       List<PlayListTable> entries = null;  
 	       try {  
 	           // Oldest first, unlike the favorite and safebox lists.
-	           users = playListDao.queryBuilder().orderBy("createTime", true).query();
+	           entries = playListDao.queryBuilder().orderBy("createTime", true).query();
 	       } catch (SQLException e) {  
 	           e.printStackTrace();  
-	           users = new ArrayList<PlayListTable>();  
+	           entries = new ArrayList<PlayListTable>();  
 	       }  
-	       return users;  
+	       return entries;  
 	}
 	
 	
 	public List<PlayListTable> listAll(String path){
-		List<PlayListTable> favs = null ;
+		List<PlayListTable> entries = null ;
 		try{
 			// Exact match on path. Returns an empty list when nothing matches or the query fails.
-			favs = playListDao.queryBuilder().where().eq("path", path).query() ;
+			entries = playListDao.queryBuilder().where().eq("path", path).query() ;
 		}catch(SQLException ex){
 			ex.printStackTrace();
-			favs = new ArrayList<PlayListTable>();
+			entries = new ArrayList<PlayListTable>();
 		}
-		return favs ;
+		return entries ;
 	}
 	
 }

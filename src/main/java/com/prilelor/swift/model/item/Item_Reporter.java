@@ -28,22 +28,22 @@ public class Item_Reporter extends ItemBase {
 	public void onCreate() {
 		super.onCreate();
 		
-		IntentFilter intent = new IntentFilter();
-		intent.addAction("com.prilelor.swift.model.Item_Reporter.DOWNLOAD_ERROR");
-		intent.addAction("com.prilelor.swift.downlod.complete");
-		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_FLOATING_VIEW_SHOW");
-		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_FLOATING_VIEW_CLICK");
-		intent.addAction("com.prilelor.swift.model.Item_Reporter.CONVERT");
-		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_FAVORITE_ITEM_CLICK");
-		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_DIG_FAILED_CLICK");
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.prilelor.swift.model.Item_Reporter.DOWNLOAD_ERROR");
+		filter.addAction("com.prilelor.swift.downlod.complete");
+		filter.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_FLOATING_VIEW_SHOW");
+		filter.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_FLOATING_VIEW_CLICK");
+		filter.addAction("com.prilelor.swift.model.Item_Reporter.CONVERT");
+		filter.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_FAVORITE_ITEM_CLICK");
+		filter.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_DIG_FAILED_CLICK");
 		
-		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_MAIN_SEARCH_KEYWORD_CLICK");
-		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_BROWSER_SEARCH_KEYWORD_CLICK");
-		intent.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_MAIN_SEARCH_FRAGMENT_CLICK");
+		filter.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_MAIN_SEARCH_KEYWORD_CLICK");
+		filter.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_BROWSER_SEARCH_KEYWORD_CLICK");
+		filter.addAction("com.prilelor.swift.model.Item_Reporter.ACTION_MAIN_SEARCH_FRAGMENT_CLICK");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			mAppContext.registerReceiver(mReceiver, intent, Context.RECEIVER_NOT_EXPORTED);
+			mAppContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			mAppContext.registerReceiver(mReceiver, intent);
+			mAppContext.registerReceiver(mReceiver, filter);
 		}
 	}
 	
