@@ -60,9 +60,6 @@ public class DbManager extends OrmLiteSqliteOpenHelper {
 	@Override
 	public void close() {
 		super.close();
-        for (String key : daos.keySet()) {
-            Dao dao = daos.get(key);
-        }
 	}
 	
 	

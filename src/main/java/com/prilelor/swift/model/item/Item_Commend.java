@@ -58,8 +58,6 @@ public class Item_Commend extends ItemBase {
 	@Override
 	public void onOperateError(IWhichOperate operate, Header[] headers, ErrorCode err) {
 		Log.logError("Item_Sample onOperateError operate[" + operate.operate() +"] and err[" + err +"]");
-		if(operate.operate().equals(OPERATE_ITEM_COMMENT_DOCOMMENT)) {
-		}
 		// Broadcast to all attached components.
 		notifyItemError(operate.operate(), err, null, null);
 	}
@@ -67,8 +65,6 @@ public class Item_Commend extends ItemBase {
 	@Override
 	public void onOperateProgress(IWhichOperate operate, float progress) {
 		Log.logDebug("Item_Sample onOperateProgress operate[" + operate.operate() +"] and progress[" + progress +"]");
-		if(operate.operate().equals(OPERATE_ITEM_SAMPLE_DOSAMPLE)) {
-		}
 		// Broadcast to all attached components.
 		notifyItemProgress(operate.operate(), progress, null);
 	}

@@ -32,18 +32,12 @@ public class Item_DigGoogle extends ItemBase {
 	public void onOperateError(IWhichOperate operate, Header[] headers,
 			ErrorCode err) {
 		Log.logError("Item_DigGoogle onOperateError operate[" + operate.operate() + "] and err[" + err + "]");
-		if(operate.operate().equals(OpDoDigGoogle)){
-			
-		}
 		notifyItemError(operate.operate(), err, null, null);
 	}
 
 	@Override
 	public void onOperateProgress(IWhichOperate operate, float progress) {
 		Log.logDebug("Item_DigGoogle onOperateProgress operate[" + operate.operate() + "] and progress[" + progress + "]");
-		if(operate.operate().equals(OpDoDigGoogle)){
-			
-		}
 		notifyItemProgress(operate.operate(), progress, null);
 	}
 	

@@ -32,18 +32,12 @@ public class Item_DigPage extends ItemBase {
 	public void onOperateError(IWhichOperate operate, Header[] headers,
 			ErrorCode err) {
 		Log.logError("Item_DigPage onOperateError operate[" + operate.operate() + "] and err[" + err + "]");
-		if(operate.operate().equals(OpDoDigPage)){
-			
-		}
 		notifyItemError(operate.operate(), err, null, null);
 	}
 
 	@Override
 	public void onOperateProgress(IWhichOperate operate, float progress) {
 		Log.logDebug("Item_DigPage onOperateProgress operate[" + operate.operate() + "] and progress[" + progress + "]");
-		if(operate.operate().equals(OpDoDigPage)){
-			
-		}
 		notifyItemProgress(operate.operate(), progress, null);
 	}
 	

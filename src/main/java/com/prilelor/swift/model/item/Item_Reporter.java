@@ -133,12 +133,10 @@ public class Item_Reporter extends ItemBase {
 				
 			} else if (action.equals("com.prilelor.swift.model.Item_Reporter.ACTION_DIG_FAILED_CLICK")) {
 				
-				String url = intent.getStringExtra("url");
 				AppUtils.logEvent(mAppContext, "browser_dig_failed", null);
 				
 			} else if (action.equals("com.prilelor.swift.model.Item_Reporter.ACTION_MAIN_SEARCH_FRAGMENT_CLICK")) {
 				
-				String keyword = intent.getStringExtra("url");
 				AppUtils.logEvent(mAppContext, "search_fragment_keyword", null);
 				
 			}

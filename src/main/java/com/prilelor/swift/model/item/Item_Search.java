@@ -68,9 +68,6 @@ public class Item_Search extends ItemBase {
         Utils.Log.logError("Item_Search onOperateError operate["
                 + whichOperate.operate() + "] and err[" + errorCode + "]");
 
-        if (whichOperate.operate().equals("OperateSearch")) {
-        }
-
         // Every failed operation is forwarded, whatever its name.
         notifyItemError(whichOperate.operate(), errorCode, null, null);
     }
@@ -79,9 +76,6 @@ public class Item_Search extends ItemBase {
     public void onOperateProgress(IItem.IWhichOperate whichOperate, float progress) {
         Utils.Log.logDebug("Item_Search onOperateProgress operate["
                 + whichOperate.operate() + "] and progress[" + progress + "]");
-
-        if (whichOperate.operate().equals("OperateDoSample")) {
-        }
 
         notifyItemProgress(whichOperate.operate(), progress, null);
     }
