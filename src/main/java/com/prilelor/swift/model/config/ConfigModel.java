@@ -263,7 +263,6 @@ public class ConfigModel implements AppMarker{
      * False when no main page config is loaded; any exception also counts as disabled.
      */
     public boolean isConvertToMp3Enabled() {
-        boolean result = false;
         try {
             if (mainPageConfig != null) {
                 return mainPageConfig.convert2mp3enabled;
@@ -271,7 +270,7 @@ public class ConfigModel implements AppMarker{
         } catch (Exception e) {
             // treated as disabled
         }
-        return result;
+        return false;
     }
 
 }

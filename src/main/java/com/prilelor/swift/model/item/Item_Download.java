@@ -78,8 +78,7 @@ public class Item_Download extends ItemBase {
             fileTransfer = TransferManager.getInstance().downloadTorrent(url);
             
         } else {
-            HttpSearchResultWithUrl httpSearchResultWithUrl = new HttpSearchResultWithUrl(url, detailsUrl, videoTitle, convertType);
-            fileTransfer = TransferManager.getInstance().download(httpSearchResultWithUrl);
+            fileTransfer = TransferManager.getInstance().download(new HttpSearchResultWithUrl(url, detailsUrl, videoTitle, convertType));
         }
         
         if (fileTransfer != null) {
