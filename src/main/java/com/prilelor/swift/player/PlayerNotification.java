@@ -105,8 +105,6 @@ public class PlayerNotification {
 
     private int getSmallIconResource() {
 
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
-
         return R.drawable.ic_notification_white_24dp;
     }
 

@@ -48,7 +48,6 @@ public class Track {
             this.path = cursor.getString(5);
             this.albumId = cursor.getLong(6);
         } catch (Exception e) {
-            ;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -90,7 +89,6 @@ public class Track {
 
             this.albumId = cursor.getLong(6);
         } catch (Exception e) {
-            ;
         } finally {
             if (cursor != null) {
                 cursor.close();
