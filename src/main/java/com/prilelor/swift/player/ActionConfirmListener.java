@@ -28,9 +28,9 @@ class ActionConfirmListener implements View.OnClickListener {
                     // A negative id means the app's own database; otherwise the media-store
                     // playlist with that id.
                     if (this.owner.id < 0L) {
-                        DatabaseHelper.getInstance(this.owner.context).removeSong(this.owner.track.id);
+                        DatabaseHelper.getInstance(this.owner.context).removeSong(this.owner.song.id);
                     } else {
-                        MediaHelper.removeSongFromPlaylist(this.owner.context, this.owner.track.id, this.owner.id);
+                        MediaHelper.removeSongFromPlaylist(this.owner.context, this.owner.song.id, this.owner.id);
                     }
                 } else {
                     // In mode 2 this call deletes the playlist and returns null, so nothing is

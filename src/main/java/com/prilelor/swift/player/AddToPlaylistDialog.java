@@ -34,7 +34,7 @@ public class AddToPlaylistDialog extends Dialog {
     private long sourceId;
     private long[] selectedIds = new long[0];
     private final ArrayList<Playlist> playlists = new ArrayList<Playlist>();
-    String title = "";
+    String playlistName = "";
     private Song selectedSong;
     private ArrayList<Track> tracks;
 

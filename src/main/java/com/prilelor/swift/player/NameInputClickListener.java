@@ -29,12 +29,12 @@ class NameInputClickListener implements View.OnClickListener {
             case 2131493103:
                 // The text is stored on the dialog before it is checked, so an empty value is kept
                 // too.
-                this.dialog.title = this.input.getText().toString();
+                this.dialog.playlistName = this.input.getText().toString();
                 // An empty name keeps the prompt open so the user can retry.
-                if (UrlUtils.isEmpty(this.dialog.title)) {
+                if (UrlUtils.isEmpty(this.dialog.playlistName)) {
                     AppUtils.showToast(this.dialog.context, "please enter play list name");
                 } else {
-                    this.dialog.createPlaylist(this.dialog.title);
+                    this.dialog.createPlaylist(this.dialog.playlistName);
                     this.alert.dismiss();
                 }
         }

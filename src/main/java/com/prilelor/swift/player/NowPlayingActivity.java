@@ -48,7 +48,7 @@ public class NowPlayingActivity extends ActivityBase implements ServiceConnectio
     private ServiceToken playerConnection;
     private String songPath;
     private Timer timer;
-    private UiUpdateLoop progressUpdater;
+    private UiUpdateLoop updateLoop;
 
     /**
      * Reads the position and progress on the calling thread and posts only the view update to the
@@ -100,7 +100,7 @@ public class NowPlayingActivity extends ActivityBase implements ServiceConnectio
             // service, and then the update loop is stopped.
             synchronized (playerService) {
                 playerService.notifyAll();
-                progressUpdater.stop();
+                updateLoop.stop();
             }
         }
         if(this.playerConnection!=null)
@@ -137,8 +137,8 @@ public class NowPlayingActivity extends ActivityBase implements ServiceConnectio
         // The cast assumes the service hands back a LocalBinder.
         this.playerService = ((LocalBinder)iBinder).getService();
         // A new update loop thread is started on every connection.
-        this.progressUpdater = new UiUpdateLoop(this);
-        new Thread(this.progressUpdater).start();
+        this.updateLoop = new UiUpdateLoop(this);
+        new Thread(this.updateLoop).start();
         // songPath comes from the "song" extra. The track is added to the service playlist unless
         // it is already there.
         if(!UrlUtils.isEmpty(this.songPath))

@@ -162,9 +162,9 @@ public class ProfileActivity extends FragmentActivityBase implements
     }
 
     @Override
-    public void onServiceConnected(ComponentName name, IBinder service) {
+    public void onServiceConnected(ComponentName name, IBinder binder) {
         // The cast holds only for a binder from PlayerService.onBind.
-        this.service = ((LocalBinder) service).getService();
+        this.service = ((LocalBinder) binder).getService();
         refreshLoop = new ProfileRefreshLoop(this);
         new Thread(refreshLoop).start();
     }

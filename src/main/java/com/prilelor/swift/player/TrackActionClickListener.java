@@ -48,14 +48,14 @@ class TrackActionClickListener implements View.OnClickListener {
                             MediaHelper.playIds(this.owner.id < 0L ? MediaHelper.getAllSongIds(this.owner.getContext()) : MediaHelper.getPlaylistSongIds(this.owner.getContext(), this.owner.id), -1L);
                             break;
                         case 3:
-                            MediaHelper.playSong(this.owner.track);
+                            MediaHelper.playNext(this.owner.song);
                     }
                     break;
                 case 2131493129:
                     // Mode 3 passes the track's own id; other modes pass the group id.
                     if (this.owner.mode == 3) {
-                        this.owner.addToPlaylistDialog.setSourceId(this.owner.track.id);
-                        this.owner.addToPlaylistDialog.setSelected(this.owner.track);
+                        this.owner.addToPlaylistDialog.setSourceId(this.owner.song.id);
+                        this.owner.addToPlaylistDialog.setSelected(this.owner.song);
                     } else {
                         this.owner.addToPlaylistDialog.setSourceId(this.owner.id);
                     }

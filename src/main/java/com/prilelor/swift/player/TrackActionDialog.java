@@ -19,7 +19,7 @@ import com.prilelor.swift.util.ScreenUtil;
  * Bottom-anchored action sheet for a group of songs (modes 0 to 2) or a single song (mode 3).
  */
 public class TrackActionDialog extends Dialog {
-    Song track;
+    Song song;
     String displayName;
     long id;
     boolean fromPlaylist;
@@ -81,7 +81,7 @@ public class TrackActionDialog extends Dialog {
                 MediaHelper.refreshPlaylists();
                 break;
             case 3:
-                return new long[]{this.track.id};
+                return new long[]{this.song.id};
         }
 
         return null;
@@ -113,8 +113,8 @@ public class TrackActionDialog extends Dialog {
 
     }
 
-    public void setTrack(Song track) {
-        this.track = track;
+    public void setSong(Song song) {
+        this.song = song;
     }
 
     public void setListener(ActionCallback listener) {

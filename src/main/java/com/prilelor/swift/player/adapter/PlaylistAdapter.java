@@ -32,18 +32,18 @@ public class PlaylistAdapter extends ArrayAdapter<Playlist>
      * Mode 1 leaves actionSheet null. Any path that touches actionSheet must first check that mode
      * is not 1.
      */
-    public PlaylistAdapter(Window win, final Context context, int type, ActionCallback listener) {
+    public PlaylistAdapter(Window window, final Context context, int mode, ActionCallback listener) {
         super(context, 0);
 
         this.context = context;
-        window = win;
+        this.window = window;
 
         // mode 1 shows the list without the action menu
-        if (type != 1) {
+        if (mode != 1) {
             actionSheet = new TrackActionDialog(context, R.style.DialogSlideAnim, 2);
             actionSheet.setListener(listener);
         }
-        mode = type;
+        this.mode = mode;
     }
 
     /**

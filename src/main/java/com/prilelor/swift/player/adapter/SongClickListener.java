@@ -23,7 +23,7 @@ class SongClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         adapter.actionSheet.setFromPlaylist(adapter.fromPlaylist);
-        adapter.actionSheet.setTrack(adapter.getItem(position));
+        adapter.actionSheet.setSong(adapter.getItem(position));
         adapter.actionSheet.setId(adapter.listId);
 
         adapter.actionSheet.setDisplayName("SONG: " + item.title);

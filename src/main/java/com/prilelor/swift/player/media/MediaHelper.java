@@ -109,7 +109,7 @@ public class MediaHelper {
     }
 
     /** Queues the song to play after the current one. */
-    public static void playSong(Song song) {
+    public static void playNext(Song song) {
         if (playerService != null)
             playerService.insertAfterCurrent(new Track(playerService, (int) song.id));
     }
