@@ -12,8 +12,8 @@ public class CategoryInfo
   public long count;
   public long size;
 
-  public CategoryInfo(FileCategoryHelper paramFileCategoryHelper)
+  public CategoryInfo(FileCategoryHelper helper)
   {
-    this.helper = paramFileCategoryHelper;
+    this.helper = helper;
   }
 }
