@@ -49,8 +49,8 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
     private View rootView;
     private SelectionManager selectionManager;
     private IconLoader iconLoader;
-    private ExplorerTab viewState = ExplorerTab.Invalid;
-    private ExplorerTab pendingState = ExplorerTab.Invalid;
+    private CategoryViewState viewState = CategoryViewState.Invalid;
+    private CategoryViewState pendingState = CategoryViewState.Invalid;
     private int initialType;
     private MediaScanReceiver mediaReceiver;
     private boolean loaded = false;
@@ -79,7 +79,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
      * Invalid, leave everything hidden. Repeating the current state is a no-op, so nothing is
      * re-hidden.
      */
-    private void setViewState(ExplorerTab state) {
+    private void setViewState(CategoryViewState state) {
         if (viewState == state)
             return;
         viewState = state;
@@ -124,7 +124,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
             AppUtils.logEvent(hostActivity, "file_manager_category_click/Video", "");
             ((FileExplorerTabActivity) hostActivity).setHeaderText(getResources().getString(R.string.category_name_video));
         }
-        setViewState(ExplorerTab.Category);
+        setViewState(CategoryViewState.Category);
     }
 
     /**
@@ -244,12 +244,12 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
      */
     final void updateStorageState() {
         if (FileUtils.isSdCardReady()) {
-            if (pendingState != ExplorerTab.Invalid) {
+            if (pendingState != CategoryViewState.Invalid) {
                 setViewState(pendingState);
-                pendingState = ExplorerTab.Invalid;
-            } else if (viewState == ExplorerTab.Invalid
-                    || viewState == ExplorerTab.NoSD) {
-                setViewState(ExplorerTab.Home);
+                pendingState = CategoryViewState.Invalid;
+            } else if (viewState == CategoryViewState.Invalid
+                    || viewState == CategoryViewState.NoSD) {
+                setViewState(CategoryViewState.Home);
             }
             this.refreshCategoryInfo();
             if (this.selectionManager != null) {
@@ -260,10 +260,10 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
             }
         } else {
             // A second check while the card is still missing keeps the state from before NoSD.
-            if (viewState != ExplorerTab.NoSD) {
+            if (viewState != CategoryViewState.NoSD) {
                 pendingState = viewState;
             }
-            setViewState(ExplorerTab.NoSD);
+            setViewState(CategoryViewState.NoSD);
         }
     }
 
@@ -388,7 +388,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
 
     @Override
     public boolean onNavigation(String path) {
-        setViewState(ExplorerTab.Home);
+        setViewState(CategoryViewState.Home);
         return true;
     }
 
@@ -406,13 +406,13 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
         // A null cursor counts as empty and is passed to the adapter as is. The notice shows only
         // on the category pane, as a refresh comes in any state.
         boolean emptyView = (cursor == null || cursor.getCount() == 0);
-        setViewVisible(R.id.category_empty_view, emptyView && viewState == ExplorerTab.Category);
+        setViewVisible(R.id.category_empty_view, emptyView && viewState == CategoryViewState.Category);
         listAdapter.changeCursor(cursor);
         return true;
     }
 
     public boolean isHomeState() {
-        return viewState == ExplorerTab.Home;
+        return viewState == CategoryViewState.Home;
     }
 
     @Override
@@ -451,7 +451,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
                         return false;
                     }
                     this.setHasOptionsMenu(false);
-                    setViewState(ExplorerTab.Home);
+                    setViewState(CategoryViewState.Home);
                     ((FileExplorerTabActivity) hostActivity).setHeaderText(getResources().getString(R.string.category_all_files));
                     break;
                 case 104:
@@ -507,8 +507,8 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater hostInflater) {
-        if (viewState == ExplorerTab.Category
-                || viewState == ExplorerTab.Favorite) {
+        if (viewState == CategoryViewState.Category
+                || viewState == CategoryViewState.Favorite) {
             selectionManager.onCreateOptionsMenu(menu);
         }
     }
@@ -545,7 +545,7 @@ public class FileCategoryFragment extends Fragment implements FileViewListener, 
         rootView = inflater.inflate(R.layout.file_category, container, false);
         rootView.findViewById(R.id.category_music_indicator).setVisibility(View.INVISIBLE);
         rootView.findViewById(R.id.category_storage_info).setOnClickListener(new StorageInfoClickListener(this));
-        viewState = ExplorerTab.Invalid;
+        viewState = CategoryViewState.Invalid;
         selectionManager = new SelectionManager(this);
         selectionManager.setMode(InteractionMode.View);
         selectionManager.setRootPath("/");

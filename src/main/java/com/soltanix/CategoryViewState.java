@@ -3,7 +3,7 @@ package com.soltanix;
 /**
  一些选项卡，包括：主页，收藏，文件，还有没有SDCARD的提示界面。
  */
-public enum ExplorerTab {
+public enum CategoryViewState {
   /**
    * Declaration order fixes each constant's ordinal() and values() position.
    */
