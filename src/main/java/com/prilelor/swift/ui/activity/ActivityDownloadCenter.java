@@ -287,19 +287,17 @@ public class ActivityDownloadCenter extends FragmentActivityBase implements
             // view pager
             ViewPager mViewPager = (ViewPager) contentView.findViewById(R.id.tab_pager);
 
-            // The first tab gets the downloading category and the second the completed category,
-            // matching the tab titles added below.
-            Bundle completedArgs = new Bundle();
-            completedArgs.putInt("category", DownloadCategory.eCategoryDownloading.ordinal());
             Bundle downloadingArgs = new Bundle();
-            downloadingArgs.putInt("category", DownloadCategory.eCategoryCompleted.ordinal());
+            downloadingArgs.putInt("category", DownloadCategory.eCategoryDownloading.ordinal());
+            Bundle completedArgs = new Bundle();
+            completedArgs.putInt("category", DownloadCategory.eCategoryCompleted.ordinal());
             Bundle filesArgs = new Bundle();
             filesArgs.putInt("category", DownloadCategory.eCategoryFiles.ordinal());
 
             tabsAdapter = new DownloadCenterPagerAdapter(this, this, mViewPager);
 
-            tabsAdapter.addTab(getString(R.string.tab_downloading), FragmentDownload.class, completedArgs, tab_downloading_text);
-            tabsAdapter.addTab(getString(R.string.tab_downloaded), FragmentDownload.class, downloadingArgs, tab_completed_text);
+            tabsAdapter.addTab(getString(R.string.tab_downloading), FragmentDownload.class, downloadingArgs, tab_downloading_text);
+            tabsAdapter.addTab(getString(R.string.tab_downloaded), FragmentDownload.class, completedArgs, tab_completed_text);
             tabsAdapter.addTab(getString(R.string.tab_files), FragmentFiles.class, filesArgs, tab_files_text);
             
             Point size = new Point();

@@ -75,23 +75,23 @@ public class ActivityDownloadDetail extends ActivityBase implements View.OnClick
             shareTextView.setText("0");
         } else {
             // share ratio: bytes sent per byte received
-            shareTextView.setText(String.format("%.3f", (float) ((float)transfer.getBytesSent() / (float)transfer.getBytesReceived())));
+            shareTextView.setText(String.format("%.3f", (float)transfer.getBytesSent() / (float)transfer.getBytesReceived()));
         }
         ((TextView) infoView.findViewById(R.id.text_torrent_speed)).setText("Down " + ToastHelper.formatSize(transfer.getDownloadSpeed()) + "/s Up " + ToastHelper.formatSize(transfer.getUploadSpeed()) + "/s");
-        TextView tvClip = ((TextView) infoView.findViewById(R.id.text_torrent_piece));
+        TextView pieceSizeView = ((TextView) infoView.findViewById(R.id.text_torrent_piece));
         // Piece size and piece fields are set only for torrent transfers. Other transfers keep the
         // layout's text.
         if (transfer instanceof TorrentTransfer) {
             TorrentTransfer torrentTransfer = (TorrentTransfer) transfer;
-            tvClip.setText(torrentTransfer.getPieceSize());
+            pieceSizeView.setText(torrentTransfer.getPieceSize());
         }
         TextView tvStatus = ((TextView) infoView.findViewById(R.id.text_torrent_status));
         tvStatus.setText(transfer.getStatusText());
 
-        TextView tvPiece = ((TextView) infoView.findViewById(R.id.text_torrent_pieces));
+        TextView piecesView = ((TextView) infoView.findViewById(R.id.text_torrent_pieces));
         if (transfer instanceof TorrentTransfer) {
             TorrentTransfer torrentTransfer = (TorrentTransfer) transfer;
-            tvPiece.setText(torrentTransfer.getPieces());
+            piecesView.setText(torrentTransfer.getPieces());
         }
 
     }
