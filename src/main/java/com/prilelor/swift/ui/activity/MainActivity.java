@@ -78,12 +78,12 @@ public class MainActivity extends FragmentActivityBase implements
   private long lastBackPressTime;
   private View contentView;
   private LinePageIndicator pageIndicator;
-  private PlaylistDialog playerDialog;
+  private PlaylistDialog playlistDialog;
   private Item_DigJsConfig digJsConfigItem;
   private Item_MainPageConfig mainPageConfigItem;
   private Item_AdConfig adConfigItem;
   private Item_Ota otaItem;
-  private String currentUrl;
+  private String pendingUrl;
   PlayerService playerService;
   private long startTime;
   private ImageButton playPauseButton;
@@ -160,7 +160,7 @@ public class MainActivity extends FragmentActivityBase implements
         }
       } else {
         // opened later in onTime()
-        currentUrl = url;
+        pendingUrl = url;
       }
     } else {
       // A null URL only logs and shows a toast; nothing is stored or downloaded.
@@ -375,11 +375,11 @@ public class MainActivity extends FragmentActivityBase implements
         break;
 
       case R.id.playlist:
-        if (playerDialog == null) {
+        if (playlistDialog == null) {
           // Created once and reused for later clicks.
-          playerDialog = new PlaylistDialog(this, 2131165280, this);
+          playlistDialog = new PlaylistDialog(this, 2131165280, this);
         }
-        playerDialog.show();
+        playlistDialog.show();
         break;
 
       case R.id.playpause:
@@ -538,8 +538,8 @@ public class MainActivity extends FragmentActivityBase implements
       // The welcome screen stays up until about two seconds after onCreate, but never less than
       // 500 ms from this point. Initialized after 300 ms gives max(1700, 500) = 1700 ms; after
       // 1800 ms gives max(200, 500) = 500 ms.
-      long runTime = Math.max(2000 - (currentTime - startTime), 500);
-      getHandler().postDelayed(new ShowContentRunnable(this), runTime);
+      long delay = Math.max(2000 - (currentTime - startTime), 500);
+      getHandler().postDelayed(new ShowContentRunnable(this), delay);
       subscribeTimer(1.0f);
 
       otaItem = ((Item_Ota) model.getItem(ItemType.eItemOta));
@@ -612,7 +612,7 @@ public class MainActivity extends FragmentActivityBase implements
     boolean handled = false;
     // Before API level 5, Activity has no onBackPressed dispatch, so the first back key event is
     // routed there by hand. Repeat events are ignored.
-    if (Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK && event
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event
         .getRepeatCount() == 0) {
       onBackPressed();
       handled = true;
@@ -661,11 +661,11 @@ public class MainActivity extends FragmentActivityBase implements
   public void onTime() {
     // The pending URL is kept until the browser fragment exists. It is cleared only after it has
     // been handed over.
-    if (currentUrl != null && lightBrowserFragment != null) {
+    if (pendingUrl != null && lightBrowserFragment != null) {
       // switch to the browser page and load the pending url
       viewPager.setCurrentItem(1);
-      lightBrowserFragment.loadUrlFromMain(currentUrl, null, false);
-      currentUrl = null;
+      lightBrowserFragment.loadUrlFromMain(pendingUrl, null, false);
+      pendingUrl = null;
     }
   }
 
