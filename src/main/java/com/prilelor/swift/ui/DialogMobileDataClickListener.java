@@ -15,11 +15,11 @@ import com.ellaria.android.gui.download.Transfer;
  */
 final class DialogMobileDataClickListener implements View.OnClickListener {
 
-    final Transfer callback;
+    final Transfer transfer;
     final AlertDialog dialog;
 
-    DialogMobileDataClickListener(final Transfer _callback, final AlertDialog _dialog) {
-        callback = _callback;
+    DialogMobileDataClickListener(final Transfer _transfer, final AlertDialog _dialog) {
+        transfer = _transfer;
         dialog = _dialog;
     }
 
@@ -30,13 +30,13 @@ final class DialogMobileDataClickListener implements View.OnClickListener {
             break;
         case R.id.dialog_button2: {
             // The preference is saved before any resume. Only PausableTransfer and HttpDownload
-            // callbacks are resumed; any other type is left as is.
+            // transfers are resumed; any other type is left as is.
             CoreInitializer.getInstance().setBoolean("swift.prefs.network.use_mobile_data", true);
-            if (callback instanceof PausableTransfer) {
-                ((PausableTransfer) callback).resume();
+            if (transfer instanceof PausableTransfer) {
+                ((PausableTransfer) transfer).resume();
             }
-            else if (callback instanceof HttpDownload) {
-                ((HttpDownload) callback).resume();
+            else if (transfer instanceof HttpDownload) {
+                ((HttpDownload) transfer).resume();
             }
         }
             break;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
 
-        String appName = intent.getStringExtra("filename");
+        String fileName = intent.getStringExtra("filename");
 
         int rate_us = 0;
         int like_us = 0;
@@ -74,9 +75,9 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
 		    	// 6.0+, but the count is still reset and like-us counting goes on.
 		    	if (HotwordCache.getRateUsCount(context.getApplicationContext()) != -1) {
 		    		//判断api版本，6.0以上就要限制如果没有授权就不去弹窗了
-				    if (!SdkVersion.isAtLeast(23) || Settings.canDrawOverlays(context))  {
+				    if (!SdkVersion.isAtLeast(Build.VERSION_CODES.M) || Settings.canDrawOverlays(context))  {
 				    	//弹出弹窗
-				    	showRateUsDialog(context.getApplicationContext(), appName);
+				    	showRateUsDialog(context.getApplicationContext(), fileName);
 				    }
 			    }
 		    	// Writes with commit, which is synchronous, so the new count is on disk before
@@ -96,7 +97,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
 		    	//download_complete_num_likeus_two大于-2就弹窗
 		    	if(download_complete_num_likeus_two > -2) {
 		    		//判断api版本，6.0以上就要限制如果没有授权就不去弹窗了
-				    if (SdkVersion.isAtLeast(23) && !Settings.canDrawOverlays(context))  {
+				    if (SdkVersion.isAtLeast(Build.VERSION_CODES.M) && !Settings.canDrawOverlays(context))  {
 				    	return;
 				    }
 				    showLikeUsDialog(context.getApplicationContext());
@@ -148,16 +149,16 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
         view.findViewById(R.id.dialog_cancel).setOnClickListener(listener);
     }
 
-    private void showRateUsDialog(final Context context, final String appName) {
+    private void showRateUsDialog(final Context context, final String fileName) {
         AppUtils.logEvent(context, "rate_us_dialog_open/downloadcompleted", "download completed");
     	View view = LayoutInflater.from(context).inflate(R.layout.dialog_download_complete, null);
     	TextView title_tv = (TextView)view.findViewById(R.id.dsss_title_tv);
-    	if(UrlUtils.isEmpty(appName)) {
+    	if(UrlUtils.isEmpty(fileName)) {
     		title_tv.setText(context.getString(R.string.download_complete));
     	} else {
-    		// The app name appears in corner brackets before the localized "download complete"
+    		// The file name appears in corner brackets before the localized "download complete"
     		// text. An empty name shows the generic text.
-    		title_tv.setText("\u300c" + appName + "\u300d"+ context.getString(R.string.download_complete_name));
+    		title_tv.setText("\u300c" + fileName + "\u300d"+ context.getString(R.string.download_complete_name));
     	}
         AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
         dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);

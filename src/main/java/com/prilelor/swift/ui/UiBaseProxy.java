@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
@@ -123,8 +124,7 @@ public class UiBaseProxy implements UiHost {
             else {
                 List<String> denyed = new ArrayList<String>();
                 for (Map.Entry<String, Integer> e : permissionResults.entrySet()) {
-                    // Values come from grantResults, where -1 is PackageManager.PERMISSION_DENIED.
-                    if (e.getValue() == -1) {
+                    if (e.getValue() == PackageManager.PERMISSION_DENIED) {
                         denyed.add(e.getKey());
                     }
                 }
@@ -248,7 +248,7 @@ public class UiBaseProxy implements UiHost {
     public void checkAndRequestPermissions(final String[] permissions, final PermissionCallback callback) {
         // Below API 23 permissions are granted at install, so all-allowed is reported at once
         // without touching the request code.
-        if (!SdkVersion.isAtLeast(23)) {
+        if (!SdkVersion.isAtLeast(Build.VERSION_CODES.M)) {
             // low api, no need request permission
             if (callback != null) {
                 callback.onRequestPermissionsAllAllowed();
@@ -267,10 +267,10 @@ public class UiBaseProxy implements UiHost {
             if (ActivityCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 permissionNeedRequest.add(permissions[i]);
                 // -1 is a placeholder until the result arrives; already granted permissions get 0.
-                permissionResults.put(permissions[i], new Integer(-1));
+                permissionResults.put(permissions[i], new Integer(PackageManager.PERMISSION_DENIED));
             }
             else {
-                permissionResults.put(permissions[i], new Integer(0));
+                permissionResults.put(permissions[i], new Integer(PackageManager.PERMISSION_GRANTED));
             }
         }
         if (permissionNeedRequest.size() == 0) {
