@@ -78,7 +78,7 @@ public class ComingPageAdapter extends BaseAdapter {
         ViewHolderOne holderOne = null;
         ViewHolderOther holderOther = null;
 
-        HotVideosItem debitsItem = mItemsList.get(position);
+        HotVideosItem video = mItemsList.get(position);
         int type = getItemViewType(position);
 
         // A recycled convertView always has the layout for this position's type, so its tag can be
@@ -114,9 +114,9 @@ public class ComingPageAdapter extends BaseAdapter {
 
         switch (type) {
             case TYPE_NUMBER_ONE:
-                holderOne.name.setText(debitsItem.title);
-                holderOne.heat.setText(String.valueOf(debitsItem.heat));
-                ImageLoader.getInstance().displayImage(debitsItem.poster, holderOne.top_iv, options);
+                holderOne.name.setText(video.title);
+                holderOne.heat.setText(String.valueOf(video.heat));
+                ImageLoader.getInstance().displayImage(video.poster, holderOne.top_iv, options);
                 break;
             case TYPE_NUMBER_OTHER:
                 // Numbers are 1-based, and position 1 shows "2." because position 0 is the top
@@ -130,8 +130,8 @@ public class ComingPageAdapter extends BaseAdapter {
                 } else {
                     holderOther.number.setTextColor(mContext.getResources().getColor(R.color.green));
                 }
-                holderOther.name.setText(debitsItem.title);
-                holderOther.heat.setText(String.valueOf(debitsItem.heat));
+                holderOther.name.setText(video.title);
+                holderOther.heat.setText(String.valueOf(video.heat));
                 break;
         }
 

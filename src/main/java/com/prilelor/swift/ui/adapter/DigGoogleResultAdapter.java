@@ -76,8 +76,6 @@ public class DigGoogleResultAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
 
-        int type = getItemViewType(position);
-
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.search_result_item_no_child, null);
             holder = new ViewHolder((ImageView) convertView.findViewById(R.id.iv_result_type),

@@ -106,8 +106,6 @@ public class DigPageResultAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
 
-        int type = getItemViewType(position);
-
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.search_result_item_no_child, null);
             holder = new ViewHolder((ImageView) convertView.findViewById(R.id.iv_result_type),
@@ -130,7 +128,7 @@ public class DigPageResultAdapter extends BaseAdapter {
 
                 // The resolution shows only when the convert type is 0, so the audio-extract entry
                 // shows just its bracketed extension.
-                if (!UrlUtils.isEmpty(data.getResolution()) && data.getConvertType() == 0) {
+                if (!UrlUtils.isEmpty(data.getResolution()) && data.getConvertType() == ConvertType.eConvertNone.ordinal()) {
                     sb.append(data.getResolution());
                 }
                 if (!UrlUtils.isEmpty(data.getMediumType())) {

@@ -65,7 +65,7 @@ public class FavoriteAdapter extends BaseAdapter {
 		}
 		FavoriteItem item = this.mItemsList.get(position);
 		holder.name.setText(item.name);
-		holder.size.setText(item.url);
+		holder.url.setText(item.url);
 		// A recycled row may come from either mode, so both branches set the check's visibility.
 		if (this.isDelMode) {
 			holder.delCheck.setVisibility(View.VISIBLE);

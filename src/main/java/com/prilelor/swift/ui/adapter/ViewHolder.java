@@ -8,11 +8,11 @@ import android.widget.TextView;
  */
 class ViewHolder {
 	TextView name;
-	TextView size;
+	TextView url;
 	ImageView delCheck;
 
-	public ViewHolder(TextView name, TextView size, ImageView delCheck) {
-		this.size = size;
+	public ViewHolder(TextView name, TextView url, ImageView delCheck) {
+		this.url = url;
 		this.name = name;
 		this.delCheck = delCheck;
 	}
