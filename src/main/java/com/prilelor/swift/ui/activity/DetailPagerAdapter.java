@@ -70,15 +70,15 @@ class DetailPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        selectPage(i);
+    public void onPageSelected(int position) {
+        selectPage(position);
     }
 }

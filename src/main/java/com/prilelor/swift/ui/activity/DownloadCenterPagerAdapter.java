@@ -95,15 +95,15 @@ public class DownloadCenterPagerAdapter extends FragmentPagerAdapter implements 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        selectTab(i);
+    public void onPageSelected(int position) {
+        selectTab(position);
     }
 }

@@ -21,11 +21,11 @@ class MediaConvertListener implements MediaCommandListener {
     }
 
     @Override
-    public void onMediaCommandProgress(Object arg0, String arg1, int arg2) {
+    public void onMediaCommandProgress(Object sender, String input, int percent) {
     }
 
     @Override
-    public void onMediaCommandOver(Object arg0, String srcFile, String dstFile, int code, String errmsg) {
+    public void onMediaCommandOver(Object sender, String srcFile, String dstFile, int code, String errmsg) {
         // The progress popup is hidden for every result, success or failure. Popups, the dialog
         // and the media scan need an attached fragment (the user may have left the screen); the
         // event is logged even without one.
@@ -57,11 +57,11 @@ class MediaConvertListener implements MediaCommandListener {
     }
 
     @Override
-    public void onMediaCommandQueued(Object arg0, String arg1) {
+    public void onMediaCommandQueued(Object sender, String input) {
     }
 
     @Override
-    public void onMediaCommandStart(Object arg0, String arg1) {
+    public void onMediaCommandStart(Object sender, String input) {
         // A queued conversion may start after the user has left the screen.
         if (owner.fragment.getActivity() != null) {
             owner.fragment.showPopup(PopupType.ePopupProgress, owner.fragment.getString(R.string.extracting), filename);
