@@ -60,9 +60,9 @@ class ItemInfoClickListener implements View.OnClickListener {
         ((ImageView) view.getRootView().findViewById(0x7f0c0016)).setImageResource(0x7f02000a);
         // The badge is shown. Its count covers all transfers and is read after
         // this one has started.
-        TextView view1 = (TextView) view.getRootView().findViewById(0x7f0c0017);
-        view1.setVisibility(View.VISIBLE);
+        TextView badge = (TextView) view.getRootView().findViewById(0x7f0c0017);
+        badge.setVisibility(View.VISIBLE);
         TransferManager manager = TransferManager.getInstance();
-        view1.setText(String.valueOf(manager.getTransfers().size()));
+        badge.setText(String.valueOf(manager.getTransfers().size()));
     }
 }

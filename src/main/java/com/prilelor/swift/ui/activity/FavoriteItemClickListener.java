@@ -16,9 +16,9 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.activity.adapter.isDelMode()) {
-            this.activity.adapter.selectItem(i);
+            this.activity.adapter.selectItem(position);
             this.activity.selectedCountText.setText(String.format("%d Selected", new Object[]{Integer.valueOf(this.activity.adapter.selectedCount())}));
             // One short of all means the user just deselected one of a full set: with 5 items and
             // 4 selected, select-all turns off. Reaching all 5 turns it on.
@@ -34,12 +34,12 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         intent.setAction("com.prilelor.swift.model.Item_Reporter.ACTION_FAVORITE_ITEM_CLICK");
         // The broadcast and the MainActivity intent carry the same value under "url".
-        intent.putExtra("url", this.activity.favoriteItems.get(i).url);
+        intent.putExtra("url", this.activity.favoriteItems.get(position).url);
         this.activity.sendBroadcast(intent);
-        Intent intent2 = new Intent(this.activity, MainActivity.class);
-        intent2.putExtra("url", this.activity.favoriteItems.get(i).url);
-        intent2.setAction("action_favorite_click");
-        this.activity.startActivity(intent2);
+        Intent mainIntent = new Intent(this.activity, MainActivity.class);
+        mainIntent.putExtra("url", this.activity.favoriteItems.get(position).url);
+        mainIntent.setAction("action_favorite_click");
+        this.activity.startActivity(mainIntent);
         // This screen finishes after launching MainActivity, so back does not return to it.
         this.activity.finish();
     }

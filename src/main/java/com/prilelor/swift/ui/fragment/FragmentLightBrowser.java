@@ -1558,9 +1558,9 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 				startActivity(intent);
 				break;
 			case R.id.iv_bw_title_download:
-				Intent intent1=new Intent();
-				intent1.setClass(mContext, ActivityDownloadCenter.class);
-				startActivity(intent1);
+				Intent centerIntent=new Intent();
+				centerIntent.setClass(mContext, ActivityDownloadCenter.class);
+				startActivity(centerIntent);
 				AppUtils.logEvent(mContext, "browser_download_icon_click", null);
 				break;
 			case R.id.iv_bw_title_back:

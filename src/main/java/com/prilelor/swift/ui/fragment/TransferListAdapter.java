@@ -106,14 +106,14 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
     final boolean onMenuItemClickImpl(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.menu_view:
-                File f2 = ((FileTransfer) mActioningTransfer).getFile();
+                File transferFile = ((FileTransfer) mActioningTransfer).getFile();
 
-                if (f2 != null && f2.exists()) {
-                    File file = f2;
+                if (transferFile != null && transferFile.exists()) {
+                    File file = transferFile;
                     // For an HttpDownload the explorer opens at the parent folder; other transfers
                     // use the file path itself as root.
                     if (mActioningTransfer instanceof HttpDownload) {
-                        file = new File(f2.getParent());
+                        file = new File(transferFile.getParent());
                     }
 
                     Intent it = new Intent();
@@ -190,16 +190,16 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
             case R.id.menu_file_rename:
                 File targetFile = ((FileTransfer) mActioningTransfer).getFile();
                 if (targetFile != null && targetFile.exists()) {
-                    FileItem file1 = FileUtils.getFileItem(targetFile.getPath());
+                    FileItem fileItem = FileUtils.getFileItem(targetFile.getPath());
 
-                    if (file1 == null) {
+                    if (fileItem == null) {
                         Utils.Log.logError("FragmentDownload onMenuItemClick rename f is null!");
                         ToastHelper.showToast(mContext, fragment.getString(R.string.can_not_rename_file));
                         return false;
                     }
 
-                    String taskName = file1.name;
-                    String taskExt = UrlUtils.getKnownExtension(file1.name);
+                    String taskName = fileItem.name;
+                    String taskExt = UrlUtils.getKnownExtension(fileItem.name);
 
                     if (!UrlUtils.isEmpty(taskExt)) {
                         taskName = org.apache.commons.io.FilenameUtils.removeExtension(taskName);
@@ -210,7 +210,7 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
                     // The rename item is visible only for HttpDownload rows (see
                     // showPopupMenuForTransfer), so this cast holds for menu clicks.
                     HttpDownload http = (HttpDownload) mActioningTransfer;
-                    RenameCallback rc = new RenameListener(this, taskName, http, taskExt, file1);
+                    RenameCallback rc = new RenameListener(this, taskName, http, taskExt, fileItem);
                     RenameDialog dialog = new RenameDialog(mContext, mContext.getString(R.string.rename), mContext.getString(R.string.rename_file_prompt), taskName, rc);
                     dialog.show();
                 } else {
@@ -220,9 +220,9 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
 
                 break;
             case R.id.menu_convert_to_mp3:
-                File file3 = ((FileTransfer) mActioningTransfer).getFile();
+                File sourceFile = ((FileTransfer) mActioningTransfer).getFile();
 
-                if (file3 == null || !file3.exists()) {
+                if (sourceFile == null || !sourceFile.exists()) {
                     ToastHelper.showToast(mContext, fragment.getString(R.string.download_file_has_been_deleted));
                     return false;
                 } else {
@@ -231,7 +231,7 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
 
                 // The convert item is shown only when conversion is enabled and the row is an mp4
                 // HttpDownload.
-                String srcPath = file3.getAbsolutePath();
+                String srcPath = sourceFile.getAbsolutePath();
                 MediaKit.getInstance().MediaCommand_ExtractingAudio(this, srcPath, null, new MediaConvertListener(this, srcPath));
                 break;
             default:
