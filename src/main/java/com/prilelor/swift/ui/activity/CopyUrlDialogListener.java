@@ -16,13 +16,13 @@ class CopyUrlDialogListener implements android.content.DialogInterface.OnClickLi
     final MainActivity activity;
     final String url;
 
-    CopyUrlDialogListener(MainActivity mainActivity, String str) {
+    CopyUrlDialogListener(MainActivity mainActivity, String url) {
         this.activity = mainActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", this.url));
         ToastHelper.showMessage(this.activity.app, this.activity.getString(R.string.copy_url_address));
     }

@@ -34,20 +34,20 @@ class DetailPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeL
      * onPageSelected also lands here, so swipes and taps both move the tab highlight. Selecting
      * the same position again does nothing.
      */
-    public void selectPage(int i) {
-        if (this.selectedPosition != i) {
+    public void selectPage(int position) {
+        if (this.selectedPosition != position) {
             if (this.selectedPosition >= 0) {
                 this.tabs.get(this.selectedPosition).setSelected(false);
             }
-            this.tabs.get(i).setSelected(true);
-            this.viewPager.setCurrentItem(i);
-            this.selectedPosition = i;
+            this.tabs.get(position).setSelected(true);
+            this.viewPager.setCurrentItem(position);
+            this.selectedPosition = position;
         }
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView((View) object);
     }
 
     @Override
@@ -56,8 +56,8 @@ class DetailPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        View view = this.pages.get(i);
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
+        View view = this.pages.get(position);
         // The page view itself is the page key. isViewFromObject therefore compares by identity,
         // and destroyItem removes that same view.
         viewGroup.addView(view, 0);
@@ -65,8 +65,8 @@ class DetailPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

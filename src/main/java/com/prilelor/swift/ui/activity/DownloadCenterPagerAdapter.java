@@ -38,11 +38,11 @@ public class DownloadCenterPagerAdapter extends FragmentPagerAdapter implements 
         this.viewPager.addOnPageChangeListener(this);
     }
 
-    public PagerTab getTab(int i) {
-        if (i < 0 || i >= this.tabs.size()) {
+    public PagerTab getTab(int position) {
+        if (position < 0 || position >= this.tabs.size()) {
             return null;
         }
-        return this.tabs.get(i);
+        return this.tabs.get(position);
     }
 
     public BaseFragment getCurrentPageView() {
@@ -66,15 +66,15 @@ public class DownloadCenterPagerAdapter extends FragmentPagerAdapter implements 
      * Both taps and swipes come through here, because onPageSelected forwards to this method.
      * Selecting the current index again does nothing.
      */
-    public void selectTab(int i) {
-        if (this.selectedIndex != i) {
+    public void selectTab(int position) {
+        if (this.selectedIndex != position) {
             // On the first selection there is no previous tab to un-highlight.
             if (this.selectedIndex >= 0) {
                 getTab(this.selectedIndex).view.setSelected(false);
             }
-            getTab(i).view.setSelected(true);
-            this.viewPager.setCurrentItem(i);
-            this.selectedIndex = i;
+            getTab(position).view.setSelected(true);
+            this.viewPager.setCurrentItem(position);
+            this.selectedIndex = position;
             this.center.updateToolbarVisibility();
         }
     }
@@ -85,13 +85,13 @@ public class DownloadCenterPagerAdapter extends FragmentPagerAdapter implements 
     }
 
     @Override
-    public Fragment getItem(int i) {
-        PagerTab pagerTab = this.tabs.get(i);
-        Fragment instantiate = Fragment.instantiate(this.context, pagerTab.fragmentClass.getName(), pagerTab.arguments);
+    public Fragment getItem(int position) {
+        PagerTab pagerTab = this.tabs.get(position);
+        Fragment fragment = Fragment.instantiate(this.context, pagerTab.fragmentClass.getName(), pagerTab.arguments);
         // The tab view keeps the fragment it created in its tag. getCurrentPageView reads it back
         // from there.
-        pagerTab.view.setTag(instantiate);
-        return instantiate;
+        pagerTab.view.setTag(fragment);
+        return fragment;
     }
 
     @Override

@@ -56,66 +56,66 @@ class DownloadDetailAdapter extends BaseAdapter implements View.OnClickListener,
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.transfer.getItems().get(i);
+    public Object getItem(int position) {
+        return this.transfer.getItems().get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Recycled rows are reused. That is why every branch below sets visibility and text colour
         // again.
-        View inflate = view == null ? ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_download_scan_file, null) : view;
-        DownloadTask downloadTask = (DownloadTask) this.transfer.getItems().get(i);
-        ((ImageView) inflate.findViewById(R.id.item_download_scan_file_icon)).setImageResource(AppUiUtils.getIconResForFile(downloadTask));
-        TextView textView = (TextView) inflate.findViewById(R.id.item_download_scan_file_name);
-        textView.setText(downloadTask.getName());
-        TextView textView2 = (TextView) inflate.findViewById(R.id.item_download_scan_file_size);
-        View loadingPanel = inflate.findViewById(R.id.loading_item_panel);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.item_download_scan_file_checkbox);
+        View row = view == null ? ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_download_scan_file, null) : view;
+        DownloadTask downloadTask = (DownloadTask) this.transfer.getItems().get(position);
+        ((ImageView) row.findViewById(R.id.item_download_scan_file_icon)).setImageResource(AppUiUtils.getIconResForFile(downloadTask));
+        TextView nameView = (TextView) row.findViewById(R.id.item_download_scan_file_name);
+        nameView.setText(downloadTask.getName());
+        TextView sizeView = (TextView) row.findViewById(R.id.item_download_scan_file_size);
+        View loadingPanel = row.findViewById(R.id.loading_item_panel);
+        ImageView checkbox = (ImageView) row.findViewById(R.id.item_download_scan_file_checkbox);
         // The checkbox carries its task in its tag, so onClick knows which row was tapped.
-        imageView.setTag(downloadTask);
-        imageView.setOnClickListener(this);
+        checkbox.setTag(downloadTask);
+        checkbox.setOnClickListener(this);
         // A task that reports paused hides
         // the checkbox and shows only the total size.
         if (downloadTask.isPaused()) {
-            imageView.setVisibility(View.GONE);
+            checkbox.setVisibility(View.GONE);
             loadingPanel.setVisibility(View.INVISIBLE);
-            textView2.setVisibility(View.VISIBLE);
-            textView.setTextColor(Color.parseColor("#343a3a"));
-            textView2.setText(ToastHelper.formatSize(downloadTask.getTotalSize()));
+            sizeView.setVisibility(View.VISIBLE);
+            nameView.setTextColor(Color.parseColor("#343a3a"));
+            sizeView.setText(ToastHelper.formatSize(downloadTask.getTotalSize()));
         } else if (downloadTask.isCompleted()) {
-            imageView.setVisibility(View.VISIBLE);
-            imageView.setSelected(false);
+            checkbox.setVisibility(View.VISIBLE);
+            checkbox.setSelected(false);
             loadingPanel.setVisibility(View.INVISIBLE);
-            textView2.setVisibility(View.VISIBLE);
-            textView.setTextColor(Color.parseColor("#d7d7d7"));
-            textView2.setText(String.format("%s/%s", new Object[]{ToastHelper.formatSize(downloadTask.getDownloadedSize()), ToastHelper.formatSize(downloadTask.getTotalSize())}));
+            sizeView.setVisibility(View.VISIBLE);
+            nameView.setTextColor(Color.parseColor("#d7d7d7"));
+            sizeView.setText(String.format("%s/%s", new Object[]{ToastHelper.formatSize(downloadTask.getDownloadedSize()), ToastHelper.formatSize(downloadTask.getTotalSize())}));
         } else if (this.transfer.isPaused()) {
-            imageView.setVisibility(View.VISIBLE);
-            imageView.setSelected(false);
+            checkbox.setVisibility(View.VISIBLE);
+            checkbox.setSelected(false);
             loadingPanel.setVisibility(View.INVISIBLE);
-            textView2.setVisibility(View.VISIBLE);
-            textView.setTextColor(Color.parseColor("#d7d7d7"));
-            textView2.setText(String.format("%s/%s", new Object[]{ToastHelper.formatSize(downloadTask.getDownloadedSize()), ToastHelper.formatSize(downloadTask.getTotalSize())}));
+            sizeView.setVisibility(View.VISIBLE);
+            nameView.setTextColor(Color.parseColor("#d7d7d7"));
+            sizeView.setText(String.format("%s/%s", new Object[]{ToastHelper.formatSize(downloadTask.getDownloadedSize()), ToastHelper.formatSize(downloadTask.getTotalSize())}));
         } else {
-            imageView.setVisibility(View.VISIBLE);
-            imageView.setSelected(true);
-            TextView textView3 = (TextView) loadingPanel.findViewById(R.id.loading_item_right);
+            checkbox.setVisibility(View.VISIBLE);
+            checkbox.setSelected(true);
+            TextView progressSizeView = (TextView) loadingPanel.findViewById(R.id.loading_item_right);
             loadingPanel.setVisibility(View.VISIBLE);
-            textView2.setVisibility(View.INVISIBLE);
+            sizeView.setVisibility(View.INVISIBLE);
             // getStatus feeds both the bar and the label. A status of 42 sets the bar to 42 and
             // shows "42%".
-            textView.setTextColor(Color.parseColor("#343a3a"));
+            nameView.setTextColor(Color.parseColor("#343a3a"));
             ((ProgressBar) loadingPanel.findViewById(R.id.loading_item_bar)).setProgress(downloadTask.getStatus());
             ((TextView) loadingPanel.findViewById(R.id.loading_item_precent)).setText(String.valueOf(downloadTask.getStatus() + "%"));
-            textView3.setText(String.format("- %s/%s", new Object[]{ToastHelper.formatSize(downloadTask.getDownloadedSize()), ToastHelper.formatSize(downloadTask.getTotalSize())}));
+            progressSizeView.setText(String.format("- %s/%s", new Object[]{ToastHelper.formatSize(downloadTask.getDownloadedSize()), ToastHelper.formatSize(downloadTask.getTotalSize())}));
         }
-        return inflate;
+        return row;
     }
 
     @Override
@@ -134,8 +134,8 @@ class DownloadDetailAdapter extends BaseAdapter implements View.OnClickListener,
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        DownloadTask downloadTask = (DownloadTask) this.transfer.getItems().get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        DownloadTask downloadTask = (DownloadTask) this.transfer.getItems().get(position);
         // Only tasks that report isPaused() open their file. All others only show a tip.
         if (!downloadTask.isPaused()) {
             ToastHelper.showToast(this.context, this.detail.getString(R.string.downloading_cannot_open_tip));

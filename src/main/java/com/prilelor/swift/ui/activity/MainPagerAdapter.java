@@ -32,12 +32,12 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements OnPageChan
      * holds the last instance created here. Indices other than 0 and 1 return null.
      */
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         BaseFragment f = null;
-        if (i == 0) {
+        if (position == 0) {
             activity.hotWordFragment = new FragmentHotWordList();
             f = activity.hotWordFragment;
-        } else if (i == 1) {
+        } else if (position == 1) {
             activity.lightBrowserFragment = new FragmentLightBrowser();
             f = activity.lightBrowserFragment;
         }

@@ -19,11 +19,11 @@ class PathChoiceListener implements View.OnClickListener {
     final File file;
     final String path;
 
-    PathChoiceListener(ActivitySetting activitySetting, File file, AlertDialog alertDialog, String str) {
+    PathChoiceListener(ActivitySetting activitySetting, File file, AlertDialog alertDialog, String path) {
         this.setting = activitySetting;
         this.file = file;
         this.dialog = alertDialog;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

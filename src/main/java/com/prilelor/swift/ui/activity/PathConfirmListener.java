@@ -15,9 +15,9 @@ class PathConfirmListener implements View.OnClickListener {
     final AlertDialog dialog;
     final String path;
 
-    PathConfirmListener(ActivitySetting activitySetting, String str, AlertDialog alertDialog) {
+    PathConfirmListener(ActivitySetting activitySetting, String path, AlertDialog alertDialog) {
         this.setting = activitySetting;
-        this.path = str;
+        this.path = path;
         this.dialog = alertDialog;
     }
 

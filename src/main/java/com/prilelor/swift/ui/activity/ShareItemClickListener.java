@@ -23,24 +23,23 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Every tap is logged before any action runs. The label goes both into the event name and
         // into the event value.
-        AppUtils.logEvent(this.activity.appContext, "share_page_item_share_bt_click/" + this.activity.shareTargets.get(i).label, this.activity.shareTargets.get(i).label);
-        if (UrlUtils.isEmpty(this.activity.shareTargets.get(i).key)) {
+        AppUtils.logEvent(this.activity.appContext, "share_page_item_share_bt_click/" + this.activity.shareTargets.get(position).label, this.activity.shareTargets.get(position).label);
+        if (UrlUtils.isEmpty(this.activity.shareTargets.get(position).key)) {
             AppUtils.shareText(this.activity.appContext, this.activity.shareUrl, this.activity.shareDesc);
-        } else if ("copy_link_to_app".equals(this.activity.shareTargets.get(i).key)) {
+        } else if ("copy_link_to_app".equals(this.activity.shareTargets.get(position).key)) {
             ((ClipboardManager) this.activity.appContext.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("swift", this.activity.shareDesc + "\n" + this.activity.shareUrl));
             AppUtils.showToast(this.activity.appContext, "Copy Success!");
-        } else if ("sms".equals(this.activity.shareTargets.get(i).key)) {
+        } else if ("sms".equals(this.activity.shareTargets.get(position).key)) {
             // "smsto:" with no number leaves the recipient to the user. The body uses the same
             // description-newline-URL text as the clipboard.
-            Uri parse = Uri.parse("smsto:");
-            Intent intent = new Intent(Intent.ACTION_SENDTO, parse);
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
             intent.putExtra("sms_body", this.activity.shareDesc + "\n" + this.activity.shareUrl);
             this.activity.startActivity(intent);
         } else {
-            this.activity.shareToApp(this.activity.shareTargets.get(i).key);
+            this.activity.shareToApp(this.activity.shareTargets.get(position).key);
         }
     }
 }

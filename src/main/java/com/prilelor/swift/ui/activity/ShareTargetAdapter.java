@@ -26,18 +26,18 @@ class ShareTargetAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.activity.shareTargets.get(i);
+    public Object getItem(int position) {
+        return this.activity.shareTargets.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0, so clicks must go by position rather than id.
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ShareTargetViewHolder shareTargetViewHolder;
         // A new row is inflated only when there is no view to recycle. Its views are then cached
         // in the holder stored as the row's tag.
@@ -50,7 +50,7 @@ class ShareTargetAdapter extends BaseAdapter {
         } else {
             shareTargetViewHolder = (ShareTargetViewHolder) view.getTag();
         }
-        ShareTarget shareTarget = this.activity.shareTargets.get(i);
+        ShareTarget shareTarget = this.activity.shareTargets.get(position);
         // Both are set on every bind, so a target without an icon clears the recycled row's icon.
         shareTargetViewHolder.icon.setImageDrawable(shareTarget.icon);
         shareTargetViewHolder.title.setText(shareTarget.label);

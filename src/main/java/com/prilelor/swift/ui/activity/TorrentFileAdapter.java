@@ -27,10 +27,10 @@ class TorrentFileAdapter extends BaseAdapter implements AdapterView.OnItemClickL
     private ListView listView;
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Toggles that file. The list is then redrawn so the checkbox updates, and the header
         // count is refreshed, e.g. "3 Selected".
-        this.picker.selectedFiles[i] = !this.picker.selectedFiles[i];
+        this.picker.selectedFiles[position] = !this.picker.selectedFiles[position];
         notifyDataSetChanged();
         this.picker.selectedCountView.setText(String.format("%d Selected", new Object[]{Integer.valueOf(this.picker.countSelected())}));
     }
@@ -46,33 +46,33 @@ class TorrentFileAdapter extends BaseAdapter implements AdapterView.OnItemClickL
 
     @Override
     public int getCount() {
-        // One row per file in the torrent. Position i is used as the file index throughout.
+        // One row per file in the torrent. The row position is used as the file index throughout.
         return this.torrentHolder.torrentInfo.getNumFiles();
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // The item for a row is the file's path within the torrent, not its display name.
-        return this.torrentHolder.torrentInfo.getFiles().getFilePath(i);
+        return this.torrentHolder.torrentInfo.getFiles().getFilePath(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_download_torrent_file, null);
         }
         // Every bind sets the name, size, icon and checkbox state again, so a recycled row never
         // shows another file's selection.
         FileStorage files = this.torrentHolder.torrentInfo.getFiles();
-        ((TextView) view.findViewById(R.id.item_download_scan_file_name)).setText(files.getFileName(i));
-        ((TextView) view.findViewById(R.id.item_download_scan_file_size)).setText(ToastHelper.formatSize(files.getFileSize(i)));
-        ((ImageView) view.findViewById(R.id.item_download_scan_file_icon)).setImageResource(AppUiUtils.getIconResForExtension(org.apache.commons.io.FilenameUtils.getExtension(files.getFileName(i))));
-        ((ImageView) view.findViewById(R.id.item_download_torrent_file_checkbox)).setSelected(this.picker.selectedFiles[i]);
+        ((TextView) view.findViewById(R.id.item_download_scan_file_name)).setText(files.getFileName(position));
+        ((TextView) view.findViewById(R.id.item_download_scan_file_size)).setText(ToastHelper.formatSize(files.getFileSize(position)));
+        ((ImageView) view.findViewById(R.id.item_download_scan_file_icon)).setImageResource(AppUiUtils.getIconResForExtension(org.apache.commons.io.FilenameUtils.getExtension(files.getFileName(position))));
+        ((ImageView) view.findViewById(R.id.item_download_torrent_file_checkbox)).setSelected(this.picker.selectedFiles[position]);
         return view;
     }
 }
