@@ -266,7 +266,7 @@ public class UiBaseProxy implements UiHost {
         for (int i=0; i<permissions.length; i++) {
             if (ActivityCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 permissionNeedRequest.add(permissions[i]);
-                // -1 is a placeholder until the result arrives; already granted permissions get 0.
+                // Denied stands until the result arrives; already granted permissions are marked granted.
                 permissionResults.put(permissions[i], new Integer(PackageManager.PERMISSION_DENIED));
             }
             else {
