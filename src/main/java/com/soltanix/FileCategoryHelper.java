@@ -79,25 +79,25 @@ public class FileCategoryHelper
    */
   private String sortClause(SortMethod sort)
   {
-    String str = null;
+    String clause = null;
     switch (sort)
     {
     default:
       break;
     case name:
-      str = "title asc";
+      clause = "title asc";
       break;
     case size:
-      str = "_size asc";
+      clause = "_size asc";
       break;
     case date:
-      str = "date_modified desc";
+      clause = "date_modified desc";
       break;
     case type:
-      str = "mime_type asc, title asc";
+      clause = "mime_type asc, title asc";
       break;
     }
-    return str;
+    return clause;
   }
 
   /**
@@ -122,7 +122,7 @@ public class FileCategoryHelper
    */
   private boolean refreshMediaCategory(FileCategory category, Uri uri)
   {
-    boolean bool = false;
+    boolean found = false;
     Cursor cursor = null;
     try
     {
@@ -146,10 +146,10 @@ public class FileCategoryHelper
       setCategoryInfo(category, cursor.getLong(0), cursor.getLong(1));
       Log.v("FileCategoryHelper", "Retrieved " + category.name() + " info >>> count:" + cursor.getLong(0) + " size:" + cursor.getLong(1));
       cursor.close();
-      bool = true;
+      found = true;
     }
 
-    return bool;
+    return found;
   }
 
   /**
@@ -157,7 +157,7 @@ public class FileCategoryHelper
    */
   private String pathSelection(FileCategory category, String path)
   {
-    String str = "";
+    String selection = "";
     switch (category)
     {
     case Doc:
@@ -166,13 +166,13 @@ public class FileCategoryHelper
     case Music:
     case Video:
     case Picture:
-      str = "_data = ?";
+      selection = "_data = ?";
       break;
     default:
       break;
     }
 
-    return str;
+    return selection;
   }
 
   /**
@@ -180,23 +180,23 @@ public class FileCategoryHelper
    */
   private String mediaSelection(FileCategory category)
   {
-    String str = null;
+    String selection = null;
     switch (category)
     {
     case Doc:
-      str = mimeTypeSelection();
+      selection = mimeTypeSelection();
       break;
     case Zip:
-      str = "(mime_type == '" + FileUtils.zipMimeType + "')";
+      selection = "(mime_type == '" + FileUtils.zipMimeType + "')";
       break;
     case Apk:
       // Apk is matched by path suffix, not by MIME type.
-      str = "_data LIKE '%.apk'";
+      selection = "_data LIKE '%.apk'";
       break;
     default:
       break;
     }
-    return str;
+    return selection;
   }
 
   /**
