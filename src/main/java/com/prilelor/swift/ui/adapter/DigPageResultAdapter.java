@@ -126,7 +126,7 @@ public class DigPageResultAdapter extends BaseAdapter {
 
                 StringBuilder sb = new StringBuilder();
 
-                // The resolution shows only when the convert type is 0, so the audio-extract entry
+                // The resolution shows only when the convert type is eConvertNone, so the audio-extract entry
                 // shows just its bracketed extension.
                 if (!UrlUtils.isEmpty(data.getResolution()) && data.getConvertType() == ConvertType.eConvertNone.ordinal()) {
                     sb.append(data.getResolution());
