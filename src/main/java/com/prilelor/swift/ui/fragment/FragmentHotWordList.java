@@ -228,8 +228,7 @@ public class FragmentHotWordList extends BaseFragment
                     // template. Any other type opens item.url.
                     switch (item.type) {
                         case 2: {
-                            String s = item.name;
-                            goSearchActivity(s);
+                            goSearchActivity(item.name);
                             return;
                         }
                         case 3: {

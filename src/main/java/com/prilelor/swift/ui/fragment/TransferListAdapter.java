@@ -368,7 +368,7 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
     }
 
     @Override
-    public void onFileChanged(String s) {
+    public void onFileChanged(String path) {
         Utils.Log.logDebug("FragmentDownload IOperationProgressListener onFileChanged");
     }
 
@@ -450,9 +450,9 @@ class TransferListAdapter extends BaseAdapter implements View.OnClickListener, A
     }
 
     @Override
-    public void onShowToast(final String s) {
+    public void onShowToast(final String message) {
         if (fragment.getActivity() != null) {
-            fragment.getActivity().runOnUiThread(new ShowToastTask(this, s));
+            fragment.getActivity().runOnUiThread(new ShowToastTask(this, message));
         }
     }
 
