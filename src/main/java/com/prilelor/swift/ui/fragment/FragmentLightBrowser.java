@@ -1233,7 +1233,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 		digAnim.addFrame(getResources().getDrawable(R.drawable.browser_dig_anim1), 300);
 		digAnim.addFrame(getResources().getDrawable(R.drawable.browser_dig_anim2), 300);
 		digAnim.addFrame(getResources().getDrawable(R.drawable.browser_dig_anim3), 300);
-		if (Build.VERSION.SDK_INT > 15) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			mDig.setBackground(digAnim);
 		}
 		AnimationDrawable anim = (AnimationDrawable) mDig.getBackground();
@@ -1251,7 +1251,7 @@ public class FragmentLightBrowser extends BaseFragment implements View.OnClickLi
 		if (anim != null && anim.isRunning()) {
 			anim.stop();
 		}
-		if (Build.VERSION.SDK_INT > 15) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			mDig.setBackground(null);
 		}
 
