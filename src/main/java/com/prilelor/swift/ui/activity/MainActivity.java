@@ -88,7 +88,7 @@ public class MainActivity extends FragmentActivityBase implements
   private long startTime;
   private ImageButton playPauseButton;
   private ServiceToken serviceToken;
-  private UiRefreshLoop progressUpdater;
+  private UiRefreshLoop refreshLoop;
   private View miniPlayerView;
   AdView adView;
 
@@ -511,12 +511,12 @@ public class MainActivity extends FragmentActivityBase implements
     }
     if (playerService != null) {
       playerService.noop();
-      // Both fields are set together in onServiceConnected, so progressUpdater is non-null here.
+      // Both fields are set together in onServiceConnected, so refreshLoop is non-null here.
       // notifyAll runs while holding the service's monitor, waking any thread waiting on it,
       // before the loop is stopped.
       synchronized (playerService) {
         playerService.notifyAll();
-        progressUpdater.stop();
+        refreshLoop.stop();
       }
       MediaHelper.releaseService();
     }
@@ -649,8 +649,8 @@ public class MainActivity extends FragmentActivityBase implements
   public void onServiceConnected(ComponentName name, IBinder binder) {
     playerService = ((LocalBinder) binder).getService();
     // Each connection starts a new refresh thread.
-    progressUpdater = new UiRefreshLoop(this);
-    new Thread(progressUpdater).start();
+    refreshLoop = new UiRefreshLoop(this);
+    new Thread(refreshLoop).start();
   }
 
   @Override
